@@ -1,0 +1,80 @@
+package app.bridge;
+
+import app.channel.PigeonChannel;
+import app.checks.NullChecks;
+import app.messaging.BinaryMessenger;
+import app.messaging.MessageCodec;
+import app.plugin.CameraSelectorApi;
+import app.plugin.CameraSelectorHandler;
+import app.plugin.PigeonCodec;
+
+public abstract class CameraSelectorSetup {
+  /** Sets up an instance of `CameraSelectorApi` to handle messages through the `binaryMessenger`. */
+  public static void setUpCameraSelectorMessages(
+      BinaryMessenger binaryMessenger, CameraSelectorApi api) {
+    NullChecks.requireNonNull(binaryMessenger, "binaryMessenger");
+    // A codec is still made when api is null, because the channels below must be built before
+    // their handlers can be cleared.
+    MessageCodec codec =
+        api != null ? api.codecProvider.getCodec() : new PigeonCodec(0);
+    {
+      // Messages are routed by this exact name, so it must match the name used on the Dart side.
+      PigeonChannel channel =
+          new PigeonChannel(
+              binaryMessenger,
+              "dev.flutter.pigeon.camera_android_camerax.CameraSelector.pigeon_defaultConstructor",
+              codec,
+              null,
+              1);
+      // The number tells CameraSelectorHandler which call this channel serves (0 to 3, in channel
+      // order). Passing a null api removes every handler.
+      if (api != null) {
+        channel.setHandler(new CameraSelectorHandler(api, 0));
+      } else {
+        channel.setHandler(null);
+      }
+    }
+    {
+      PigeonChannel channel =
+          new PigeonChannel(
+              binaryMessenger,
+              "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultBackCamera",
+              codec,
+              null,
+              1);
+      if (api != null) {
+        channel.setHandler(new CameraSelectorHandler(api, 1));
+      } else {
+        channel.setHandler(null);
+      }
+    }
+    {
+      PigeonChannel channel =
+          new PigeonChannel(
+              binaryMessenger,
+              "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultFrontCamera",
+              codec,
+              null,
+              1);
+      if (api != null) {
+        channel.setHandler(new CameraSelectorHandler(api, 2));
+      } else {
+        channel.setHandler(null);
+      }
+    }
+    {
+      PigeonChannel channel =
+          new PigeonChannel(
+              binaryMessenger,
+              "dev.flutter.pigeon.camera_android_camerax.CameraSelector.filter",
+              codec,
+              null,
+              1);
+      if (api != null) {
+        channel.setHandler(new CameraSelectorHandler(api, 3));
+      } else {
+        channel.setHandler(null);
+      }
+    }
+  }
+}

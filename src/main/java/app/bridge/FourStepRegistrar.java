@@ -1,0 +1,34 @@
+package app.bridge;
+
+import encoding.ValueEncoder;
+
+/**
+ * The static block registers tags 1 through 4 with default encoding once, when the class loads.
+ */
+public final class FourStepRegistrar implements ValueEncoder {
+    
+    public static final FourStepRegistrar INSTANCE = new FourStepRegistrar();
+    
+    static {
+        Class<FieldTag> tagClass1 = FieldTag.class;
+        TagEncoding encoding1 = TagEncoding.DEFAULT;
+        StringUtils.finish(StringUtils.withProperty(tagClass1, new FieldTagValue(1, encoding1)));
+        
+        Class<FieldTag> tagClass2 = FieldTag.class;
+        TagEncoding encoding2 = TagEncoding.DEFAULT;
+        StringUtils.finish(StringUtils.withProperty(tagClass2, new FieldTagValue(2, encoding2)));
+        
+        Class<FieldTag> tagClass3 = FieldTag.class;
+        TagEncoding encoding3 = TagEncoding.DEFAULT;
+        StringUtils.finish(StringUtils.withProperty(tagClass3, new FieldTagValue(3, encoding3)));
+
+        Class<FieldTag> tagClass4 = FieldTag.class;
+        TagEncoding encoding4 = TagEncoding.DEFAULT;
+        StringUtils.finish(StringUtils.withProperty(tagClass4, new FieldTagValue(4, encoding4)));
+    }
+
+    @Override
+    public void reject(Object first, Object second) {
+        throw androidx.fragment.app.x_2.g(first);
+    }
+}

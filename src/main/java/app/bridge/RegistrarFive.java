@@ -1,0 +1,35 @@
+package app.bridge;
+
+/**
+ * Singleton encoder; loading the class builds descriptors for tags 1 through 5, each with the
+ * default integer encoding.
+ */
+public final class RegistrarFive
+implements encoders.ValueEncoder {
+    public static final RegistrarFive INSTANCE = new RegistrarFive();
+
+    @Override
+    public void encode(Object value, Object context) {
+        // Always throws whatever the call returns, so no value is ever encoded through this class.
+        throw androidx.fragment.app.x_2.g(value);
+    }
+
+    // Builds the tagged field metadata; the results are not kept.
+    static {
+        Class annotationType = ProtoTag.class;
+        IntEncoding intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x1, intEncoding)));
+        annotationType = ProtoTag.class;
+        intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x2, intEncoding)));
+        annotationType = ProtoTag.class;
+        intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x3, intEncoding)));
+        annotationType = ProtoTag.class;
+        intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x4, intEncoding)));
+        annotationType = ProtoTag.class;
+        intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x5, intEncoding)));
+    }
+}

@@ -1,0 +1,42 @@
+package app.bridge;
+
+/**
+ * Singleton encoder; loading the class builds descriptors for tags 1 through 7, each with the
+ * default integer encoding.
+ */
+public final class RegistrarSeven
+implements encoders.ValueEncoder {
+    public static final RegistrarSeven INSTANCE = new RegistrarSeven();
+
+    @Override
+    public void encode(Object value, Object context) {
+        // Always throws whatever the call returns, so no value is ever encoded through this class.
+        throw androidx.fragment.app.x_2.g(value);
+    }
+
+    // Builds the tagged field metadata; the results are not kept.
+    static {
+        // Tags run 1 to 7 in order, each pairing ProtoTag with IntEncoding.DEFAULT.
+        Class annotationType = ProtoTag.class;
+        IntEncoding intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x1, intEncoding)));
+        annotationType = ProtoTag.class;
+        intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x2, intEncoding)));
+        annotationType = ProtoTag.class;
+        intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x3, intEncoding)));
+        annotationType = ProtoTag.class;
+        intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x4, intEncoding)));
+        annotationType = ProtoTag.class;
+        intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x5, intEncoding)));
+        annotationType = ProtoTag.class;
+        intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x6, intEncoding)));
+        annotationType = ProtoTag.class;
+        intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x7, intEncoding)));
+    }
+}

@@ -1,0 +1,29 @@
+package app.bridge;
+
+/**
+ * Singleton encoder; loading the class builds descriptors for tags 1, 2 and 3 with the default
+ * integer encoding.
+ */
+public final class RegistrarThree
+implements encoders.ValueEncoder {
+    public static final RegistrarThree INSTANCE = new RegistrarThree();
+
+    @Override
+    public void encode(Object value, Object context) {
+        // Always throws whatever the call returns; never encodes.
+        throw androidx.fragment.app.x_2.g(value);
+    }
+
+    // Builds the tagged field metadata; the results are not kept.
+    static {
+        Class annotationType = ProtoTag.class;
+        IntEncoding intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x1, intEncoding)));
+        annotationType = ProtoTag.class;
+        intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x2, intEncoding)));
+        annotationType = ProtoTag.class;
+        intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x3, intEncoding)));
+    }
+}

@@ -1,0 +1,25 @@
+package app.bridge;
+
+/**
+ * Singleton encoder; loading the class builds descriptors for tags 1 and 2.
+ */
+public final class RegistrarTwoC
+implements encoders.ValueEncoder {
+    public static final RegistrarTwoC INSTANCE = new RegistrarTwoC();
+
+    @Override
+    public void encode(Object value, Object context) {
+        // Always throws whatever the call returns; never encodes.
+        throw androidx.fragment.app.x_2.g(value);
+    }
+
+    // Builds the tagged field metadata; the results are not kept.
+    static {
+        Class annotationType = ProtoTag.class;
+        IntEncoding intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x1, intEncoding)));
+        annotationType = ProtoTag.class;
+        intEncoding = IntEncoding.DEFAULT;
+        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x2, intEncoding)));
+    }
+}

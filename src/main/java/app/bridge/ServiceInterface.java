@@ -1,0 +1,8 @@
+package app.bridge;
+
+import android.os.IInterface;
+
+/**
+ * Adds no members; implementers must still supply asBinder from IInterface.
+ */
+public interface ServiceInterface extends IInterface {}

@@ -1,0 +1,188 @@
+package app.dispatch2;
+
+import app.bridge.Checks;
+
+import app.wrapper.WidgetValueSource;
+import app.wrapper.ResultCallback;
+
+import app.task.Executable;
+
+import app.futures.FutureAggregator;
+import app.futures.FutureUtils;
+
+import app.intents.IntentCallback;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.RemoteException;
+import android.widget.TextView;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.session.SessionHandle;
+import app.session.SessionListener;
+
+import app.response.ResponsePayload;
+
+import app.logging.SessionLogger;
+
+// Runs one of several small tasks, chosen by kind.
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int arg;
+    public final Object payload;
+
+    /**
+     * Argument order matters: here the first object becomes payload and the second target, the
+     * reverse of the four-argument constructor below.
+     */
+    public DispatchRunnable(Object obj, int i, Object obj2, int kind) {
+        this.kind = kind;
+        this.payload = obj;
+        this.arg = i;
+        this.target = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                try {
+                    ResultCallback resultCallback = (ResultCallback) this.target;
+                    int code = this.arg;
+                    Map map = (Map) this.payload;
+                    WidgetValueSource widgetValueSource = new WidgetValueSource();
+                    widgetValueSource.values = map;
+                    widgetValueSource.code = code;
+                    // A RemoteException from the callback is dropped and not retried.
+                    resultCallback.onResult(code, widgetValueSource);
+                    return;
+                } catch (RemoteException e) {
+                    return;
+                }
+            case 1:
+                // Stores one finished future's value; the last one to finish publishes the whole list.
+                FutureAggregator futureAggregator = (FutureAggregator) this.payload;
+                int index = this.arg;
+                Future future = (Executable) this.target;
+                boolean allMustSucceed = futureAggregator.allMustSucceed;
+                AtomicInteger atomicInteger = futureAggregator.remaining;
+                ArrayList arrayList = futureAggregator.values;
+                // A done aggregator or null values is only allowed when allMustSucceed; otherwise
+                // checkState fails.
+                if (futureAggregator.isDone() || arrayList == null) {
+                    Checks.checkState("Future was done before all dependencies completed", allMustSucceed);
+                    return;
+                }
+                try {
+                    Checks.checkState("Tried to set value from future which is not done", future.isDone());
+                    // Each future writes only its own index, so the list keeps input order
+                    // whatever order futures finish in.
+                    arrayList.set(index, FutureUtils.getDone(future));
+                } catch (CancellationException e) {
+                    if (allMustSucceed) {
+                        futureAggregator.cancel(false);
+                    }
+                } catch (ExecutionException e) {
+                    if (allMustSucceed) {
+                        futureAggregator.callback.onFailure(e.getCause());
+                    }
+                } catch (RuntimeException e) {
+                    if (allMustSucceed) {
+                        futureAggregator.callback.onFailure(e);
+                    }
+                } catch (Error e) {
+                    // An Error is always reported, even when allMustSucceed is false, whereas the
+                    // other failures are then ignored and leave that index unset.
+                    futureAggregator.callback.onFailure(e);
+                } finally {
+                    // The count drops in finally, so a failed or cancelled future still counts as
+                    // finished; a negative count means more callbacks than futures.
+                    int decrementAndGet = atomicInteger.decrementAndGet();
+                    Checks.checkState("Less than 0 remaining futures", decrementAndGet >= 0);
+                    if (decrementAndGet == 0) {
+                        ArrayList currentValues = futureAggregator.values;
+                        if (currentValues != null) {
+                            // A copy is delivered, so later writes to the aggregator's list do not
+                            // reach the callback.
+                            futureAggregator.callback.onSuccess(new ArrayList(currentValues));
+                        } else {
+                            // With no values left at zero, the aggregator must already be done.
+                            Checks.checkState(null, futureAggregator.isDone());
+                        }
+                    }
+                }
+                return;
+            case 2:
+                IntentCallback intentCallback = (IntentCallback) this.target;
+                Intent intent = (Intent) this.payload;
+                intentCallback.handle(this.arg, intent);
+                return;
+            case 3:
+                NotificationManager notificationManager = ((SystemForegroundService) this.payload).mNotificationManager;
+                Notification notification = (Notification) this.target;
+                // Posting again with the same id replaces the earlier notification.
+                notificationManager.notify(this.arg, notification);
+                return;
+            case 4:
+                SessionHandle sessionHandle = (SessionHandle) this.payload;
+                String seq = sessionHandle.seq;
+                try {
+                    LinkedHashMap listeners = sessionHandle.listeners;
+                    if (listeners != null) {
+                        for (SessionListener sessionListener : (Set<SessionListener>) listeners.keySet()) {
+                            if (sessionListener != null) {
+                                int mask = (Integer) sessionHandle.listeners.get(sessionListener);
+                                int event = this.arg;
+                                // A listener gets the event only if its mask shares a bit with it,
+                                // e.g. mask 6 with event 2 is delivered, with event 8 it is
+                                // skipped.
+                                if ((mask & event) != 0) {
+                                    try {
+                                        sessionListener.onEvent(sessionHandle, event, (ResponsePayload) this.target);
+                                    } catch (Exception e) {
+                                        SessionLogger.log("awcn.Session", e.toString(), seq);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    SessionLogger.logException("awcn.Session", "handleCallbacks", seq, e);
+                }
+                return;
+            default:
+                ((TextView) this.target).setTypeface((Typeface) this.payload, this.arg);
+                return;
+        }
+    }
+
+    public DispatchRunnable(ResultCallback resultCallback, int i, Map map) {
+        this.kind = 0;
+        this.target = resultCallback;
+        this.arg = i;
+        this.payload = map;
+    }
+
+    /**
+     * Here the first object becomes target and the second payload.
+     */
+    public DispatchRunnable(Object obj, Object obj2, int i, int kind) {
+        this.kind = kind;
+        this.target = obj;
+        this.payload = obj2;
+        this.arg = i;
+    }
+}

@@ -1,0 +1,638 @@
+package app.timer.sync
+
+import A5.K5_2
+import A5.Z4_2
+import A5.c8_2
+import A5.e6_2
+import A5.u0
+import C7.J0_2
+import C7.d0_2
+import E.O0_2
+import E.f0_2
+import E.q0_2
+import E.w0_2
+import G7.A_2
+import I7.o_2
+import K.I0_2
+import K.J_2
+import K.y0_2
+import O.n_2
+import widget.ActiveTimer
+import widget.SyncResult
+import app.widget.TimerAction
+import widget.WidgetJson
+import app.widget.WidgetStore
+import Y3.k
+import android.content.ClipData
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.ContentInfo
+import android.widget.TextView
+import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
+import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
+import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
+import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
+import com.android.billingclient.api.ProxyBillingActivityV2
+import com.google.android.gms.internal.play_billing.w_2
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
+import org.json.JSONException
+import org.json.JSONObject
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Shared implementation behind several callbacks; [variant] selects the behaviour and
+ * [productDetailsList] holds the object it works on. Also hosts the widget's online-first
+ * record and timer sync, which queues an offline record when the API call does not succeed.
+ */
+class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2, g.b_2 {
+  @JvmField
+  val variant: Int
+
+  @JvmField
+  var productDetailsList: Any? = null
+
+  constructor(variant: Int, target: Any?) {
+    this.variant = variant
+    productDetailsList = target
+  }
+
+  constructor(variant: Int, flag: Boolean) {
+    this.variant = variant
+  }
+
+  constructor(enabled: Boolean) {
+    variant = 18
+    productDetailsList = AtomicBoolean(enabled)
+  }
+
+  constructor(variant: Int) {
+    this.variant = variant
+    when (variant) {
+      2 -> productDetailsList = A.c_2.a.b(ExtraCroppingQuirk::class.java)
+      6 -> {
+        val config = y0_2.w()
+        productDetailsList = config
+        val targetClassOption = P.m_2.J
+        val targetClass = config.a(targetClassOption, null) as Class<*>?
+        if (targetClass != null && targetClass != E.z_2::class.java) {
+          throw IllegalArgumentException("Invalid target class configuration for $this: $targetClass")
+        }
+        config.z(targetClassOption, E.z_2::class.java)
+        val targetNameOption = P.m_2.I
+        if (config.a(targetNameOption, null) == null) {
+          config.z(targetNameOption, E.z_2::class.java.canonicalName + "-" + UUID.randomUUID())
+        }
+      }
+      15 -> productDetailsList = AtomicInteger(0)
+      23 -> productDetailsList = R.a_2.a.b(LargeJpegImageQuirk::class.java)
+      else -> productDetailsList = A.c_2.a.b(SmallDisplaySizeQuirk::class.java)
+    }
+  }
+
+  constructor(quirks: I0_2) {
+    variant = 1
+    productDetailsList = quirks.b(CaptureSessionOnClosedNotCalledQuirk::class.java)
+  }
+
+  constructor(view: TextView) {
+    variant = 22
+    productDetailsList = Q0.g_2(view)
+  }
+
+  constructor(data: ClipData, source: Int) {
+    variant = 5
+    productDetailsList = A.a_2.i(data, source)
+  }
+
+  companion object {
+    private const val KEY_API_BASE = "widget_api_base_url"
+    private const val DEFAULT_API_BASE = "https://api.widgetsync.example/online-api"
+
+    @JvmStatic
+    fun registerVideoEvents(messenger: x7.f_2, instanceName: String): TimerSyncHandler {
+      val sink = A0.b_2(12)
+      val handler = c8_2(16, sink)
+      // An empty instanceName uses the base channel name, and a non-empty one is appended as a
+      // suffix.
+      val channelName = if (instanceName.length > 0) {
+        "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.$instanceName"
+      } else {
+        "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents"
+      }
+      // Variant 12 listens to the event channel, and the returned variant 13 instance wraps the
+      // same sink.
+      val streamHandler = TimerSyncHandler(12, handler)
+      q2.j_2(messenger, channelName, o_2.a).r(streamHandler)
+      return TimerSyncHandler(13, sink)
+    }
+
+    /** Synchronously GET from the widget sync API. */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun getJson(handler: TimerSyncHandler, path: String): Pair<Int, String?> {
+      val store = handler.productDetailsList as WidgetStore
+      val baseUrl = store.prefs().getString(KEY_API_BASE, null) ?: DEFAULT_API_BASE
+      // Surrounding whitespace in the stored base URL is trimmed. The path is appended as given,
+      // so it must begin with "/".
+      val conn = URL(baseUrl.trim() + path).openConnection() as HttpURLConnection
+      try {
+        conn.requestMethod = "GET"
+        conn.connectTimeout = 4000
+        conn.readTimeout = 6000
+        store.authToken()?.let { token ->
+          conn.setRequestProperty("Authorization", "Bearer $token")
+        }
+        val status = conn.responseCode
+        // A body that cannot be read is reported as null.
+        val text = try {
+          (if (status in 200..299) conn.inputStream else conn.errorStream)?.bufferedReader()?.use { it.readText() }
+        } catch (e: Exception) {
+          null
+        }
+        return Pair(status, text)
+      } finally {
+        // The connection is always disconnected, including when the request fails with an
+        // exception.
+        conn.disconnect()
+      }
+    }
+
+    /** Returns an error when the use cases needed by [feature] are missing, else null. */
+    @JvmStatic
+    fun checkFeatureUseCases(feature: F.a_2, useCases: List<O0_2>): I.e_2? {
+      val hasImageCapture = useCases.any { it is f0_2 }
+      val hasPreviewOrVideo = useCases.any { it is w0_2 || P.g_2.z(it) }
+      val requiredUseCases = when (feature.a()) {
+        H.b_2.IMAGE_FORMAT -> if (hasImageCapture) null else G.g_2.IMAGE_CAPTURE.toString()
+        H.b_2.DYNAMIC_RANGE, H.b_2.FPS_RANGE, H.b_2.VIDEO_STABILIZATION ->
+          if (hasPreviewOrVideo) null else "${G.g_2.PREVIEW} or ${G.g_2.VIDEO_CAPTURE}"
+      }
+      return if (requiredUseCases != null) I.e_2(requiredUseCases, feature) else null
+    }
+
+    @JvmStatic
+    @Throws(JSONException::class)
+    fun saveRecordWith(handler: TimerSyncHandler, type: String, dataJson: JSONObject, babyIdOverride: String?): SyncResult {
+      val now = System.currentTimeMillis()
+      val store = handler.productDetailsList as WidgetStore
+      // The override wins over the stored current baby. With neither present, nothing is sent or
+      // queued.
+      val babyId = babyIdOverride ?: store.currentBabyId() ?: run {
+        store.showStatus("打开App完成登录")
+        return SyncResult.NEEDS_LOGIN
+      }
+
+      val payload = JSONObject()
+        .put("babyId", babyId)
+        .put("type", type)
+        .put("data", dataJson)
+        .put("recordedAt", now)
+
+      return try {
+        val (status, _) = handler.postJson("/records", payload, 4000, 6000)
+        when {
+          status in 200..299 -> {
+            store.showStatus("已记录")
+            SyncResult.SAVED
+          }
+          // Client errors are reported as rejected and dropped. Other statuses and exceptions are
+          // queued offline with the original recordedAt time.
+          status in 400..499 -> {
+            store.showStatus("记录被拒绝($status)")
+            SyncResult.REJECTED
+          }
+          else -> {
+            handler.saveRecordOffline(type, dataJson, now, babyId)
+          }
+        }
+      } catch (e: Exception) {
+        handler.saveRecordOffline(type, dataJson, now, babyId)
+      }
+    }
+  }
+
+  override fun D(completer: p0.h_2): Any {
+    when (variant) {
+      19 -> {
+        val chain = productDetailsList as O.d_2
+        // The completer may be attached only once. A second call fails the check before b is
+        // overwritten.
+        u0.f("The result can only set once!", chain.b == null)
+        chain.b = completer
+        return "FutureChain[$chain]"
+      }
+      else -> {
+        val future = productDetailsList as n_2
+        u0.f("The result can only set once!", future.f == null)
+        future.f = completer
+        return "ListFuture[$this]"
+      }
+    }
+  }
+
+  override suspend fun J(collector: q8.e_2) {
+    (productDetailsList as q8.d_2).J(A_2(collector, 0))
+  }
+
+  override fun a(needPermissions: List<String>) {
+  }
+
+  override fun b(uri: Uri) {
+    A.a_2.v(productDetailsList as ContentInfo.Builder, uri)
+  }
+
+  override fun build(): D0.f_2 {
+    return D0.f_2(e6_2((productDetailsList as ContentInfo.Builder).build()))
+  }
+
+  override fun c(flags: Int) {
+    A.a_2.u(productDetailsList as ContentInfo.Builder, flags)
+  }
+
+  override fun d(result: Any?) {
+    val activity = productDetailsList as ProxyBillingActivityV2
+    val activityResult = result as g.a_2
+    val data = activityResult.b
+    val responseCode = w_2.e(data, "ProxyBillingActivityV2").a
+    val receiver = activity.e
+    receiver?.send(responseCode, data?.extras)
+    val resultCode = activityResult.a
+    // The result is logged only when it is not RESULT_OK (-1) or the billing response code is not
+    // 0. The result is forwarded and the activity finishes either way.
+    if (resultCode != -1 || responseCode != 0) {
+      w_2.h(
+        "ProxyBillingActivityV2",
+        "External offer dialog finished with resultCode: $resultCode and billing's responseCode: $responseCode"
+      )
+    }
+    activity.finish()
+  }
+
+  override fun e() {
+    (productDetailsList as K4.h_2).g.b(null, "update", null, null, 0)
+  }
+
+  override fun f(deniedPermissions: List<String>, grantedPermissions: List<String>, needPermissions: List<String>) {
+  }
+
+  override fun g(e: Throwable) {
+    when (variant) {
+      3 -> J0_2.a(e, productDetailsList as d0_2)
+      else -> J0_2.a(e, productDetailsList as d0_2)
+    }
+  }
+
+  /** Tries the optional features by priority, keeping the first combination the camera supports. */
+  fun resolveFeatures(sessionConfig: q0_2, optionalFeatures: ArrayList<F.a_2>, index: Int, selected: List<F.a_2>): I.f_2 {
+    // A full combination has been chosen. It is joined with the session's required features, and
+    // every feature must pass both its own check and the group check before it is accepted.
+    if (index >= optionalFeatures.size) {
+      val features = (sessionConfig.f as Set<F.a_2>) + selected
+      Z4_2.a(
+        "DefaultFeatureGroupResolver",
+        "getFeatureListResolvedByPriority: features = $features, useCases = ${sessionConfig.d as List<*>}"
+      )
+      val cameraInfo = productDetailsList as J_2
+      val featureGroup = G.c_2(features)
+      for (feature in features) {
+        if (!feature.b(sessionConfig, cameraInfo)) {
+          Z4_2.a("CameraInfoInternal", "$feature is not supported.")
+          return I.c_2.a
+        }
+      }
+      try {
+        K5_2.a(cameraInfo, sessionConfig, featureGroup)
+      } catch (e: IllegalArgumentException) {
+        Z4_2.b("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
+        return I.c_2.a
+      } catch (e: P.e_2) {
+        Z4_2.b("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
+        return I.c_2.a
+      }
+      // This is the only success result. Any unsupported combination returns I.c_2.a so the caller
+      // backtracks and drops one more optional feature.
+      return I.b_2(G.c_2(features))
+    }
+    val next = index + 1
+    // Depth-first search: it tries with the feature at index first, then without it, so earlier
+    // features in the list take priority. With n features, up to 2^n combinations are checked.
+    val result = resolveFeatures(sessionConfig, optionalFeatures, next, selected + optionalFeatures[index])
+    if (result is I.b_2) {
+      return result
+    }
+    return resolveFeatures(sessionConfig, optionalFeatures, next, selected)
+  }
+
+  /** Returns the length up to the JPEG end-of-image marker when the quirk applies, else the full length. */
+  fun getJpegDataSize(bytes: ByteArray): Int {
+    val quirk = productDetailsList as LargeJpegImageQuirk?
+    if (quirk != null && (("Samsung".equals(Build.BRAND, ignoreCase = true)
+          && LargeJpegImageQuirk.a.contains(Build.MODEL.uppercase(Locale.US)))
+          || LargeJpegImageQuirk.e()
+          || bytes.size > 10000000)) {
+      // Offset 2 skips the start-of-image marker. Example: an APP0 segment with length 16 at
+      // offset 2 moves the walk to offset 2 + 16 + 2 = 20.
+      var offset = 2
+      var end = -1
+      // Each marker is 0xFF, a code byte and a two-byte big-endian length that counts itself but
+      // not the marker; the walk stops at the first byte that is not 0xFF or when fewer than 4
+      // bytes remain.
+      while (offset + 4 <= bytes.size && bytes[offset] == (-1).toByte()) {
+        val segmentLength = ((bytes[offset + 2].toInt() and 0xff) shl 8) or (bytes[offset + 3].toInt() and 0xff)
+        // Start-of-scan: search the entropy-coded data for the end-of-image marker.
+        if (bytes[offset + 1] == (-38).toByte()) {
+          var pos = offset + 2
+          while (pos + 2 <= bytes.size) {
+            if (bytes[pos] == (-1).toByte() && bytes[pos + 1] == (-39).toByte()) {
+              end = pos + 2
+              break
+            }
+            pos++
+          }
+          break
+        }
+        offset += segmentLength + 2
+      }
+      // With no end-of-image marker found, or no start-of-scan segment reached, the whole array
+      // length is returned unchanged.
+      if (end != -1) {
+        return end
+      }
+      return bytes.size
+    }
+    return bytes.size
+  }
+
+  @Throws(JSONException::class)
+  fun sendTimerAction(isRightSide: Boolean, action: TimerAction, babyIdOverride: String?): SyncResult {
+    val store = productDetailsList as WidgetStore
+    val babyId = babyIdOverride ?: store.currentBabyId() ?: run {
+      store.showStatus("打开App完成登录")
+      return SyncResult.NEEDS_LOGIN
+    }
+    val nowMs = System.currentTimeMillis()
+    val clientRequestId = UUID.randomUUID().toString()
+    val current = store.activeTimer(babyId)
+    // Every action except START changes an existing timer, so that timer must be known.
+    if (action != TimerAction.START && current == null) return SyncResult.FAILED
+
+    try {
+      val event = JSONObject()
+        .put("occurredAt", nowMs)
+        .put("clientRequestId", clientRequestId)
+      if (action == TimerAction.START) {
+        event.put("babyId", babyId)
+        event.put("type", "breast")
+        event.put("initialSide", if (isRightSide) "right" else "left")
+      }
+      if (action == TimerAction.RESUME) {
+        event.put("targetSide", if (isRightSide) "right" else "left")
+      }
+
+      val path = when (action) {
+        TimerAction.START -> "/activity-timers/start"
+        TimerAction.PAUSE -> "/activity-timers/" + current!!.id + "/pause"
+        TimerAction.RESUME -> "/activity-timers/" + current!!.id + "/switch-side"
+        TimerAction.END -> "/activity-timers/" + current!!.id + "/stop"
+      }
+
+      val (status, responseBody) = postJson(path, event, 4000, 6000)
+      var body = responseBody
+      when {
+        status in 200..299 -> {
+          if (action == TimerAction.START) {
+            val started = WidgetJson.parseObject(body)
+            val sessionId = started?.optString("sessionId") ?: ""
+            if (sessionId.length > 0) {
+              val activeSide = started?.optString("activeSide")
+              val side = if (isRightSide) "right" else "left"
+              // The new timer started on the other side: switch it to the requested one.
+              if (activeSide != side) {
+                val sideEvent = JSONObject()
+                  .put("targetSide", if (isRightSide) "right" else "left")
+                  .put("occurredAt", nowMs)
+                  .put("clientRequestId", "$clientRequestId-side")
+                // If this side switch throws, control goes to the catch, and the START is also
+                // queued offline even though the server has already created the session.
+                body = postJson("/activity-timers/$sessionId/switch-side", sideEvent, 3000, 3000).second
+              }
+            }
+          }
+          if (action == TimerAction.END) {
+            store.saveActiveTimer(null, babyId)
+          } else {
+            // A body that does not parse as a timer keeps the previously stored timer rather than
+            // clearing it.
+            val updated = WidgetStore.parseActiveTimer(WidgetJson.parseObject(body))
+            if (updated != null) {
+              store.saveActiveTimer(updated, babyId)
+            }
+          }
+          store.showStatus(
+            when (action) {
+              TimerAction.START -> "已开始亲喂"
+              TimerAction.PAUSE -> "亲喂已暂停"
+              TimerAction.RESUME -> "已继续亲喂"
+              TimerAction.END -> "已记录亲喂"
+            }
+          )
+          return SyncResult.SAVED
+        }
+        // 4xx responses are final rejections and are not queued, because retrying the same request
+        // would be refused again.
+        status in 400..499 -> {
+          store.showStatus("操作被拒绝($status)")
+          return SyncResult.REJECTED
+        }
+        else -> throw IOException("HTTP $status")
+      }
+    } catch (e: Exception) {
+    }
+    // Any exception, 5xx status or network failure in the block above falls through to this point.
+    // The offline record keeps the same clientRequestId and timestamp so the later sync can repeat
+    // the original request.
+    return fallbackTimerRecord(isRightSide, action, babyId, clientRequestId, nowMs, current)
+  }
+
+  private fun fallbackTimerRecord(
+    isRightSide: Boolean,
+    action: TimerAction,
+    babyId: String,
+    clientRequestId: String,
+    nowMs: Long,
+    current: ActiveTimer?,
+  ): SyncResult {
+    val store = productDetailsList as WidgetStore
+    val record = JSONObject()
+      .put("id", clientRequestId)
+      .put("createdAt", nowMs)
+      .put("babyId", babyId)
+      .put("occurredAt", nowMs)
+      .put("clientRequestId", clientRequestId)
+
+    if (action == TimerAction.START) {
+      record
+        .put("kind", "breastTimerStart")
+        .put("side", if (isRightSide) "right" else "left")
+    } else {
+      record
+        .put("kind", "timerSessionMutation")
+        .put("sessionId", current!!.id)
+        .put("action", when (action) {
+          TimerAction.START -> error("handled above")
+          TimerAction.PAUSE -> "pause"
+          TimerAction.RESUME -> "switchSide"
+          TimerAction.END -> "end"
+        })
+      if (action == TimerAction.RESUME) {
+        record.put("targetSide", if (isRightSide) "right" else "left")
+      }
+    }
+
+    store.enqueue(record)
+    store.showStatus(if (action == TimerAction.END) "已结束·开App同步" else "操作已暂存·开App同步")
+    return SyncResult.QUEUED
+  }
+
+  /** Synchronously POST JSON to the widget sync API. */
+  @Throws(IOException::class)
+  fun postJson(path: String, body: JSONObject, connectTimeoutMs: Int, readTimeoutMs: Int): Pair<Int, String?> {
+    val store = productDetailsList as WidgetStore
+    val baseUrl = store.prefs().getString(KEY_API_BASE, null) ?: DEFAULT_API_BASE
+    // Any trailing slash on the base URL is kept, so a base ending in "/" plus "/records" produces
+    // a double slash.
+    val url = URL(baseUrl.trim() + path)
+    val conn = url.openConnection() as HttpURLConnection
+    try {
+      conn.apply {
+        requestMethod = "POST"
+        connectTimeout = connectTimeoutMs
+        readTimeout = readTimeoutMs
+        doOutput = true
+        setRequestProperty("Content-Type", "application/json; charset=utf-8")
+        store.authToken()?.let { token ->
+          setRequestProperty("Authorization", "Bearer $token")
+        }
+      }
+      conn.outputStream.use { os ->
+        os.write(body.toString().toByteArray(Charsets.UTF_8))
+      }
+      val status = conn.responseCode
+      // A body that cannot be read is reported as null.
+      val text = try {
+        (if (status in 200..299) conn.inputStream else conn.errorStream)?.bufferedReader()?.use { it.readText() }
+      } catch (e: Exception) {
+        null
+      }
+      return Pair(status, text)
+    } finally {
+      conn.disconnect()
+    }
+  }
+
+  override fun onCancel() {
+    when (variant) {
+      12 -> {
+        val sink = (productDetailsList as c8_2).b as A0.b_2
+        // Clearing b before calling t() detaches the listener so no further events are delivered.
+        // s() sets b and calls t() again.
+        sink.b = null
+        sink.t()
+      }
+      else -> (productDetailsList as O6.c_2).h = null
+    }
+  }
+
+  override fun onSuccess(result: Any?) {
+    when (variant) {
+      3 -> J0_2.b(null, productDetailsList as d0_2)
+      4 -> J0_2.b(null, productDetailsList as d0_2)
+      else -> ((productDetailsList as TimerSyncHandler).productDetailsList as F5.g_2).a.i()
+    }
+  }
+
+  @Throws(JSONException::class)
+  fun saveRecordOffline(type: String, dataJson: JSONObject, recordedAt: Long, babyId: String): SyncResult {
+    val store = productDetailsList as WidgetStore
+    val rec = JSONObject()
+      .put("id", UUID.randomUUID().toString())
+      .put("kind", "record")
+      .put("createdAt", System.currentTimeMillis())
+      .put("babyId", babyId)
+      .put("type", type)
+      .put("data", dataJson)
+      .put("recordedAt", recordedAt)
+    store.enqueue(rec)
+    store.showStatus("离线已暂存")
+    return SyncResult.QUEUED
+  }
+
+  @Throws(JSONException::class)
+  fun saveTimerOffline(type: String, isStart: Boolean, id: String, nowMs: Long, babyId: String): SyncResult {
+    val store = productDetailsList as WidgetStore
+    val rec = JSONObject()
+      .put("id", id)
+      .put("kind", if (isStart) "timerStart" else "timerStop")
+      .put("createdAt", nowMs)
+      .put("babyId", babyId)
+      .put("type", type)
+      .put("occurredAt", nowMs)
+    store.enqueue(rec)
+    store.showStatus("离线已暂存")
+    return SyncResult.QUEUED
+  }
+
+  fun setPaymentRequestEnabled(enabled: Boolean) {
+    (productDetailsList as WebSettingsBoundaryInterface).setPaymentRequestEnabled(enabled)
+  }
+
+  override fun s(arguments: Any?, events: x7.g_2) {
+    when (variant) {
+      12 -> {
+        val wrapped = e6_2(16, events)
+        val sink = (productDetailsList as c8_2).b as A0.b_2
+        sink.b = wrapped
+        sink.t()
+      }
+      else -> (productDetailsList as O6.c_2).h = events
+    }
+  }
+
+  override fun setExtras(extras: Bundle) {
+    A.a_2.w(productDetailsList as ContentInfo.Builder, extras)
+  }
+
+  /** Stores the product list after checking that all products share one product type. */
+  fun setProducts(products: ArrayList<k>) {
+    if (products.isEmpty()) throw IllegalArgumentException("Product list cannot be empty.")
+
+    // "play_pass_subs" is left out of the check, so it may be mixed with one other product type.
+    // An empty list is rejected before this point.
+    val productTypes = products.mapTo(HashSet()) { it.b }
+    productTypes.remove("play_pass_subs")
+    if (productTypes.size > 1) throw IllegalArgumentException("All products should be of the same product type.")
+    this.productDetailsList = com.google.android.gms.internal.play_billing.s_2.m(products)
+  }
+
+  fun applyPendingUpdate() {
+    val useCase = productDetailsList as f0_2
+    synchronized(useCase.r) {
+      // getAndSet clears the pending value while holding the lock, so each value is applied at
+      // most once. M() runs only when the value differs from the current J().
+      val pending = useCase.r.getAndSet(null) as Int?
+      if (pending != null) {
+        if (pending != useCase.J()) {
+          useCase.M()
+        }
+        return
+      }
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package app.widget;
+
+public final class BottleFeedReducer implements b8.c_2 {
+    public final boolean isBreast;
+    public final int amount;
+    public final long recordedAt;
+
+    public BottleFeedReducer(long recordedAt, int amount, boolean isBreast) {
+        this.isBreast = isBreast;
+        this.amount = amount;
+        this.recordedAt = recordedAt;
+    }
+
+    @Override
+    public final Object a(Object o) {
+        WidgetTodaySummary s = (WidgetTodaySummary) o;
+        String lastKey = isBreast ? "breast_bottle_feeding" : "bottle_feeding";
+        int amount = this.amount;
+        // 0xBFFD replaces feedingMl and recent. For example, 120 ml with amount 30 gives 150, and
+        // the recent entry becomes "30ml" under the bottle key.
+        return WidgetTodaySummary.copy(s, null, s.feedingMl + amount, 0, 0, 0, 0, 0, null, 0, 0, P7.s_2.g(s.recent, new O7.d_2(
+            lastKey,
+            new RecentRecord(recordedAt, amount + "ml"))), 0, 49149);
+    }
+}

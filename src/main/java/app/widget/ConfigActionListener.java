@@ -1,0 +1,125 @@
+package app.widget;
+
+import android.appwidget.AppWidgetManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RemoteViews;
+
+import androidx.fragment.app.StringConcat;
+
+import com.bravatix.superdaddy.widget.WidgetCardProvider;
+import com.bravatix.superdaddy.widget.WidgetConfigActivity;
+import com.bravatix.superdaddy.widget.WidgetGridProvider;
+import com.bravatix.superdaddy.widget.WidgetPanelProvider;
+
+import java.util.Collection;
+import java.util.List;
+
+import text.TextUtils2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the config screen buttons. Action 0 cancels. Any other action saves the config,
+ * re-renders the widget and returns RESULT_OK.
+ */
+public final class ConfigActionListener implements View.OnClickListener {
+    public final int actionType;
+    public final WidgetConfigActivity activity;
+
+    public ConfigActionListener(WidgetConfigActivity widgetConfigActivity, int i) {
+        this.actionType = i;
+        this.activity = widgetConfigActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            WidgetConfigActivity activity = this.activity;
+            switch (this.actionType) {
+                case 0:
+                    activity.finish();
+                    return;
+                default: {
+                    String babyId = activity.selectedBabyId;
+                    String module = activity.selectedModule;
+                    // The selections are capped at 3 status items, 5 shortcuts and 4 actions, and
+                    // follow the option list order, not the order they were tapped.
+                    List status = WidgetConfigActivity.orderedSelection(activity.selectedStatus, WidgetConfig.statusOptions, 3);
+                    List shortcuts = WidgetConfigActivity.orderedSelection(activity.selectedShortcuts, WidgetConfig.shortcutOptions, 5);
+                    List actions = WidgetConfigActivity.orderedSelection(activity.selectedActions, WidgetConfig.actionOptions, 4);
+                    String solidFoodName = TextUtils2.trim(((EditText) activity.findViewById(2131230814)).getText().toString()).toString();
+                    String supplementName = TextUtils2.trim(((EditText) activity.findViewById(2131230815)).getText().toString()).toString();
+                    String supplementName2 = TextUtils2.trim(((EditText) activity.findViewById(2131230816)).getText().toString()).toString();
+                    // The constructed config is discarded. What persists is the JSON written
+                    // below.
+                    new WidgetConfig(babyId, module, status, shortcuts, actions, solidFoodName, supplementName, supplementName2);
+                    int configWidgetId = activity.appWidgetId;
+                    JSONObject object = new JSONObject();
+                    // A null babyId is stored as an empty string, because JSONObject.put with null
+                    // would remove the key.
+                    object.put("babyId", babyId == null ? "" : babyId);
+                    object.put("module", module);
+                    object.put("status", new JSONArray((Collection) status));
+                    object.put("shortcuts", new JSONArray((Collection) shortcuts));
+                    object.put("actions", new JSONArray((Collection) actions));
+                    object.put("solidFoodName", solidFoodName);
+                    object.put("supplementName", supplementName);
+                    object.put("supplementName2", supplementName2);
+                    // The config is stored under "cfg_<widgetId>". apply() writes asynchronously,
+                    // but the in-memory value is readable straight away by the render below.
+                    activity.getSharedPreferences("widget_v2_config", 0).edit()
+                            .putString(StringConcat.concat("cfg_", configWidgetId), object.toString()).apply();
+                    int widgetId = activity.appWidgetId;
+                    AppWidgetManager manager = AppWidgetManager.getInstance(activity);
+                    ProviderMatcher matcher = new ProviderMatcher(manager, activity, widgetId);
+                    RemoteViews views = null;
+                    WidgetKind kind;
+                    // The provider class decides which renderer runs. An id that belongs to no
+                    // known provider is not updated, but the screen still finishes with RESULT_OK.
+                    if ((Boolean) matcher.matches(WidgetCardProvider.class)) {
+                        kind = WidgetKind.CARD;
+                    } else if ((Boolean) matcher.matches(WidgetGridProvider.class)) {
+                        kind = WidgetKind.GRID;
+                    } else if ((Boolean) matcher.matches(WidgetPanelProvider.class)) {
+                        kind = WidgetKind.PANEL;
+                    } else {
+                        kind = null;
+                    }
+                    if (kind != null) {
+                        switch (kind) {
+                            case CARD:
+                                views = WidgetCardRenderer.buildCardViews(activity, widgetId);
+                                break;
+                            case GRID:
+                                views = WidgetUtils.buildGridViews(activity, widgetId);
+                                break;
+                            case PANEL:
+                                views = WidgetPanelRenderer.buildPanelViews(activity, widgetId);
+                                break;
+                            default:
+                                throw new runtime.NoBranchMatchedException();
+                        }
+                    }
+                    if (views != null) {
+                        AppWidgetManager.getInstance(activity).updateAppWidget(activity.appWidgetId, views);
+                    }
+                    // The host only keeps the widget if the result is OK and carries the widget
+                    // id.
+                    activity.setResult(-1, activity.getIntent().putExtra("appWidgetId", activity.appWidgetId));
+                    activity.finish();
+                    return;
+                }
+            }
+        } catch (Throwable thrown) {
+            // checked exceptions such as JSONException are rethrown unchecked
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

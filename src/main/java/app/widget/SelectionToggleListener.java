@@ -1,0 +1,51 @@
+package app.widget;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.bravatix.superdaddy.widget.WidgetConfigActivity;
+
+import java.util.Set;
+
+/**
+ * A null set means single choice, which sets the module. Otherwise a tap toggles the value, and
+ * adding is refused with a toast once maxSelect is reached.
+ */
+public final class SelectionToggleListener implements View.OnClickListener {
+    public final Set selected;
+    public final WidgetConfigActivity activity;
+    public final int maxSelect;
+    public final String value;
+
+    public SelectionToggleListener(Set set, WidgetConfigActivity widgetConfigActivity, String str, int i) {
+        this.selected = set;
+        this.activity = widgetConfigActivity;
+        this.value = str;
+        this.maxSelect = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Set selected = this.selected;
+        WidgetConfigActivity activity = this.activity;
+        String value = this.value;
+        if (selected == null) {
+            activity.selectedModule = value;
+        } else {
+            if (selected.contains(value)) {
+                selected.remove(value);
+            } else {
+                int size = selected.size();
+                int maxSelect = this.maxSelect;
+                // Removal is always allowed, so a full set can still be changed after deselecting
+                // an item.
+                if (size >= maxSelect) {
+                    Toast.makeText(activity, "最多选择 " + maxSelect + " 个", 0).show();
+                } else {
+                    selected.add(value);
+                }
+            }
+        }
+        activity.refreshViews();
+    }
+}

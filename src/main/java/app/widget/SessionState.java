@@ -1,0 +1,10 @@
+package app.widget;
+
+/**
+ * Display state of one breast side, as derived by WidgetBreastSession.sideState.
+ */
+public enum SessionState {
+    IDLE,
+    RUNNING,
+    PAUSED;
+}

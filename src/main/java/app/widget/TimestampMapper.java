@@ -1,0 +1,33 @@
+package app.widget;
+
+/**
+ * Maps an int value to base * 1000 + value.
+ */
+public final class TimestampMapper implements b8.c_2 {
+    public final int kind;
+    public final int base;
+
+    public TimestampMapper(int base, int kind) {
+        this.kind = kind;
+        this.base = base;
+    }
+
+    @Override
+    public final Object a(Object o) {
+        // The input must be a non-null Integer. Any other type fails the cast, and null fails
+        // unboxing.
+        int value = (Integer) o;
+        int factor;
+        switch (kind) {
+            case 0:
+                factor = this.base;
+                break;
+            default:
+                factor = this.base;
+                break;
+        }
+        // The result is int arithmetic, so a large base wraps around. For example, base 5 and
+        // value 42 give 5042.
+        return factor * 1000 + value;
+    }
+}

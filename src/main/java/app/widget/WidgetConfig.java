@@ -1,0 +1,108 @@
+package app.widget;
+
+import androidx.fragment.app.ModelHelpers;
+
+import app.bridge.CollectionUtils;
+
+import runtime.NullChecks;
+
+import text.StringBuilders;
+
+import java.util.List;
+
+/**
+ * Value class: equals and hashCode cover all eight fields, with lists compared by their own
+ * equals.
+ */
+public final class WidgetConfig {
+    /**
+     * Every id here is also a CardOption module id.
+     */
+    public static final List DEFAULT_ACTION_IDS = CollectionUtils.listOf(new String[]{"breast_feeding", "bottle_feeding", "sleep", "diaper"});
+    /**
+     * Every id here is also a GridOption shortcut id.
+     */
+    public static final List DEFAULT_SHORTCUT_IDS = CollectionUtils.listOf(new String[]{"breast", "feeding", "sleep", "diaper", "poop"});
+    /**
+     * A subset of DEFAULT_ACTION_IDS, all CardOption module ids.
+     */
+    public static final List DEFAULT_STATUS_IDS = CollectionUtils.listOf(new String[]{"breast_feeding", "bottle_feeding", "sleep"});
+    public final List actionIds;
+    public final String babyId;
+    public final String moduleId;
+    public final List shortcutIds;
+    public final String solidFoodName;
+    public final List statusIds;
+    public final String supplementName;
+    public final String supplementName2;
+
+    /**
+     * babyId is the only parameter allowed to be null. Lists are stored by reference, so changing
+     * them afterwards changes equals and hashCode.
+     */
+    public WidgetConfig(String babyId, String moduleId, List statusIds, List shortcutIds, List actionIds, String solidFoodName, String supplementName, String supplementName2) {
+        NullChecks.checkNotNull(moduleId, "moduleId");
+        NullChecks.checkNotNull(statusIds, "statusIds");
+        NullChecks.checkNotNull(shortcutIds, "shortcutIds");
+        NullChecks.checkNotNull(actionIds, "actionIds");
+        NullChecks.checkNotNull(solidFoodName, "solidFoodName");
+        NullChecks.checkNotNull(supplementName, "supplementName");
+        NullChecks.checkNotNull(supplementName2, "supplementName2");
+        this.babyId = babyId;
+        this.moduleId = moduleId;
+        this.statusIds = statusIds;
+        this.shortcutIds = shortcutIds;
+        this.actionIds = actionIds;
+        this.solidFoodName = solidFoodName;
+        this.supplementName = supplementName;
+        this.supplementName2 = supplementName2;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WidgetConfig)) {
+            return false;
+        }
+        WidgetConfig widgetConfig = (WidgetConfig) obj;
+        if (!NullChecks.areEqual(this.babyId, widgetConfig.babyId) || !NullChecks.areEqual(this.moduleId, widgetConfig.moduleId) || !NullChecks.areEqual(this.statusIds, widgetConfig.statusIds) || !NullChecks.areEqual(this.shortcutIds, widgetConfig.shortcutIds) || !NullChecks.areEqual(this.actionIds, widgetConfig.actionIds) || !NullChecks.areEqual(this.solidFoodName, widgetConfig.solidFoodName) || !NullChecks.areEqual(this.supplementName, widgetConfig.supplementName) || !NullChecks.areEqual(this.supplementName2, widgetConfig.supplementName2)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A null babyId hashes as 0; the other fields are non-null by the constructor.
+     */
+    public final int hashCode() {
+        String babyId = this.babyId;
+        return this.supplementName2.hashCode() + ModelHelpers.mixStringHash(ModelHelpers.mixStringHash((this.actionIds.hashCode() + ((this.shortcutIds.hashCode() + ((this.statusIds.hashCode() + ModelHelpers.mixStringHash((babyId == null ? 0 : babyId.hashCode()) * 31, 31, this.moduleId)) * 31)) * 31)) * 31, 31, this.solidFoodName), 31, this.supplementName);
+    }
+
+    public final String toString() {
+        String babyId = this.babyId;
+        String moduleId = this.moduleId;
+        List statusIds = this.statusIds;
+        List shortcutIds = this.shortcutIds;
+        List actionIds = this.actionIds;
+        String solidFoodName = this.solidFoodName;
+        String supplementName = this.supplementName;
+        String supplementName2 = this.supplementName2;
+        // The output label is WidgetV2Config, not the class name.
+        StringBuilder builder = StringBuilders.builderOf("WidgetV2Config(babyId=", babyId, ", moduleId=", moduleId, ", statusIds=");
+        builder.append(statusIds);
+        builder.append(", shortcutIds=");
+        builder.append(shortcutIds);
+        builder.append(", actionIds=");
+        builder.append(actionIds);
+        builder.append(", solidFoodName=");
+        builder.append(solidFoodName);
+        builder.append(", supplementName=");
+        builder.append(supplementName);
+        builder.append(", supplementName2=");
+        builder.append(supplementName2);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,107 @@
+package app.widget;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Build;
+import android.os.LocaleList;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class WidgetUpdateTask implements Runnable {
+    public final int kind;
+    public final Context context;
+
+    /**
+     * kind picks the branch in run. Values other than 0, 1 and 2 fall through to default.
+     */
+    public WidgetUpdateTask(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    /**
+     * Each kind does one job and returns. Kind 2 only schedules a kind 3 task, which is handled by
+     * default.
+     */
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0: {
+                Context context = this.context;
+                Objects.requireNonNull(context);
+                WidgetUtils.updateAllWidgets(context);
+                return;
+            }
+            case 1:
+                // 同步应用语言设置，并启用 AppLocalesMetadataHolderService
+                if (Build.VERSION.SDK_INT >= 33) {
+                    Context context = this.context;
+                    ComponentName name = new ComponentName(context,
+                            "androidx.appcompat.app.AppLocalesMetadataHolderService");
+                    // State 1 means explicitly enabled. Once the component has been enabled below,
+                    // later runs skip this block, so the sync happens only once.
+                    if (context.getPackageManager().getComponentEnabledSetting(name) != 1) {
+                        z0.b_2 appLocales;
+                        if (z0.a_2.c()) {
+                            Object localeManager = null;
+                            l0.a_2 delegates = new l0.a_2(j.n_2.g);
+                            while (delegates.hasNext()) {
+                                j.n_2 delegate = (j.n_2) ((WeakReference) delegates.next()).get();
+                                if (delegate == null) {
+                                    continue;
+                                }
+                                Context delegateContext = ((j.z_2) delegate).k;
+                                if (delegateContext == null) {
+                                    continue;
+                                }
+                                localeManager = delegateContext.getSystemService("locale");
+                                break;
+                            }
+                            if (localeManager != null) {
+                                LocaleList list = j.m_2.a(localeManager);
+                                appLocales = new z0.b_2(new z0.c_2(list));
+                            } else {
+                                appLocales = z0.b_2.b;
+                            }
+                        } else {
+                            appLocales = j.n_2.c;
+                            if (appLocales == null) {
+                                appLocales = z0.b_2.b;
+                            }
+                        }
+                        // Stored tags are pushed to the system only when no application locales
+                        // are set, so an existing choice is not overwritten.
+                        if (appLocales.a.a.isEmpty()) {
+                            String tags = B5.C_2.b(context);
+                            Object localeManager = context.getSystemService("locale");
+                            if (localeManager != null) {
+                                j.m_2.b(localeManager, j.l_2.a(tags));
+                            }
+                        }
+                        // Flag 1 keeps the app process from being killed when the component state
+                        // changes.
+                        context.getPackageManager().setComponentEnabledSetting(name, 1, 1);
+                    }
+                }
+                // Set on every kind 1 run, including below API 33 and when the block was skipped.
+                j.n_2.f = true;
+                return;
+            case 2:
+                // Core size 0 and a maximum of one thread make the work run off the calling
+                // thread. The thread is not kept once the pool is idle.
+                new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>())
+                        .execute(new WidgetUpdateTask(context, 3));
+                return;
+            default: {
+                I1.a_2 executor = new I1.a_2(2);
+                t3.d_2 callback = w2.d_2.a;
+                w2.d_2.t(context, executor, callback, false);
+                return;
+            }
+        }
+    }
+}

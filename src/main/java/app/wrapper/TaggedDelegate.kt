@@ -1,0 +1,972 @@
+package app.wrapper
+
+import A5.P5_2
+import A5.Q5_2
+import A5.R5_2
+import A5.Z4_2
+import A5.e6_2
+import A5.f6_2
+import A5.k5_2
+import A5.l7
+import A5.n8_2
+import A5.q8_2
+import A5.s5_2
+
+import C1.Q_2
+import C1.v_2
+
+import G1.r_2
+
+import I1.G_2
+
+import Y3.u_2
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Point
+import android.graphics.Rect
+import android.net.Uri
+import android.util.Log
+import android.view.MenuItem
+
+import androidx.appcompat.widget.ActionMenuView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.a0_2
+import androidx.work.impl.WorkDatabase_Impl
+
+import b0.U_2
+
+import f1.E_2
+
+import h4.A_2
+import h4.B_2
+import h4.C_2
+import h4.D_2
+import h4.s_2
+import h4.x_2
+
+import i1.q_2
+
+import j.F_2
+import j.z_2
+
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.charset.StandardCharsets
+import java.security.MessageDigest
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.Collections
+import java.util.LinkedHashMap
+import java.util.Objects
+import java.util.concurrent.CopyOnWriteArrayList
+
+import n.y_2
+
+import o.y1_2
+
+import x.y0_2
+
+import kotlin.coroutines.coroutineContext
+import kotlin.math.ceil
+import kotlin.math.max
+import kotlin.math.min
+
+// The tag selects which behaviour a shared callback method uses and what the target holds.
+class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : O.c_2, y4.a_2, Z4.b_2, n8_2, e6.a_2, s_2, b4.d_2, C_2, h2.d_2, y_2, n.k, b4.h_2, G1.j_2, h2.l_2, q8.d_2 {
+    constructor(tag: Int, flag: Boolean) : this(tag, null)
+
+    constructor(database: WorkDatabase_Impl) : this(9, database) {
+        g3.b_2(database, 3)
+    }
+
+    /**
+     * Tags 18, 19 and 28 get their own targets: an 8-byte buffer, an access-ordered map and a
+     * parser. Every other tag falls back to A_2(7).
+     */
+    constructor(tag: Int) : this(tag, null) {
+        when (tag) {
+            18 -> {
+                target = ByteBuffer.allocate(8)
+            }
+
+            19 -> {
+                target = LinkedHashMap<Any, Any>(0, 0.75f, true)
+            }
+
+            28 -> {
+                target = q_2()
+            }
+
+            else -> {
+                target = A_2(7)
+            }
+        }
+    }
+
+    constructor(block: b8.e_2) : this(29, block as U7.j_2)
+
+    override fun A(load: G1.l_2?, loadingStartedMs: Long, elapsedRealtimeMs: Long, retryCount: Int) {
+        load as r_2
+        val source = target as p1.g_2
+
+        val loadEventInfo: v_2
+        if (retryCount == 0) {
+            loadEventInfo = v_2(load.b, loadingStartedMs)
+        } else {
+            val httpDataSourceResponse = load.d
+
+            loadEventInfo = v_2(
+                load.b,
+                httpDataSourceResponse.c,
+                httpDataSourceResponse.d,
+                loadingStartedMs,
+                elapsedRealtimeMs,
+                httpDataSourceResponse.b,
+            )
+        }
+        source.q.h(loadEventInfo, load.c, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, retryCount)
+    }
+
+    override fun B(): String? {
+        return (target as l7).c
+    }
+
+    override fun C(uri: Uri?): com.bumptech.glide.load.data.e_2 {
+        return com.bumptech.glide.load.data.n_2(1, uri, target as ContentResolver)
+    }
+
+    override fun D(): ByteArray? {
+        return (target as l7).o
+    }
+
+    override fun E(): Array<Point>? {
+        return (target as l7).e
+    }
+
+    override fun F(): d6.c_2? {
+        val tdFrame = (target as l7).f ?: return null
+        return d6.c_2(tdFrame.a, tdFrame.b, tdFrame.c, tdFrame.d)
+    }
+
+    override fun G(): d6.d_2? {
+        val tdDimensions = (target as l7).k ?: return null
+        return d6.d_2(tdDimensions.a, tdDimensions.b)
+    }
+
+    override fun H(x: x_2?): h4.r_2 {
+        // Tags 10 and 11 wrap their targets; any other tag makes a D_2 that refers back to this
+        // object.
+        return when (tag) {
+            10 -> h4.c_2(1, target as A_2)
+            11 -> h4.b_2((target as Resources), B_2.b)
+            else -> D_2(this)
+        }
+    }
+
+    override fun I(menu: n.m_2?) {
+        when (tag) {
+            17 -> {
+                val f = target as F_2
+                val callback = f.b
+
+                // When the f.a.a.o() check holds, the panel is reported closed. Otherwise it is
+                // reported opened only if the callback agrees to prepare it.
+                if (f.a.a.o()) {
+                    callback.onPanelClosed(108, menu!!)
+                } else if (callback.onPreparePanel(0, null, menu)) {
+                    callback.onMenuOpened(108, menu!!)
+                }
+            }
+
+            23 -> {
+                val callback = (target as ActionMenuView).v
+                if (callback != null) {
+                    callback.I(menu)
+                }
+            }
+
+            else -> {
+                val toolbar = target as Toolbar
+                val presenter = toolbar.a.t
+
+                val isMenuVisible = presenter?.h() ?: false
+                // Menu-provider listeners are called only when the presenter does not report its
+                // menu as visible. A missing presenter counts as not visible.
+                if (!isMenuVisible) {
+                    for (listener in toolbar.G.b as CopyOnWriteArrayList<*>) {
+                        val provider: a0_2 = listener as a0_2
+                        provider.a.t(menu)
+                    }
+                }
+                val layoutChangeListener = toolbar.O
+                layoutChangeListener?.I(menu)
+            }
+        }
+    }
+
+    // Runs the stored block with a collector bound to the caller's context and releases it afterwards.
+    override suspend fun J(collector: q8.e_2) {
+        // The collector is released in finally, so it is released even when the block throws or is
+        // cancelled.
+        val safeCollector = r8.l_2(collector, coroutineContext)
+        try {
+            @Suppress("UNCHECKED_CAST")
+            (target as suspend (r8.l_2) -> Unit).invoke(safeCollector)
+        } finally {
+            safeCollector.m()
+        }
+    }
+
+    override fun K(): Int {
+        return 2
+    }
+
+    override fun L(): q8_2? {
+        val tdMetadata = (target as l7).i ?: return null
+
+        return q8_2(tdMetadata.c, tdMetadata.a, tdMetadata.b)
+    }
+
+    fun onAudioSinkError(exception: Exception?) {
+        i1.a_2.f("MediaCodecAudioRenderer", "Audio sink error", exception)
+        val eventDispatcher: G_2 = (target as o1.G_2).e1
+        val handler = eventDispatcher.a
+        if (handler != null) {
+            handler.post(o1.n_2(eventDispatcher, exception, 8))
+        }
+    }
+
+    fun attachInputConnection(clientId: Int, config: w7.r_2) {
+        // The old client is detached before the new config is installed. The new helper is
+        // attached only after the flags are reset.
+        val plugin = target as io.flutter.plugin.editing.j_2
+        plugin.d();
+        plugin.f = config
+
+        plugin.e = u_2(clientId, 9, io.flutter.plugin.editing.i_2.FRAMEWORK_CLIENT);
+
+        plugin.h.e(plugin)
+
+        plugin.h = io.flutter.plugin.editing.f_2((config.j?.d as w7.u_2?), plugin.a)
+        plugin.e(config)
+        plugin.i = true
+
+        if (plugin.e.c == io.flutter.plugin.editing.i_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
+            plugin.p = false
+        }
+
+        plugin.m = null
+        plugin.h.a(plugin)
+    }
+
+    fun updateTransform(width: Double, height: Double, transform: DoubleArray) {
+        val plugin = target as io.flutter.plugin.editing.j_2
+        val bounds = DoubleArray(4)
+        // The transform is a 4x4 matrix in column-major order. It is affine only when there is no
+        // perspective term and the w scale is 1.
+        val isAffine = transform[3] == 0.0 && transform[7] == 0.0 && transform[15] == 1.0
+
+        // The translation, divided by w, is the image of the origin. It seeds both the min and max
+        // of the bounds, laid out as minX, maxX, minY, maxY.
+        val translateX = transform[12] / transform[15]
+        val translateY = transform[13] / transform[15]
+
+        bounds[0] = translateX
+        bounds[1] = translateX
+
+        bounds[2] = translateY
+        bounds[3] = translateY;
+
+        val boundsUpdater = q4.o_2(isAffine, transform, bounds);
+
+        // The remaining three corners widen the bounds. The origin corner was covered by the seed.
+        boundsUpdater.n(width, 0.0)
+        boundsUpdater.n(width, height)
+        boundsUpdater.n(0.0, height)
+
+        val displayMetrics = plugin.a.context.resources.displayMetrics
+        val density = displayMetrics.density
+        // The left and top edges are truncated toward zero and the right and bottom edges are
+        // rounded up. The pixel rect therefore never ends up smaller than the scaled bounds.
+        plugin.m = Rect(
+            (bounds[0] * density.toDouble()).toInt(),
+            (bounds[2] * density.toDouble()).toInt(),
+            ceil((bounds[1] * density.toDouble())).toInt(),
+            ceil((bounds[3] * density.toDouble())).toInt(),
+        )
+    }
+
+    fun updateEditingState(state: w7.u_2) {
+        val editable = target as io.flutter.plugin.editing.j_2
+        val view = editable.a;
+
+        // If no restart is already pending, a restart is needed only when the previous state had a
+        // non-empty range (start >= 0, end > start). The range counts as changed when its length
+        // differs or any character in it differs. For example, old 2..5 "abc" against new 0..3
+        // "abc" is unchanged.
+        if (!editable.i) {
+            val lastState = editable.o
+            if (lastState != null) {
+                val start = lastState.d
+                if (start >= 0) {
+                    val end = lastState.e
+                    if (end > start) {
+                        val length = end - start
+                        val newEnd = state.e
+                        val newStart = state.d
+                        var changed = true
+
+                        if (length == newEnd - newStart) {
+                            var index = 0
+                            while (true) {
+                                if (index >= length) {
+                                    changed = false
+                                    break
+                                } else if (lastState.a[index + start] != state.a[index + newStart]) {
+                                    break
+                                } else {
+                                    index++
+                                }
+                            }
+                        }
+                        editable.i = changed
+                    }
+                }
+            }
+        }
+
+        editable.o = state
+        editable.h.f(state)
+
+        // The pending flag is cleared after restarting, so one change causes one restart.
+        if (editable.i) {
+            editable.b.restartInput(view)
+            editable.i = false
+        }
+    }
+
+    fun setFocus(focus: Int, hasFocus: Boolean) {
+        val editable = target as io.flutter.plugin.editing.j_2;
+        val inputTarget = editable.a
+
+        // Gaining focus requests view focus and restarts input for the virtual-display client.
+        // Losing focus switches to the physical-display client and clears field j.
+        if (hasFocus) {
+            inputTarget.requestFocus()
+
+            editable.e = u_2(focus, 9, io.flutter.plugin.editing.i_2.VIRTUAL_DISPLAY_PLATFORM_VIEW);
+            editable.b.restartInput(inputTarget)
+            editable.i = false
+        } else {
+            editable.e = u_2(focus, 9, io.flutter.plugin.editing.i_2.PHYSICAL_DISPLAY_PLATFORM_VIEW);
+            editable.j = null
+        }
+    }
+
+    override fun a(): q8_2 {
+        val builder = y0_2()
+        builder.c = if (f6.a_2.c()) Q5_2.TYPE_THICK else Q5_2.TYPE_THIN
+
+        val tdAlgorithm = target as R5_2
+        builder.e = f6_2(e6_2(0, false).apply { b = tdAlgorithm })
+        return q8_2(builder, 0);
+    }
+
+    override fun b(menu: n.m_2?, isVisible: Boolean) {
+        (target as z_2).q(menu)
+    }
+
+    override fun c(load: G1.l_2?, loadingStartedMs: Long, elapsedRealtimeMs: Long) {
+        load as r_2
+        val source = target as p1.g_2
+
+        val loadEventInfo = v_2(
+            load.b,
+            load.d.c,
+            load.d.d,
+            loadingStartedMs,
+            elapsedRealtimeMs,
+            load.d.b
+        )
+
+        source.q.d(loadEventInfo, load.c)
+
+        val manifest = load.f as q1.c_2
+        val previousManifest = source.G
+        val periodCount = if (previousManifest == null) 0 else previousManifest.m.size
+
+        val firstLoadedStart = manifest.b(0).b
+        var newPeriodDiffCount = 0
+
+        // Counts the leading periods of the previous manifest that start before the first period
+        // of the new one. For example, previous starts 0, 10, 20 and new first start 20 give 2;
+        // that count is added to source.N.
+        while ((newPeriodDiffCount < periodCount) && (source.G.b(newPeriodDiffCount).b < firstLoadedStart)) {
+            newPeriodDiffCount++
+        }
+
+        if (manifest.d) {
+            var retry = true
+            // If the new manifest has fewer periods than the old one still overlapping it, the
+            // load is treated as out of sync and retried rather than applied.
+            if (periodCount - newPeriodDiffCount > manifest.m.size) {
+                i1.a_2.s("DashMediaSource", "Loaded out of sync manifest");
+            } else if ((source.M == -9223372036854775807L) || ((manifest.h * 1000L) > source.M)) {
+                source.L = 0
+                retry = false
+            } else {
+                i1.a_2.s("DashMediaSource", "Loaded stale dynamic manifest: " + manifest.h + ", " + source.M)
+            }
+            if (retry) {
+                // The post-increment compares the attempt count before this retry with the allowed
+                // limit. The delay grows by one second per attempt and is capped at 5000 ms:
+                // attempt 1 waits 0 ms, attempt 3 waits 2000 ms, attempt 7 waits 5000 ms. When the
+                // limit is used up, an error object is stored in source.C instead.
+                if (source.L++ < source.m.j(load.c)) {
+                    source.D.postDelayed(
+                        source.v,
+                        min((source.L - 1) * 1000, 5000).toLong()
+                    )
+                } else {
+                    source.C = Q_2()
+                }
+                // A rejected manifest returns here, before source.G is replaced, so the last
+                // accepted manifest stays in use.
+                return
+            }
+        }
+
+        source.G = manifest
+        // Once any loaded manifest is not dynamic, source.H stays false for good, because it is
+        // ANDed with each new value.
+        source.H = manifest.d and source.H
+        source.I = loadingStartedMs - elapsedRealtimeMs
+        source.J = loadingStartedMs
+        source.N += newPeriodDiffCount
+
+        // The manifest URI is swapped only if this load used the current URI. This stops an older
+        // load from overwriting a URI that changed meanwhile. The URI from the new manifest wins;
+        // the loaded data-source URI is the fallback.
+        synchronized(source.t) {
+            if (load.b.a == source.E) {
+                val uri2: Uri? = source.G.k
+
+                source.E = uri2 ?: k5_2.a(load.d.c)
+            }
+        }
+
+        val currentManifest = source.G
+        // Clock synchronisation runs only for dynamic manifests, and only while no offset is
+        // stored in source.K yet. Every branch below returns early, so source.B(true) at the end
+        // is reached only when no sync is needed.
+        if (currentManifest.d && source.K == -9223372036854775807L) {
+            val utcTiming: F6.a_2? = currentManifest.i
+            if (utcTiming != null) {
+                val schemeIdUri = utcTiming.b
+
+                if (Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:direct:2014")
+                    || Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:direct:2012")
+                ) {
+                    try {
+                        // The direct schemes carry the time inline. It is parsed and then made
+                        // relative to the load start time stored in source.J. A parse failure goes
+                        // to source.z instead of throwing.
+                        source.K = i1.D_2.P(utcTiming.c) - source.J
+                        source.B(true)
+                    } catch (e: E_2) {
+                        source.z(e)
+                    }
+                } else if (Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:http-iso:2014")
+                    || Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:http-iso:2012")
+                ) {
+                    source.C(utcTiming, p1.f_2())
+                } else if (Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2014")
+                    || Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2012")
+                ) {
+                    source.C(utcTiming, Z5.b_2(28))
+                } else if (Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:ntp:2014")
+                    || Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:ntp:2012")
+                ) {
+                    source.x()
+                } else {
+                    source.z(IOException("Unsupported UTC timing scheme"))
+                }
+
+                return
+            }
+            // With no UTC timing element at all, source.x() handles the sync, just as the ntp
+            // schemes do.
+            source.x()
+            return
+        }
+        source.B(true)
+    }
+
+    override fun d(timeUs: Long): Int {
+        // Index 0 is returned only for negative times; any other time gives -1.
+        return if (timeUs < 0) 0 else -1
+    }
+
+    override fun e(): d6.e_2? {
+        val tdHeader = (target as l7).g ?: return null
+        return d6.e_2(tdHeader.b, tdHeader.a)
+    }
+
+    override fun f(): d6.b_2? {
+        val tdAudioFormat = (target as l7).n ?: return null
+        return d6.b_2(
+            tdAudioFormat.a,
+            tdAudioFormat.b,
+            tdAudioFormat.c,
+            tdAudioFormat.d,
+            tdAudioFormat.e,
+            tdAudioFormat.f,
+            tdAudioFormat.g,
+            tdAudioFormat.h,
+            tdAudioFormat.i,
+            tdAudioFormat.j,
+            tdAudioFormat.k,
+            tdAudioFormat.l,
+            tdAudioFormat.m,
+            tdAudioFormat.n,
+        )
+    }
+
+    override fun g(throwable: Throwable?) {
+        Z4_2.j("VideoEncoderSession", "VideoEncoder configuration failed.", throwable)
+        (target as U_2).b()
+    }
+
+    override fun get(): Any {
+        val context = (target as N7.a_2).get() as Context
+        return e5.i_2(
+            context,
+            "com.google.android.datatransport.events",
+            e5.i_2.d
+        )
+    }
+
+    override fun getFormat(): Int {
+        return (target as l7).a
+    }
+
+    override fun getUrl(): F6.a_2? {
+        val tdUrl = (target as l7).j ?: return null
+        return F6.a_2(tdUrl.a, tdUrl.b, 4, false)
+    }
+
+    override fun h(source: Any?, file: File, options: b4.j_2?): Boolean {
+        source as InputStream
+
+        val arrayPool = target as e4.f_2
+
+        // The 64 KiB buffer comes from the pool and is always returned in finally, even when the
+        // copy fails. A read failure is logged and the method returns false; the file may be left
+        // partly written.
+        val byteArray = arrayPool.e(65536, ByteArray::class.java) as ByteArray
+
+        var success = false
+        var fileOutputStream: OutputStream? = null;
+        try {
+            fileOutputStream = FileOutputStream(file)
+            while (true) {
+                val read = source.read(byteArray)
+                if (read == -1) {
+                    break;
+                }
+                fileOutputStream.write(byteArray, 0, read);
+            }
+            // Closing inside the try lets a close failure count as a failed write. The second
+            // close in finally ignores errors.
+            fileOutputStream.close();
+            success = true
+        } catch (e: IOException) {
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+            }
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close()
+                } catch (e: IOException) {
+                }
+            }
+
+            arrayPool.i(byteArray);
+        }
+        return success
+    }
+
+    override fun i(bytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+        val longValue = value as Long
+        messageDigest.update(bytes)
+
+        val buffer = target as ByteBuffer
+        // The shared 8-byte buffer is reused across calls. The lock and the position reset keep
+        // concurrent digests from mixing their bytes.
+        synchronized(buffer) {
+            (buffer as Buffer).position(0)
+
+            messageDigest.update(buffer.putLong(longValue).array())
+        }
+    }
+
+    override fun j(index: Int): Long {
+        // Only index 0 is valid; any other index fails the check.
+        s5_2.f(index == 0);
+        return 0;
+    }
+
+    override fun k(menu: n.m_2?): Boolean {
+        val callback = (target as z_2).l.callback
+
+        if (callback != null) {
+            callback.onMenuOpened(108, menu!!);
+        }
+        return true;
+    }
+
+    override fun l(): Any {
+        val decIn = target as q8_2
+        return d4.k(decIn.b as d4.n_2, decIn.c as q2.j_2)
+    }
+
+    override fun m(): Rect? {
+        val tdModel = target as l7
+        // A null point array yields null. A non-empty array gives the bounding box of the points.
+        // An empty array would leave the extreme sentinel values in the rect.
+        if (tdModel.e == null) return null
+        var left: Int = Int.MAX_VALUE
+        var top: Int = Int.MAX_VALUE
+
+        var right: Int = Int.MIN_VALUE
+        var bottom: Int = Int.MIN_VALUE
+
+        for (i in 0..<tdModel.e.size) {
+            val point = tdModel.e[i]
+
+            left = min(left, point.x)
+            right = max(right, point.x)
+
+            top = min(top, point.y)
+            bottom = max(bottom, point.y)
+        }
+        return Rect(left, top, right, bottom);
+    }
+
+    override fun n(
+        load: G1.l_2?, loadingStartedMs: Long, elapsedRealtimeMs: Long,
+        iOException: IOException?, errorCount: Int,
+    ): G1.i_2 {
+        load as r_2
+        val source = target as p1.g_2
+
+        val loadEventInfo = v_2(
+            load.b,
+            load.d.c,
+            load.d.d,
+            loadingStartedMs,
+            elapsedRealtimeMs,
+            load.d.b,
+        )
+        val dataType = load.c
+
+        var retryExceptionRef: Throwable? = iOException
+        var behavior: Long
+
+        // Walks the cause chain of the exception. Any cause of the listed types, or a k1.i_2 with
+        // code 2008, ends the search with the sentinel value, which selects G1.o_2.f instead of a
+        // timed retry. When the chain runs out, the delay is (errorCount - 1) seconds, capped at
+        // 5000 ms. For example, errorCount 3 gives 2000 ms.
+        while (true) {
+            if (retryExceptionRef == null) {
+                behavior = min((errorCount - 1) * 1000, 5000).toLong()
+                break
+            } else if ((retryExceptionRef is E_2) || (retryExceptionRef is FileNotFoundException)
+                || (retryExceptionRef is k1.r_2) || (retryExceptionRef is G1.n_2)
+            ) {
+                behavior = -9223372036854775807L
+                break
+            } else if (retryExceptionRef is k1.i_2
+                && retryExceptionRef.a == 2008
+            ) {
+                behavior = -9223372036854775807L
+                break
+            } else {
+                retryExceptionRef = retryExceptionRef.cause
+            }
+        }
+
+        val loadErrorAction = if (behavior == -9223372036854775807L) {
+            G1.o_2.f
+        } else {
+            G1.i_2(behavior, 0, false)
+        }
+
+        // The last argument reports whether this action does not retry.
+        source.q.g(loadEventInfo, dataType, iOException, !loadErrorAction.a())
+
+        return loadErrorAction
+    }
+
+    override fun o(): String? {
+        return (target as l7).b
+    }
+
+    override fun onSuccess(result: Any?) {
+    }
+
+    override fun p(): y1_2? {
+        val tdMediaFormat = (target as l7).l ?: return null
+
+        val videoFormat = if (tdMediaFormat.f == null) {
+            null
+        } else {
+            E2.a_2(tdMediaFormat.f.h, 3)
+        }
+
+        val audioFormat = if (tdMediaFormat.g != null) {
+            E2.a_2(tdMediaFormat.g.h, 3)
+        } else {
+            null
+        }
+
+        return y1_2(
+            tdMediaFormat.a,
+            tdMediaFormat.b,
+            tdMediaFormat.c,
+            tdMediaFormat.d,
+            tdMediaFormat.e,
+            videoFormat,
+            audioFormat,
+            9,
+        )
+    }
+
+    override fun r(): Int {
+        return (target as l7).d
+    }
+
+    override fun s(data: ByteArray, offset: Int, length: Int, options: h2.k?, output: i1.f_2?) {
+        val parsable = target as q_2
+
+        parsable.K(length + offset, data)
+        parsable.M(offset)
+
+        val cueList: MutableList<h1.b_2?> = ArrayList()
+
+        // Each top-level box needs at least 8 bytes: a size and a type, read as two ints. Boxes of
+        // other types are skipped by their size less the 8 header bytes already read.
+        while (parsable.a() > 0) {
+            s5_2.d("Incomplete Mp4Webvtt Top Level box header found.", parsable.a() >= 8)
+            var mp4ChunkSize = parsable.m()
+
+            if (parsable.m() == 1987343459) {
+                mp4ChunkSize -= 8
+
+                var cueText: CharSequence? = null
+                var cueBuilder: h1.a_2? = null
+
+                // Walks the sub-boxes inside the cue box. Each sub-box payload is decoded as UTF-8
+                // and then skipped, so the reader stays aligned whatever the type. The size left
+                // is reduced by the 8-byte header and by the payload length.
+                while (mp4ChunkSize > 0) {
+                    s5_2.d("Incomplete vtt cue box header found.", mp4ChunkSize >= 8)
+                    val boxSizeOfSubCue = parsable.m()
+
+                    val boxTypeOfSubCue = parsable.m()
+                    mp4ChunkSize -= 8
+                    val textPayloadLength = boxSizeOfSubCue - 8
+
+                    val vttCuePayload = parsable.a
+                    val vttCuePayloadOffset = parsable.b
+                    val vttCuePayloadString = String(vttCuePayload, vttCuePayloadOffset, textPayloadLength, StandardCharsets.UTF_8)
+                    parsable.N(textPayloadLength)
+                    mp4ChunkSize -= textPayloadLength
+
+                    // A settings box gives the builder; a payload box gives the cue text. When
+                    // several boxes of the same type appear, the last one wins.
+                    if (boxTypeOfSubCue == 1937011815) {
+                        val mp4WebVttCueParameters = q2.g_2()
+                        q2.h_2.e(vttCuePayloadString, mp4WebVttCueParameters)
+                        cueBuilder = mp4WebVttCueParameters.a()
+                        continue
+                    }
+                    if (boxTypeOfSubCue == 1885436268) {
+                        val textType = vttCuePayloadString.trim { it <= ' ' }
+                        cueText = q2.h_2.f(Collections.EMPTY_LIST, null, textType)
+                    }
+                }
+
+                // A cue without a payload box still gets emitted, with empty text.
+                val finalCueCharSequence: CharSequence = cueText ?: ""
+
+                val cue: h1.b_2
+                if (cueBuilder != null) {
+                    cueBuilder.a = finalCueCharSequence
+                    cueBuilder.b = null
+                    cue = cueBuilder.a()
+                } else {
+                    // build text-only cue
+                    val cueBuilderObj = q2.g_2()
+                    cueBuilderObj.c = finalCueCharSequence
+                    cue = cueBuilderObj.a().a()
+                }
+
+                cueList.add(cue)
+                continue
+            }
+            mp4ChunkSize -= 8
+            parsable.N(mp4ChunkSize)
+        }
+
+        // All cues from the sample are sent as one group, with both times set to the sentinel. The
+        // output must be non-null, or this throws.
+        output!!.accept(
+            h2.a_2(
+                -9223372036854775807L,
+                -9223372036854775807L, cueList
+            )
+        )
+    }
+
+    override fun t(menu: n.m_2?, item: MenuItem?): Boolean {
+        return when (tag) {
+            17 -> false
+            23 -> {
+                val listener = (target as ActionMenuView).A;
+                if (listener != null) {
+                    val toolbar = (listener as Y3.l_2).b as Toolbar
+
+                    // The menu host handles the item first. The click listener is tried only when
+                    // the host does not handle it.
+                    if (toolbar.G.a(item)) {
+                        true;
+                    } else {
+                        val clickListener = toolbar.I;
+                        if (clickListener != null) {
+                            val callback = ((clickListener as Y3.l_2).b as F_2).b
+
+                            callback.onMenuItemSelected(0, item!!)
+                        } else {
+                            false;
+                        }
+                    }
+                } else {
+                    false;
+                }
+            }
+
+            else -> false
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun u(timeUs: Long): List<Any?> {
+        // Negative times have no entries; any non-negative time returns the whole stored list.
+        return if (timeUs >= 0) target as List<Any?> else Collections.EMPTY_LIST;
+    }
+
+    override fun v(): F6.a_2? {
+        val tdSourceInfo: P5_2? = (target as l7).h;
+
+        return if (tdSourceInfo != null) F6.a_2(tdSourceInfo.a, tdSourceInfo.b, 3, false) else null
+    }
+
+    override fun w(load: G1.l_2?, loadingStartedMs: Long, elapsedRealtimeMs: Long, released: Boolean) {
+        load as r_2
+
+        (target as p1.g_2).y(load, loadingStartedMs, elapsedRealtimeMs)
+    }
+
+    override fun y(): y1_2? {
+        val tdDrmInfo = (target as l7).m ?: return null
+
+        val schemeData = if (tdDrmInfo.a == null) {
+            null
+        } else {
+            y1_2(
+                tdDrmInfo.a.a,
+                tdDrmInfo.a.b,
+                tdDrmInfo.a.c,
+                tdDrmInfo.a.d,
+                tdDrmInfo.a.e,
+                tdDrmInfo.a.f,
+                tdDrmInfo.a.g,
+                11,
+            )
+        }
+
+        val licenseUrl = tdDrmInfo.b
+        val drmProvider = tdDrmInfo.c
+
+        var idx = 0
+        val idValues = tdDrmInfo.d
+
+        val ids: MutableList<d6.e_2?> = ArrayList()
+        if (idValues != null) {
+            // Null entries are dropped, so the result lists can be shorter than the source arrays.
+            while (idx < idValues.size) {
+                val item = idValues[idx]
+                if (item != null) {
+                    ids.add(d6.e_2(item.b, item.a))
+                }
+                idx++
+            }
+        }
+
+        val tdFrames = tdDrmInfo.e
+
+        val frames: MutableList<d6.c_2?> = ArrayList()
+        if (tdFrames != null) {
+            idx = 0
+            while (idx < tdFrames.size) {
+                val frame = tdFrames[idx]
+                if (frame != null) {
+                    frames.add(d6.c_2(frame.a, frame.b, frame.c, frame.d))
+                }
+
+                idx++
+            }
+        }
+
+        val cryptoSchemes = tdDrmInfo.f
+        // A null scheme array gives a new empty list. Otherwise the list is a fixed-size view over
+        // the array.
+        val schemes = if (cryptoSchemes == null) ArrayList<String>() else Arrays.asList(*cryptoSchemes)
+
+        idx = 0
+        val tdKeyInfo = tdDrmInfo.g
+
+        val keyInfoList: MutableList<d6.a_2> = ArrayList()
+        if (tdKeyInfo != null) {
+            val pl = tdKeyInfo.size
+            while (idx < pl) {
+                val item2 = tdKeyInfo[idx]
+                if (item2 != null) {
+                    val ioPair = d6.a_2(item2.a, item2.b)
+
+                    keyInfoList.add(ioPair)
+                }
+                idx++
+            }
+        }
+
+        return y1_2(
+            schemeData, licenseUrl, drmProvider, ids,
+            frames, schemes, keyInfoList, 10,
+        )
+    }
+
+    override fun z(): Int {
+        return 1
+    }
+}

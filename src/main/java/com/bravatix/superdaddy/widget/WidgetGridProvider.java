@@ -1,0 +1,56 @@
+package com.bravatix.superdaddy.widget;
+
+import app.widget.ProviderUpdateTask;
+import app.widget.WidgetConfig;
+import app.widget.WidgetUtils;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import checks.NullChecks;
+
+import widgetbase.BaseWidgetProvider;
+
+import java.util.List;
+
+/**
+ * Grid widget provider; same lifecycle as the card provider but rendered through the grid builder.
+ */
+public final class WidgetGridProvider extends BaseWidgetProvider {
+    public static final int requestCode = 0;
+
+    @Override
+    public final void onUpdate(final Context context, final AppWidgetManager appWidgetManager, final int[] appWidgetIds, final SharedPreferences prefs) {
+        for (int appWidgetId : appWidgetIds) {
+            appWidgetManager.updateAppWidget(appWidgetId, WidgetUtils.buildGridViews(context, appWidgetId));
+        }
+    }
+
+    @Override
+    public final void onDeleted(final Context context, final int[] appWidgetIds) {
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        for (final int id : appWidgetIds) {
+            final List defaults = WidgetConfig.DEFAULTS;
+            // Config is per widget id, so removal must run for every deleted id, not just the
+            // first.
+            WidgetUtils.removeWidgetConfig(context, id);
+        }
+    }
+
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(intent, "intent");
+        if (NullChecks.areEqual(intent.getAction(), "com.bravatix.superdaddy.widget.V2")) {
+            // Runs the update off the main thread; 1 selects the grid variant in the shared task.
+            final PendingResult pending = this.goAsync();
+            new Thread(new ProviderUpdateTask(context, intent, pending, 1)).start();
+        }
+        else {
+            super.onReceive(context, intent);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.bravatix.superdaddy.widget;
+
+import app.widget.ProviderUpdateTask;
+import app.widget.WidgetConfig;
+import widgetkit.WidgetPanelRenderer;
+import app.widget.WidgetUtils;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import checks.NullChecks;
+
+import widgetbase.BaseWidgetProvider;
+
+import java.util.List;
+
+/**
+ * Panel widget provider; same lifecycle as the card and grid providers with its own renderer.
+ */
+public final class WidgetPanelProvider extends BaseWidgetProvider {
+    public static final int requestCode = 0;
+
+    @Override
+    public final void onUpdate(final Context context, final AppWidgetManager appWidgetManager, final int[] appWidgetIds, final SharedPreferences prefs) {
+        for (int appWidgetId : appWidgetIds) {
+            appWidgetManager.updateAppWidget(appWidgetId, WidgetPanelRenderer.buildRemoteViews(context, appWidgetId));
+        }
+    }
+
+    @Override
+    public final void onDeleted(final Context context, final int[] appWidgetIds) {
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        for (final int id : appWidgetIds) {
+            final List defaults = WidgetConfig.DEFAULTS;
+            // Clears the stored config of each deleted instance so stale settings are not picked
+            // up again.
+            WidgetUtils.removeWidgetConfig(context, id);
+        }
+    }
+
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(intent, "intent");
+        if (NullChecks.areEqual(intent.getAction(), "com.bravatix.superdaddy.widget.V2")) {
+            // The pending result keeps the receiver alive past onReceive; 2 selects the panel
+            // variant.
+            final PendingResult pending = this.goAsync();
+            new Thread(new ProviderUpdateTask(context, intent, pending, 2)).start();
+        }
+        else {
+            super.onReceive(context, intent);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package json;
+
+import encoding.EncodingFailure;
+import encoding.ObjectTypeEncoder;
+import encoding.ObjectWriteContext;
+
+import java.io.IOException;
+import java.util.Map;
+
+import protobuf.ProtoEncodingContext;
+
+/**
+ * Variant 0 is the registry's default fallback encoder, so reaching it means no object or value
+ * encoder matched the class. Variant 1 writes the key before the value.
+ */
+public final class MapEntryEncoder implements ObjectTypeEncoder {
+    public final int variant;
+
+    public MapEntryEncoder(int i) {
+        this.variant = i;
+    }
+
+    // Variant 1 writes a map entry as key and value fields; every other variant rejects the value.
+    @Override
+    public final void encode(Object obj, Object obj2) throws IOException {
+        switch (this.variant) {
+            case 0:
+                throw new EncodingFailure("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+            case 1:
+                Map.Entry entry = (Map.Entry) obj;
+                ObjectWriteContext context = (ObjectWriteContext) obj2;
+                context.writeField(ProtoEncodingContext.keyField, entry.getKey());
+                context.writeField(ProtoEncodingContext.valueField, entry.getValue());
+                return;
+            default:
+                throw new EncodingFailure("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+        }
+    }
+}

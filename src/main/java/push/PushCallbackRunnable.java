@@ -1,0 +1,28 @@
+package push;
+
+import java.util.HashMap;
+
+import messaging.MessageChannel;
+
+public final class PushCallbackRunnable implements Runnable {
+    public final int variant;
+    public final MessageChannel channel;
+    public final HashMap arguments;
+
+    public PushCallbackRunnable(MessageChannel channel, HashMap hashMap, int i) {
+        this.variant = i;
+        this.channel = channel;
+        this.arguments = hashMap;
+    }
+
+    @Override
+    public final void run() {
+        // Variant 0 sends onPushTap, and any other variant sends onDeviceToken. Both pass the
+        // stored arguments and no reply callback.
+        if (this.variant != 0) {
+            this.channel.invoke("onDeviceToken", this.arguments, null);
+        } else {
+            this.channel.invoke("onPushTap", this.arguments, null);
+        }
+    }
+}

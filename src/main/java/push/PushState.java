@@ -1,0 +1,19 @@
+package push;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Map;
+
+import messaging.MessageChannel;
+
+public abstract class PushState {
+    /**
+     * Created on the main looper, so runnables posted here run on the UI thread.
+     */
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static String lastMessage;
+    public static Map pendingArguments;
+    public static MessageChannel tapChannel;
+    public static MessageChannel tokenChannel;
+}

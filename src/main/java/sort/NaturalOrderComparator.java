@@ -1,0 +1,53 @@
+package sort;
+
+import checks.NullChecks;
+
+import java.util.Comparator;
+
+/**
+ * Order 0 gives natural ordering, and any other value gives reverse ordering. Null operands are
+ * rejected by NullChecks rather than being ordered.
+ */
+public final class NaturalOrderComparator implements Comparator {
+    public static final NaturalOrderComparator NATURAL = new NaturalOrderComparator(0);
+    public static final NaturalOrderComparator REVERSE_NATURAL = new NaturalOrderComparator(1);
+    public final int order;
+
+    public NaturalOrderComparator(int order) {
+        this.order = order;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        int i = order;
+        switch (i) {
+            case 0:
+                Comparable a = (Comparable) obj;
+                Comparable b = (Comparable) obj2;
+                NullChecks.requireNonNullArgument(a, "a");
+                NullChecks.requireNonNullArgument(b, "b");
+                int compareTo = a.compareTo(b);
+                return compareTo;
+            default:
+                Comparable a2 = (Comparable) obj;
+                Comparable b2 = (Comparable) obj2;
+                NullChecks.requireNonNullArgument(a2, "a");
+                NullChecks.requireNonNullArgument(b2, "b");
+                // Reverse order swaps the operands instead of negating the result, because
+                // negating Integer.MIN_VALUE would overflow.
+                int compareTo2 = b2.compareTo(a2);
+                return compareTo2;
+        }
+    }
+
+    @Override // java.util.Comparator
+    public final Comparator reversed() {
+        int i = order;
+        switch (i) {
+            case 0:
+                return REVERSE_NATURAL;
+            default:
+                return NATURAL;
+        }
+    }
+}
