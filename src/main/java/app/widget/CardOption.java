@@ -5,8 +5,8 @@ import androidx.fragment.app.ModelHelpers;
 import app.bridge.CollectionUtils;
 import bridge.Support;
 
-import collections.Iterables;
-import collections.Sets;
+import collectionutil.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import text.StringBuilders;
 
@@ -41,11 +41,11 @@ public final class CardOption {
         // Must stay below the MODULES declaration, since static initialisers run in source order.
         // Duplicate ids would collapse in the set.
         Iterable modules = MODULES;
-        ArrayList ids = new ArrayList<>(Iterables.sizeHint(modules));
+        ArrayList ids = new ArrayList<>(IterableUtils.collectionSizeOrDefault(modules));
         for (CardOption option : (Iterable<CardOption>) modules) {
             ids.add(option.id);
         }
-        MODULE_IDS = Sets.toSet(ids);
+        MODULE_IDS = CollectionsKt.toSet(ids);
     }
 
     /**

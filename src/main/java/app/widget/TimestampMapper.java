@@ -30,4 +30,9 @@ public final class TimestampMapper implements b8.c_2 {
         // value 42 give 5042.
         return factor * 1000 + value;
     }
+
+    /** The request code for a slot: a(slot) under the name the renderers call. */
+    public final Object valueAt(int value) {
+        return a(value);
+    }
 }

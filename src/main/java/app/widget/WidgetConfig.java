@@ -4,7 +4,7 @@ import androidx.fragment.app.ModelHelpers;
 
 import app.bridge.CollectionUtils;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import text.StringBuilders;
 

@@ -4,13 +4,13 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Returns Boolean true when the widget id is among the ids currently bound to the provider class
  * given as the argument.
  */
-public final class WidgetIdLookup implements Transform {
+public final class WidgetIdLookup implements Function1<Object, Object> {
     public final AppWidgetManager appWidgetManager;
     public final Context context;
     public final int appWidgetId;

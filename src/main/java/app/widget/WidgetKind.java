@@ -1,8 +1,8 @@
 package app.widget;
 
-import bridge.EnumSupport;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * ProtobufEncoder writes plain enums by ordinal, so constant order matters there.
@@ -12,7 +12,7 @@ public enum WidgetKind {
     GRID,
     PANEL;
 
-    private static final EnumEntries $ENTRIES = EnumSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     WidgetKind() {
     }

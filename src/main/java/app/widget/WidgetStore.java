@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cache.BitmapCache;
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
 import lazy.LazyValue;
 import prefs.PrefsSupplier;
 
@@ -341,11 +341,11 @@ public final class WidgetStore {
         long leftStartAt = 0L;
         // A side's start time is recorded only while that side is running and a segment start is
         // known. Otherwise it is 0.
-        if (session != null && session.sideStatus(false) == BreastSessionHelper.RUNNING && session.segmentStartedAt != null) {
+        if (session != null && session.sideState(false) == SessionState.RUNNING && session.segmentStartedAt != null) {
             leftStartAt = session.segmentStartedAt;
         }
         long rightStartAt = 0L;
-        if (session != null && session.sideStatus(true) == BreastSessionHelper.RUNNING && session.segmentStartedAt != null) {
+        if (session != null && session.sideState(true) == SessionState.RUNNING && session.segmentStartedAt != null) {
             rightStartAt = session.segmentStartedAt;
         }
         prefs().edit().putString(WidgetUtils.keyFor("widget_v2_breast_session", babyId), string).putString(WidgetUtils.keyFor("widget_v2_breast_left_start_at", babyId), String.valueOf(leftStartAt)).putString(WidgetUtils.keyFor("widget_v2_breast_right_start_at", babyId), String.valueOf(rightStartAt)).apply();
@@ -418,7 +418,7 @@ public final class WidgetStore {
      * Writes to the per-baby key if one already exists. A baby with no stored summary that is not
      * the default baby is skipped without writing. Otherwise the plain key is used.
      */
-    public final void updateTodaySummary(String babyId, Transform update) throws JSONException {
+    public final void updateTodaySummary(String babyId, Function1 update) throws JSONException {
         String key = "widget_v2_today_summary";
         String scopedKey = WidgetUtils.keyFor("widget_v2_today_summary", babyId);
         if (!"widget_v2_today_summary".equals(scopedKey)) {
@@ -556,7 +556,7 @@ public final class WidgetStore {
      * Assembles everything one widget render needs. Every piece has a fallback, so the result is
      * always complete even with empty preferences.
      */
-    public final WidgetState loadState(String babyId) {
+    public final BabyWidgetData loadState(String babyId) {
         WidgetBaby baby = null;
         if (babyId != null) {
             for (Object item : getBabies()) {
@@ -583,10 +583,10 @@ public final class WidgetStore {
         }
         String date = summary.date;
         long now = System.currentTimeMillis();
-        // A summary dated on an earlier day is shown as today's. The copy resets it for today and
-        // sets updatedAt to 0.
+        // A summary dated on an earlier day is not shown as today's. The copy of an empty summary
+        // resets it for today and sets updatedAt to 0.
         WidgetTodaySummary today = date.length() > 0 && !date.equals(TimeFormats.formatDate(now))
-                ? WidgetTodaySummary.copy(summary, TimeFormats.formatDate(now), 0, 0, 0, 0, 0, 0, null, 0L, 0L, null, 0L, 65534) : summary;
+                ? WidgetTodaySummary.copy(new WidgetTodaySummary(), TimeFormats.formatDate(now), 0, 0, 0, 0, 0, 0, null, 0L, 0L, null, 0L, 65534) : summary;
         String statusText;
         long statusAt;
         try {
@@ -623,7 +623,7 @@ public final class WidgetStore {
         long leftStartAt = readStartAt("widget_v2_breast_left_start_at", babyId);
         long rightStartAt = readStartAt("widget_v2_breast_right_start_at", babyId);
         WidgetBreastSession session = getBreastSession(babyId);
-        return new WidgetState(babyId, name, info, avatar, today, params, statusText, statusAt, formulaAmount, breastAmount, breastBottleMode, sleepStartAt, outdoorStartAt, leftStartAt, rightStartAt, session);
+        return new BabyWidgetData(babyId, name, info, avatar, today, params, statusText, statusAt, formulaAmount, breastAmount, breastBottleMode, sleepStartAt, outdoorStartAt, leftStartAt, rightStartAt, session);
     }
 
     /**

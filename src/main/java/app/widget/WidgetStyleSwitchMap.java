@@ -8,19 +8,19 @@ public abstract class WidgetStyleSwitchMap {
     public static final int[] $SwitchMap$widget$WidgetStyle;
 
     static {
-        int[] map = new int[WidgetStyle.values().length];
+        int[] map = new int[WidgetKind.values().length];
         // Each entry is guarded so that a missing enum constant leaves its slot at 0 and does not
         // fail class loading.
         try {
-            map[WidgetStyle.CARD.ordinal()] = 1;
+            map[WidgetKind.CARD.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[WidgetStyle.GRID.ordinal()] = 2;
+            map[WidgetKind.GRID.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            map[WidgetStyle.PANEL.ordinal()] = 3;
+            map[WidgetKind.PANEL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$widget$WidgetStyle = map;

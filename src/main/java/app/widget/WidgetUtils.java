@@ -1,0 +1,252 @@
+package app.widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+import android.net.Uri;
+import android.widget.RemoteViews;
+
+import com.bravatix.superdaddy.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shared widget helpers: per-baby preference keys, the per-widget config stored by the config
+ * screen, the intents behind every widget control, and the grid widget's views.
+ */
+public final class WidgetUtils {
+    /** The activity that opens the superdaddy://widget deep links. */
+    public static final String MAIN_ACTIVITY = "com.bravatix.superdaddy.MainActivity";
+
+    /** The three widget providers, in the order card, grid, panel. */
+    public static final String[] PROVIDERS = {
+            "com.bravatix.superdaddy.widget.WidgetCardProvider",
+            "com.bravatix.superdaddy.widget.WidgetGridProvider",
+            "com.bravatix.superdaddy.widget.WidgetPanelProvider"};
+
+    public static final int[] gridCellIds = {R.id.widget_grid_cell_0, R.id.widget_grid_cell_1, R.id.widget_grid_cell_2, R.id.widget_grid_cell_3, R.id.widget_grid_cell_4};
+    public static final int[] gridIconIds = {R.id.widget_grid_icon_0, R.id.widget_grid_icon_1, R.id.widget_grid_icon_2, R.id.widget_grid_icon_3, R.id.widget_grid_icon_4};
+    public static final int[] gridNameIds = {R.id.widget_grid_name_0, R.id.widget_grid_name_1, R.id.widget_grid_name_2, R.id.widget_grid_name_3, R.id.widget_grid_name_4};
+
+    private WidgetUtils() {}
+
+    /**
+     * The per-baby form of a preference key, as the app writes it: key + "_" + babyId. A null or
+     * empty id gives the plain key, which serves the default baby.
+     */
+    public static String keyFor(String key, String babyId) {
+        if (babyId == null || babyId.length() == 0) {
+            return key;
+        }
+        return key + "_" + babyId;
+    }
+
+    /**
+     * The config the config screen saved as cfg_<id> in widget_v2_config, or the defaults when none
+     * is stored or it does not parse. A stored "" baby means "follow the app" (null); an unknown
+     * module becomes bottle_feeding; each list falls back to its default when missing or empty and
+     * is cut to the 3 / 5 / 4 rows the widgets have.
+     */
+    public static WidgetConfig loadWidgetConfig(Context context, int appWidgetId, WidgetKind kind) {
+        String stored = context.getSharedPreferences("widget_v2_config", 0).getString("cfg_" + appWidgetId, null);
+        JSONObject json = null;
+        if (stored != null) {
+            try {
+                json = new JSONObject(stored);
+            } catch (Exception e) {
+                json = null;
+            }
+        }
+        if (json == null) {
+            return new WidgetConfig(null, "bottle_feeding", WidgetConfig.DEFAULT_STATUS_IDS, WidgetConfig.DEFAULT_SHORTCUT_IDS, WidgetConfig.DEFAULT_ACTION_IDS, "", "", "");
+        }
+        String babyId = json.optString("babyId");
+        String module = json.optString("module");
+        if (findModuleByKey(module) == null) {
+            module = "bottle_feeding";
+        }
+        return new WidgetConfig(babyId.length() == 0 ? null : babyId, module,
+                readIds(json.optJSONArray("status"), WidgetConfig.DEFAULT_STATUS_IDS, 3),
+                readIds(json.optJSONArray("shortcuts"), WidgetConfig.DEFAULT_SHORTCUT_IDS, 5),
+                readIds(json.optJSONArray("actions"), WidgetConfig.DEFAULT_ACTION_IDS, 4),
+                json.optString("solidFoodName"), json.optString("supplementName"), json.optString("supplementName2"));
+    }
+
+    private static List readIds(JSONArray array, List defaults, int limit) {
+        ArrayList ids = new ArrayList();
+        for (int index = 0; array != null && index < array.length() && ids.size() < limit; index++) {
+            String id = array.optString(index);
+            if (id.length() > 0) {
+                ids.add(id);
+            }
+        }
+        return ids.isEmpty() ? defaults : ids;
+    }
+
+    /** Drops the stored config of a removed widget. */
+    public static void removeWidgetConfig(Context context, int appWidgetId) {
+        context.getSharedPreferences("widget_v2_config", 0).edit().remove("cfg_" + appWidgetId).apply();
+    }
+
+    /**
+     * Redraws every placed widget: each provider that has widgets gets an APPWIDGET_UPDATE
+     * broadcast with its ids, and renders them in onUpdate. Safe on any thread.
+     */
+    public static void updateAllWidgets(Context context) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        for (String provider : PROVIDERS) {
+            ComponentName component = new ComponentName(context, provider);
+            int[] ids = manager.getAppWidgetIds(component);
+            if (ids != null && ids.length > 0) {
+                Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component);
+                intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+                context.sendBroadcast(intent);
+            }
+        }
+    }
+
+    /**
+     * The grid widget: the configured shortcuts (up to 5), each with its icon and name, opening
+     * superdaddy://widget + its deep link path. Unused cells are hidden.
+     */
+    public static RemoteViews buildGridViews(Context context, int appWidgetId) {
+        WidgetConfig config = loadWidgetConfig(context, appWidgetId, WidgetKind.GRID);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_grid);
+        TimestampMapper requestCodes = new TimestampMapper(appWidgetId, 0);
+        int cell = 0;
+        for (Object id : config.shortcutIds) {
+            GridOption option = findShortcut((String) id);
+            if (option == null || cell >= gridCellIds.length) {
+                continue;
+            }
+            views.setViewVisibility(gridCellIds[cell], 0);
+            views.setImageViewResource(gridIconIds[cell], option.iconRes);
+            views.setTextViewText(gridNameIds[cell], option.name);
+            int requestCode = ((Number) requestCodes.valueAt(cell)).intValue();
+            views.setOnClickPendingIntent(gridCellIds[cell], buildRoutePendingIntent(requestCode, option.deepLinkPath, context));
+            cell++;
+        }
+        for (; cell < gridCellIds.length; cell++) {
+            views.setViewVisibility(gridCellIds[cell], 8);
+        }
+        return views;
+    }
+
+    private static GridOption findShortcut(String id) {
+        for (Object item : GridOption.SHORTCUTS) {
+            if (((GridOption) item).id.equals(id)) {
+                return (GridOption) item;
+            }
+        }
+        return null;
+    }
+
+    /** The module with this id, or null. */
+    public static CardOption findModuleByKey(String key) {
+        for (Object item : CardOption.MODULES) {
+            if (((CardOption) item).id.equals(key)) {
+                return (CardOption) item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The latest record of a module today: the bottle card reads the record of the current bottle
+     * mode, and solid food, poop and diaper also count the last-at times the one-tap records stamp.
+     */
+    public static RecentRecord recentRecord(CardOption card, BabyWidgetData snapshot) {
+        WidgetTodaySummary summary = snapshot.summary;
+        String type = card.id.equals("bottle_feeding") && snapshot.bottleModeIsBreast ? "breast_bottle_feeding" : card.id;
+        RecentRecord record = summary.recent.get(type);
+        long lastAt = switch (card.id) {
+            case "solid_food" -> summary.solidFoodLastAt;
+            case "poop" -> summary.poopLastAt;
+            case "diaper" -> summary.diaperLastAt;
+            default -> 0L;
+        };
+        if (lastAt > 0L && (record == null || lastAt > record.at)) {
+            return new RecentRecord(lastAt, record != null ? record.value : "");
+        }
+        return record;
+    }
+
+    /**
+     * The value shown next to a reminder row: the latest record's text, else today's total.
+     */
+    public static String valueText(CardOption card, BabyWidgetData snapshot) {
+        RecentRecord record = recentRecord(card, snapshot);
+        if (record != null && record.value.length() > 0) {
+            return record.value;
+        }
+        WidgetTodaySummary summary = snapshot.summary;
+        return switch (card.id) {
+            case "sleep" -> TimeFormats.formatMinutes(summary.sleepMinutes);
+            case "outdoor" -> TimeFormats.formatMinutes(summary.outdoorMinutes);
+            case "breast_feeding" -> TimeFormats.formatMinutes(summary.breastMinutes);
+            case "poop" -> summary.poopCount + "次";
+            case "solid_food" -> summary.solidFoodCount + "次";
+            case "diaper" -> summary.diaperCount + "次";
+            case "supplement" -> summary.supplementText.length() != 0 ? summary.supplementText : "今日暂无";
+            case "bottle_feeding" -> summary.feedingMl + "ml";
+            default -> "";
+        };
+    }
+
+    /** A size x size copy of the bitmap, centre-cropped, with corners of the given radius. */
+    public static Bitmap roundBitmap(Bitmap source, int size, int radius) {
+        Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        float scale = Math.max(size / (float) source.getWidth(), size / (float) source.getHeight());
+        Matrix matrix = new Matrix();
+        matrix.setScale(scale, scale);
+        matrix.postTranslate((size - source.getWidth() * scale) / 2f, (size - source.getHeight() * scale) / 2f);
+        shader.setLocalMatrix(matrix);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(shader);
+        new Canvas(output).drawRoundRect(new RectF(0f, 0f, size, size), radius, radius, paint);
+        return output;
+    }
+
+    /** Opens superdaddy://widget + route in the app's main activity. */
+    public static PendingIntent buildRoutePendingIntent(int requestCode, String route, Context context) {
+        Intent intent = new Intent().setClassName(context, MAIN_ACTIVITY);
+        intent.setAction("android.intent.action.VIEW");
+        intent.setData(Uri.parse("superdaddy://widget".concat(route)));
+        // 201326592 is FLAG_UPDATE_CURRENT combined with FLAG_IMMUTABLE.
+        return PendingIntent.getActivity(context, requestCode, intent, 201326592);
+    }
+
+    /**
+     * A V2 widget broadcast to the provider: act, appWidgetId and the extras (Integer values as
+     * int extras, others as strings; null allowed). Each control passes its own request code.
+     */
+    public static PendingIntent buildWidgetBroadcast(Context context, Class<?> provider, int requestCode, String act, int appWidgetId, Map<String, ?> extras) {
+        Intent intent = new Intent(context, provider).setAction("com.bravatix.superdaddy.widget.V2");
+        intent.putExtra("act", act);
+        intent.putExtra("appWidgetId", appWidgetId);
+        for (Map.Entry<String, ?> entry : extras.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof Integer) {
+                intent.putExtra(entry.getKey(), ((Integer) value).intValue());
+            } else {
+                intent.putExtra(entry.getKey(), value == null ? null : String.valueOf(value));
+            }
+        }
+        return PendingIntent.getBroadcast(context, requestCode, intent, 201326592);
+    }
+}
