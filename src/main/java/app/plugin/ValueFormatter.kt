@@ -7,20 +7,19 @@ import app.common.Flags
 import app.common.Limits
 import app.cond.OrderByCond
 import app.media.Registry
-import app.transform.Transform
-import app.util.NumberUtils
 import app.widget.getDurationMinutes
 import app.widget.isBottleBreastMilk
 import app.widget.isBreastFeeding
 import app.widget.toDoubleOrZero
 import O7.f_2
+import kotlin.math.roundToInt
 import org.json.JSONObject
 
 /**
  * kind picks one of the branches below; any value above 28 falls to the supplement label.
  */
-class ValueFormatter(val kind: Int) : Transform {
-    override fun apply(value : Any?) : Any? {
+class ValueFormatter(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(value : Any?) : Any? {
         return when (kind) {
             0 -> {
                 val taskIn = value as Outcome
@@ -135,8 +134,8 @@ class ValueFormatter(val kind: Int) : Transform {
                     }
                 }
 
-                val left = NumberUtils.roundToInt(detail.opt("leftMinutes").asDouble())
-                val right = NumberUtils.roundToInt(detail.opt("rightMinutes").asDouble())
+                val left = detail.opt("leftMinutes").asDouble().roundToInt()
+                val right = detail.opt("rightMinutes").asDouble().roundToInt()
                 when {
                     // Both sides over zero show both; a side at zero or below is omitted, and
                     // neither gives the generic label.
@@ -148,7 +147,7 @@ class ValueFormatter(val kind: Int) : Transform {
             }
             20 -> {
                 val detail = value as JSONObject
-                val minutes = NumberUtils.roundToInt(detail.getDurationMinutes())
+                val minutes = detail.getDurationMinutes().roundToInt()
                 val durationText = when {
                     minutes > 0 -> {
                         // Example: 45 gives "45分钟", 120 gives "2小时", 135 gives "2小时15分"; zero or
@@ -175,13 +174,13 @@ class ValueFormatter(val kind: Int) : Transform {
                 // amount may be a number or numeric string; anything else becomes 0, e.g. "80.6"
                 // gives "81ml" if roundToInt rounds to nearest.
                 val raw = detail.opt("amount")
-                val amount = NumberUtils.roundToInt(
+                val amount = (
                     when (raw) {
                         is Number -> raw.toDouble()
                         is String -> raw.toDoubleOrNull() ?: 0.0
                         else -> 0.0
                     }
-                )
+                ).roundToInt()
                 "${amount}ml"
             }
             23 -> {
@@ -193,13 +192,13 @@ class ValueFormatter(val kind: Int) : Transform {
             24 -> {
                 val detail = value as JSONObject
                 val raw = detail.opt("amount")
-                val amount = NumberUtils.roundToInt(
+                val amount = (
                     when (raw) {
                         is Number -> raw.toDouble()
                         is String -> raw.toDoubleOrNull() ?: 0.0
                         else -> 0.0
                     }
-                )
+                ).roundToInt()
                 "${amount}ml"
             }
             25 -> {

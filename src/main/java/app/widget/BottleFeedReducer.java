@@ -18,7 +18,7 @@ public final class BottleFeedReducer implements b8.c_2 {
         int amount = this.amount;
         // 0xBFFD replaces feedingMl and recent. For example, 120 ml with amount 30 gives 150, and
         // the recent entry becomes "30ml" under the bottle key.
-        return WidgetTodaySummary.copy(s, null, s.feedingMl + amount, 0, 0, 0, 0, 0, null, 0, 0, P7.s_2.g(s.recent, new O7.d_2(
+        return WidgetTodaySummary.copy(s, null, s.feedingMl + amount, 0, 0, 0, 0, 0, null, 0, 0, P7.s_2.g(s.recent, new kotlin.Pair(
             lastKey,
             new RecentRecord(recordedAt, amount + "ml"))), 0, 49149);
     }

@@ -27,7 +27,7 @@ public final class ProviderUpdateTask implements Runnable {
     public final void run() {
         // finish() runs in finally so the broadcast is released even when the update throws.
         try {
-            WidgetUpdater.update(context, intent);
+            WidgetActionHandler.handleAction(context, intent);
         } finally {
             // Must be called exactly once per received broadcast, after the update work ends.
             pendingResult.finish();

@@ -1,8 +1,7 @@
 package app.widget;
 
-import bridge.EnumSupport;
-
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * ProtobufEncoder writes plain enums by ordinal, so constant order matters there.
@@ -14,7 +13,7 @@ public enum SaveStatus {
     REJECTED,
     FAILED;
 
-    private static final EnumEntries $ENTRIES = EnumSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     SaveStatus() {
     }

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import java.util.UUID;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Ref;
 
 import org.json.JSONException;
@@ -29,12 +30,14 @@ public abstract class WidgetActionHandler {
     TimerSyncHandler timer = new TimerSyncHandler(24, store);
     String babyId = store.resolveBabyId(intent.getStringExtra("babyId"));
     boolean needRefresh = false;
+    // JSONExceptions of the store and the sync calls are passed on undeclared, as in "save" below.
+    try {
     switch (act) {
       case "timer":
         String timerType = intent.getStringExtra("type");
         if (timerType == null || (!timerType.equals("sleep") && !timerType.equals("outdoor"))) break;
         String storageKey = timerType.equals("sleep") ? "widget_v2_sleep_start_at" : "widget_v2_outdoor_start_at";
-        long currentStart = store.getStartAt(storageKey, babyId);
+        long currentStart = store.readStartAt(storageKey, babyId);
         // A stored start of zero or less means no timer is running, so this tap starts one and
         // otherwise stops it.
         boolean isStart = currentStart <= 0L;
@@ -43,14 +46,14 @@ public abstract class WidgetActionHandler {
         // With a token, the start time is saved and widgets redrawn before the network call, so
         // the tap shows at once.
         if (store.getAuthToken() != null) {
-          store.saveStartAt(isStart ? now : 0L, storageKey, babyId);
+          store.writeStartAt(isStart ? now : 0L, storageKey, babyId);
           WidgetUtils.updateAllWidgets(context);
         }
 
         SaveStatus saveStatus;
         String targetBabyId = babyId;
         if (targetBabyId == null) {
-          targetBabyId = store.getAuthedBabyId();
+          targetBabyId = store.getAuthorizedBabyId();
         }
         if (targetBabyId == null) {
           store.setLastStatus("打开App完成登录");
@@ -70,7 +73,7 @@ public abstract class WidgetActionHandler {
             var response = timer.postJson(path, body, 4000, 6000);
             // Any 2xx counts as saved. Any 4xx is rejected with no offline copy. Other statuses
             // and exceptions fall back to saving offline.
-            int statusCode = ((Number) response.first).intValue();
+            int statusCode = ((Number) response.getFirst()).intValue();
             if (statusCode >= 200 && statusCode < 300) {
               saveStatus = SaveStatus.SAVED;
               store.setLastStatus(isStart ? "计时已开始" : "计时已结束");
@@ -89,7 +92,7 @@ public abstract class WidgetActionHandler {
         if (!isStart && (saveStatus == SaveStatus.SAVED || saveStatus == SaveStatus.QUEUED) && currentStart > 0L) {
           int durationMin = (int) ((now - currentStart) / 60000);
           if (durationMin > 0) {
-            store.updateDaySummary(babyId, new ScheduleAdapter(durationMin, 1, timerType));
+            store.updateTodaySummary(babyId, new ScheduleAdapter(durationMin, 1, timerType));
           }
         }
         break;
@@ -103,11 +106,11 @@ public abstract class WidgetActionHandler {
         } catch (Exception e) {
           dataJson = new JSONObject();
         }
-        SaveStatus recStatus = TimerSyncHandler.saveRecord(timer, recType, dataJson, babyId);
+        SaveStatus recStatus = TimerSyncHandler.saveRecordWith(timer, recType, dataJson, babyId);
         if (recStatus == SaveStatus.SAVED || recStatus == SaveStatus.QUEUED) {
           Ref.BooleanRef ref = new Ref.BooleanRef();
           long recNow = System.currentTimeMillis();
-          store.updateDaySummary(babyId, new WidgetEventReducer(recType, dataJson, recNow, store, ref));
+          store.updateTodaySummary(babyId, new WidgetEventReducer(recType, dataJson, recNow, store, ref));
           // The reducer may set this flag, which schedules a delayed second redraw below.
           needRefresh = ref.element;
         }
@@ -124,7 +127,7 @@ public abstract class WidgetActionHandler {
           // resumes.
           case IDLE, PAUSED -> currentSession == null ? TimerAction.START : TimerAction.RESUME;
           case RUNNING -> TimerAction.PAUSE;
-          default -> throw new MatchException(null, null);
+          default -> throw new NoWhenBranchMatchedException();
         };
         long breastNow = System.currentTimeMillis();
         if (store.getAuthToken() != null) {
@@ -168,7 +171,7 @@ public abstract class WidgetActionHandler {
             case END:
               throw new IllegalStateException("end is handled separately");
             default:
-              throw new MatchException(null, null);
+              throw new NoWhenBranchMatchedException();
           };
           store.saveBreastSession(nextSession, babyId);
           WidgetUtils.updateAllWidgets(context);
@@ -199,8 +202,8 @@ public abstract class WidgetActionHandler {
       case "mode":
         String modeVal = intent.getStringExtra("value");
         boolean isBreastBottle = "bottle_breast".equals(modeVal);
-        String modeKey = WidgetUtils.keyWithSuffix("widget_v2_bottle_mode", babyId);
-        store.getPrefs().edit().putString(modeKey, isBreastBottle ? "bottle_breast" : "formula").apply();
+        String modeKey = WidgetUtils.keyFor("widget_v2_bottle_mode", babyId);
+        store.prefs().edit().putString(modeKey, isBreastBottle ? "bottle_breast" : "formula").apply();
         store.setLastStatus(isBreastBottle ? "瓶喂切换为母乳" : "瓶喂切换为奶粉");
         break;
       case "step":
@@ -208,9 +211,9 @@ public abstract class WidgetActionHandler {
         int delta = intent.getIntExtra("delta", 0);
         int od = store.getBottleAmount(babyId, isBreast);
         int oa = RangeUtils.clamp(od + delta, 240);
-        String amountKey = WidgetUtils.keyWithSuffix(isBreast ? "widget_v2_breast_bottle_amount" : "widget_v2_formula_amount", babyId);
+        String amountKey = WidgetUtils.keyFor(isBreast ? "widget_v2_breast_bottle_amount" : "widget_v2_formula_amount", babyId);
         // Amounts are stored as strings under a per-baby key.
-        store.getPrefs().edit().putString(amountKey, String.valueOf(oa)).apply();
+        store.prefs().edit().putString(amountKey, String.valueOf(oa)).apply();
         store.setLastStatus((isBreast ? "母乳瓶喂" : "奶粉瓶喂") + " " + oa + "ml");
         break;
       case "save":
@@ -229,15 +232,18 @@ public abstract class WidgetActionHandler {
           // rethrow passes the checked JSONException on without declaring it.
           throw rethrow(e);
         }
-        SaveStatus saveResult = TimerSyncHandler.saveRecord(timer, "feeding", recordData, babyId);
+        SaveStatus saveResult = TimerSyncHandler.saveRecordWith(timer, "feeding", recordData, babyId);
         if (saveResult == SaveStatus.SAVED || saveResult == SaveStatus.QUEUED) {
           long saveNow = System.currentTimeMillis();
-          store.updateDaySummary(babyId, new BottleFeedReducer(saveNow, ba, isBelast));
+          store.updateTodaySummary(babyId, new BottleFeedReducer(saveNow, ba, isBelast));
         }
         break;
       case "refresh":
         WidgetUtils.refreshTodaySummary(store, timer, babyId);
         break;
+    }
+    } catch (JSONException e) {
+      throw rethrow(e);
     }
     WidgetUtils.updateAllWidgets(context);
     if (needRefresh) {

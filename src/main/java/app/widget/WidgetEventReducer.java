@@ -7,9 +7,9 @@ public final class WidgetEventReducer implements b8.c_2 {
     public final String eventType;
     public final long timestamp;
     public final JSONObject payload;
-    public final c8.o_2 state;
+    public final kotlin.jvm.internal.Ref.BooleanRef state;
 
-    public WidgetEventReducer(String eventType, JSONObject payload, long timestamp, WidgetStore store, c8.o_2 changed) {
+    public WidgetEventReducer(String eventType, JSONObject payload, long timestamp, WidgetStore store, kotlin.jvm.internal.Ref.BooleanRef changed) {
         this.store = store;
         this.eventType = eventType;
         this.timestamp = timestamp;
@@ -55,12 +55,12 @@ public final class WidgetEventReducer implements b8.c_2 {
                 String amount = payload.optString("amount");
                 String flashAmount = amount.length() == 0 ? "中量" : amount;
                 // The flash value is "timestamp|amount". An empty amount uses the default label.
-                store.getPrefs().edit()
+                store.prefs().edit()
                     .putString("widget_v2_diaper_flash", timestamp + "|" + flashAmount)
                     .apply();
                 // Set before returning so the caller sees that preferences changed as well as the
                 // summary.
-                state.a = true;
+                state.element = true;
                 return WidgetTodaySummary.copy(s, null, 0, 0, 0, 0, 0, s.diaperCount + 1, null, 0, 0, null, 0, 65023);
             }
             default:

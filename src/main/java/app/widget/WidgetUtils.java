@@ -249,4 +249,47 @@ public final class WidgetUtils {
         }
         return PendingIntent.getBroadcast(context, requestCode, intent, 201326592);
     }
+
+    /**
+     * Rebuilds a baby's day summary from the API: GET /records of that baby from today's local
+     * midnight to the next, summed up by {@link RecordFieldsKt#buildTodaySummary}, and stored the way
+     * the store keeps summaries. With no baby or no token nothing is fetched; when the call fails the
+     * stored summary stays and the status tells so.
+     */
+    public static void refreshTodaySummary(WidgetStore store, app.timer.sync.TimerSyncHandler timer, String babyId) {
+        String id = babyId != null ? babyId : store.resolveBabyId(null);
+        if (id == null || store.getAuthToken() == null) return;
+        String status;
+        try {
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            day.set(java.util.Calendar.MINUTE, 0);
+            day.set(java.util.Calendar.SECOND, 0);
+            day.set(java.util.Calendar.MILLISECOND, 0);
+            long from = day.getTimeInMillis();
+            day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+            kotlin.Pair<Integer, String> response = app.timer.sync.TimerSyncHandler.getJson(timer, "/records?babyId="
+                    + java.net.URLEncoder.encode(id, "UTF-8") + "&from=" + from + "&to=" + day.getTimeInMillis());
+            JSONObject body = widget.WidgetJson.parseObject(response.getSecond());
+            if (response.getFirst() >= 200 && response.getFirst() < 300 && body != null) {
+                WidgetTodaySummary summary = RecordFieldsKt.buildTodaySummary(body.optJSONArray("records"));
+                // The store only updates a summary that exists (or the default baby's): seed an empty one.
+                String key = keyFor("widget_v2_today_summary", id);
+                if (!key.equals("widget_v2_today_summary") && store.readString(key) == null) {
+                    store.prefs().edit().putString(key, "").apply();
+                }
+                store.updateTodaySummary(id, old -> summary);
+                status = "今日汇总已刷新";
+            } else {
+                status = "刷新失败(" + response.getFirst() + ")";
+            }
+        } catch (java.io.IOException | org.json.JSONException e) {
+            status = "刷新失败·网络不可用";
+        }
+        try {
+            store.setLastStatus(status);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -17,8 +17,8 @@ import K.I0_2
 import K.J_2
 import K.y0_2
 import O.n_2
-import widget.ActiveTimer
-import widget.SyncResult
+import app.widget.WidgetBreastSession as ActiveTimer
+import app.widget.SaveStatus as SyncResult
 import app.widget.TimerAction
 import widget.WidgetJson
 import app.widget.WidgetStore
@@ -108,7 +108,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
 
   constructor(data: ClipData, source: Int) {
     variant = 5
-    productDetailsList = A.a_2.i(data, source)
+    productDetailsList = compat.ApiCompat.newContentInfoBuilder(data, source)
   }
 
   companion object {
@@ -146,7 +146,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
         conn.requestMethod = "GET"
         conn.connectTimeout = 4000
         conn.readTimeout = 6000
-        store.authToken()?.let { token ->
+        store.getAuthToken()?.let { token ->
           conn.setRequestProperty("Authorization", "Bearer $token")
         }
         val status = conn.responseCode
@@ -184,8 +184,8 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
       val store = handler.productDetailsList as WidgetStore
       // The override wins over the stored current baby. With neither present, nothing is sent or
       // queued.
-      val babyId = babyIdOverride ?: store.currentBabyId() ?: run {
-        store.showStatus("打开App完成登录")
+      val babyId = babyIdOverride ?: store.getAuthorizedBabyId() ?: run {
+        store.setLastStatus("打开App完成登录")
         return SyncResult.NEEDS_LOGIN
       }
 
@@ -199,13 +199,13 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
         val (status, _) = handler.postJson("/records", payload, 4000, 6000)
         when {
           status in 200..299 -> {
-            store.showStatus("已记录")
+            store.setLastStatus("已记录")
             SyncResult.SAVED
           }
           // Client errors are reported as rejected and dropped. Other statuses and exceptions are
           // queued offline with the original recordedAt time.
           status in 400..499 -> {
-            store.showStatus("记录被拒绝($status)")
+            store.setLastStatus("记录被拒绝($status)")
             SyncResult.REJECTED
           }
           else -> {
@@ -245,7 +245,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
   }
 
   override fun b(uri: Uri) {
-    A.a_2.v(productDetailsList as ContentInfo.Builder, uri)
+    compat.ApiCompat.applyLinkUri(productDetailsList as ContentInfo.Builder, uri)
   }
 
   override fun build(): D0.f_2 {
@@ -253,7 +253,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
   }
 
   override fun c(flags: Int) {
-    A.a_2.u(productDetailsList as ContentInfo.Builder, flags)
+    compat.ApiCompat.applyFlags(productDetailsList as ContentInfo.Builder, flags)
   }
 
   override fun d(result: Any?) {
@@ -373,13 +373,13 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
   @Throws(JSONException::class)
   fun sendTimerAction(isRightSide: Boolean, action: TimerAction, babyIdOverride: String?): SyncResult {
     val store = productDetailsList as WidgetStore
-    val babyId = babyIdOverride ?: store.currentBabyId() ?: run {
-      store.showStatus("打开App完成登录")
+    val babyId = babyIdOverride ?: store.getAuthorizedBabyId() ?: run {
+      store.setLastStatus("打开App完成登录")
       return SyncResult.NEEDS_LOGIN
     }
     val nowMs = System.currentTimeMillis()
     val clientRequestId = UUID.randomUUID().toString()
-    val current = store.activeTimer(babyId)
+    val current = store.getBreastSession(babyId)
     // Every action except START changes an existing timer, so that timer must be known.
     if (action != TimerAction.START && current == null) return SyncResult.FAILED
 
@@ -398,9 +398,9 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
 
       val path = when (action) {
         TimerAction.START -> "/activity-timers/start"
-        TimerAction.PAUSE -> "/activity-timers/" + current!!.id + "/pause"
-        TimerAction.RESUME -> "/activity-timers/" + current!!.id + "/switch-side"
-        TimerAction.END -> "/activity-timers/" + current!!.id + "/stop"
+        TimerAction.PAUSE -> "/activity-timers/" + current!!.sessionId + "/pause"
+        TimerAction.RESUME -> "/activity-timers/" + current!!.sessionId + "/switch-side"
+        TimerAction.END -> "/activity-timers/" + current!!.sessionId + "/stop"
       }
 
       val (status, responseBody) = postJson(path, event, 4000, 6000)
@@ -426,16 +426,16 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
             }
           }
           if (action == TimerAction.END) {
-            store.saveActiveTimer(null, babyId)
+            store.saveBreastSession(null, babyId)
           } else {
             // A body that does not parse as a timer keeps the previously stored timer rather than
             // clearing it.
-            val updated = WidgetStore.parseActiveTimer(WidgetJson.parseObject(body))
+            val updated = WidgetStore.parseBreastSession(WidgetJson.parseObject(body))
             if (updated != null) {
-              store.saveActiveTimer(updated, babyId)
+              store.saveBreastSession(updated, babyId)
             }
           }
-          store.showStatus(
+          store.setLastStatus(
             when (action) {
               TimerAction.START -> "已开始亲喂"
               TimerAction.PAUSE -> "亲喂已暂停"
@@ -448,7 +448,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
         // 4xx responses are final rejections and are not queued, because retrying the same request
         // would be refused again.
         status in 400..499 -> {
-          store.showStatus("操作被拒绝($status)")
+          store.setLastStatus("操作被拒绝($status)")
           return SyncResult.REJECTED
         }
         else -> throw IOException("HTTP $status")
@@ -484,7 +484,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
     } else {
       record
         .put("kind", "timerSessionMutation")
-        .put("sessionId", current!!.id)
+        .put("sessionId", current!!.sessionId)
         .put("action", when (action) {
           TimerAction.START -> error("handled above")
           TimerAction.PAUSE -> "pause"
@@ -496,8 +496,8 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
       }
     }
 
-    store.enqueue(record)
-    store.showStatus(if (action == TimerAction.END) "已结束·开App同步" else "操作已暂存·开App同步")
+    store.enqueuePending(record)
+    store.setLastStatus(if (action == TimerAction.END) "已结束·开App同步" else "操作已暂存·开App同步")
     return SyncResult.QUEUED
   }
 
@@ -517,7 +517,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
         readTimeout = readTimeoutMs
         doOutput = true
         setRequestProperty("Content-Type", "application/json; charset=utf-8")
-        store.authToken()?.let { token ->
+        store.getAuthToken()?.let { token ->
           setRequestProperty("Authorization", "Bearer $token")
         }
       }
@@ -569,8 +569,8 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
       .put("type", type)
       .put("data", dataJson)
       .put("recordedAt", recordedAt)
-    store.enqueue(rec)
-    store.showStatus("离线已暂存")
+    store.enqueuePending(rec)
+    store.setLastStatus("离线已暂存")
     return SyncResult.QUEUED
   }
 
@@ -584,8 +584,8 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
       .put("babyId", babyId)
       .put("type", type)
       .put("occurredAt", nowMs)
-    store.enqueue(rec)
-    store.showStatus("离线已暂存")
+    store.enqueuePending(rec)
+    store.setLastStatus("离线已暂存")
     return SyncResult.QUEUED
   }
 
@@ -606,7 +606,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
   }
 
   override fun setExtras(extras: Bundle) {
-    A.a_2.w(productDetailsList as ContentInfo.Builder, extras)
+    compat.ApiCompat.applyExtras(productDetailsList as ContentInfo.Builder, extras)
   }
 
   /** Stores the product list after checking that all products share one product type. */
