@@ -1,0 +1,139 @@
+package app.timer.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+import android.view.ContentInfo;
+import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
+import com.android.billingclient.api.ProxyBillingActivityV2;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimerSyncHandlerTest {
+    private static byte[] bytes(int... values) {
+        byte[] out = new byte[values.length];
+        for (int i = 0; i < values.length; i++) out[i] = (byte) values[i];
+        return out;
+    }
+
+    @Test
+    public void jpegSizeStopsAtTheEndOfImageAfterTheScanOnQuirkDevices() {
+        // SOI, an APP0 segment of length 4, SOS of length 4, scan data holding FF D9 past its start, trailing bytes.
+        byte[] jpeg = bytes(0xFF, 0xD8, 0xFF, 0xE0, 0, 4, 1, 2, 0xFF, 0xDA, 0, 4, 7, 0xFF, 0xD9, 9, 9, 9);
+        TimerSyncHandler quirk = new TimerSyncHandler(23, (Object) new LargeJpegImageQuirk());
+        assertEquals(18, quirk.getJpegDataSize(jpeg));
+        ShadowBuild.setBrand("samsung");
+        ShadowBuild.setModel("SM-T1");
+        LargeJpegImageQuirk.a.add("SM-T1");
+        assertEquals(15, quirk.getJpegDataSize(jpeg));
+        assertEquals(4, quirk.getJpegDataSize(bytes(0xFF, 0xD8, 0x12, 0x34)));
+        assertEquals(18, new TimerSyncHandler(23).getJpegDataSize(jpeg));
+        LargeJpegImageQuirk.a.clear();
+    }
+
+    @Test
+    public void productsMustShareOneTypeApartFromPlayPass() {
+        TimerSyncHandler params = new TimerSyncHandler(0, (Object) null);
+        assertThrows(IllegalArgumentException.class, () -> params.setProducts(new ArrayList<>()));
+        assertThrows(IllegalArgumentException.class,
+                () -> params.setProducts(new ArrayList<>(List.of(new Y3.k("a", "inapp"), new Y3.k("b", "subs")))));
+        params.setProducts(new ArrayList<>(List.of(new Y3.k("a", "subs"), new Y3.k("p", "play_pass_subs"))));
+        List<?> stored = (List<?>) params.productDetailsList;
+        assertEquals(2, stored.size());
+        assertThrows(UnsupportedOperationException.class, () -> stored.remove(0));
+    }
+
+    private static F.a_2 feature(H.b_2 type, boolean supported) {
+        return new F.a_2() {
+            public H.b_2 a() { return type; }
+            public boolean b(E.q0_2 session, K.J_2 camera) { return supported; }
+            public String toString() { return type.name(); }
+        };
+    }
+
+    @Test
+    public void featuresResolveByPriorityAndNeedTheirUseCases() {
+        F.a_2 hdr = feature(H.b_2.DYNAMIC_RANGE, true);
+        F.a_2 fps = feature(H.b_2.FPS_RANGE, true);
+        F.a_2 stab = feature(H.b_2.VIDEO_STABILIZATION, false);
+        E.q0_2 session = new E.q0_2(List.of(new E.w0_2()), Set.of());
+        // The camera runs HDR or 60 fps, not both together.
+        TimerSyncHandler resolver = new TimerSyncHandler(0, (K.J_2) (s, features) -> features.size() < 2);
+        I.f_2 result = resolver.resolveFeatures(session, new ArrayList<>(List.of(hdr, fps, stab)), 0, List.of());
+        assertEquals(new G.c_2(Set.of(hdr)), ((I.b_2) result).a);
+        assertSame(I.c_2.a, resolver.resolveFeatures(new E.q0_2(List.of(), Set.of()), new ArrayList<>(List.of(hdr)), 0, List.of()));
+
+        F.a_2 jpegR = feature(H.b_2.IMAGE_FORMAT, true);
+        assertEquals("IMAGE_CAPTURE", TimerSyncHandler.checkFeatureUseCases(jpegR, List.of(new E.w0_2())).a);
+        assertNull(TimerSyncHandler.checkFeatureUseCases(jpegR, List.of(new E.f0_2(0))));
+        assertNull(TimerSyncHandler.checkFeatureUseCases(fps, List.of(new E.O0_2("VideoCapture"))));
+        assertEquals("PREVIEW or VIDEO_CAPTURE", TimerSyncHandler.checkFeatureUseCases(fps, List.of(new E.f0_2(0))).a);
+    }
+
+    @Test
+    public void billingDialogResultGoesToTheReceiverAndTheActivityFinishes() {
+        Map<Integer, Bundle> got = new HashMap<>();
+        ProxyBillingActivityV2 activity = Robolectric.buildActivity(ProxyBillingActivityV2.class).create().get();
+        activity.e = new ResultReceiver(new Handler()) {
+            @Override
+            protected void onReceiveResult(int code, Bundle data) {
+                got.put(code, data);
+            }
+        };
+        new TimerSyncHandler(0, activity).d(new g.a_2(-1, new Intent().putExtra("RESPONSE_CODE", 0)));
+        assertTrue(activity.isFinishing());
+        // No answer from the billing service counts as an error (unpaid).
+        new TimerSyncHandler(0, activity).d(new g.a_2(0, null));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(Set.of(0, 6), got.keySet());
+    }
+
+    @Test
+    public void videoEventsFlowOnceDartListensAndStopOnCancel() {
+        Map<String, Object> channels = new HashMap<>();
+        TimerSyncHandler.registerVideoEvents(channels::put, "7");
+        x7.h_2 handler = (x7.h_2) channels.get("dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.7");
+        A0.b_2 sink = (A0.b_2) ((A5.c8_2) ((TimerSyncHandler) handler).productDetailsList).b;
+        sink.queue.add("initialized");
+        List<Object> dart = new ArrayList<>();
+        handler.s(null, dart::add);
+        assertEquals(List.of("initialized"), dart);
+        handler.onCancel();
+        assertNull(sink.b);
+        TimerSyncHandler.registerVideoEvents(channels::put, "");
+        assertTrue(channels.containsKey("dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents"));
+    }
+
+    @Test
+    public void contentInfoBuilderKeepsLinkFlagsAndExtras() {
+        TimerSyncHandler builder = new TimerSyncHandler(ClipData.newPlainText("l", "hi"), ContentInfo.SOURCE_CLIPBOARD);
+        Bundle extras = new Bundle();
+        extras.putString("k", "v");
+        builder.b(Uri.parse("https://a.test/x"));
+        builder.c(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
+        builder.setExtras(extras);
+        ContentInfo info = builder.build().a();
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, info.getSource());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, info.getFlags());
+        assertEquals("https://a.test/x", info.getLinkUri().toString());
+        assertEquals("v", info.getExtras().getString("k"));
+    }
+}
