@@ -9,11 +9,12 @@ import kotlin.collections.CollectionsKt;
 public final class CollectionUtils {
     private CollectionUtils() {}
 
-    public static List listOf(Object[] items) {
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
         return CollectionsKt.listOf(items);
     }
 
-    public static List singletonList(Object item) {
+    public static <T> List<T> singletonList(T item) {
         return CollectionsKt.listOf(item);
     }
 

@@ -42,13 +42,13 @@ public final class ConfigActionListener implements View.OnClickListener {
                     activity.finish();
                     return;
                 default: {
-                    String babyId = activity.selectedBabyId;
-                    String module = activity.selectedModule;
-                    // The selections are capped at 3 status items, 5 shortcuts and 4 actions, and
-                    // follow the option list order, not the order they were tapped.
-                    List status = WidgetConfigActivity.orderedSelection(activity.selectedStatus, WidgetConfig.statusOptions, 3);
-                    List shortcuts = WidgetConfigActivity.orderedSelection(activity.selectedShortcuts, WidgetConfig.shortcutOptions, 5);
-                    List actions = WidgetConfigActivity.orderedSelection(activity.selectedActions, WidgetConfig.actionOptions, 4);
+                    String babyId = activity.selectedKey;
+                    String module = activity.defaultSource;
+                    // The selections are capped at 3 status items, 5 shortcuts and 4 actions, keep
+                    // the order they were tapped in, and are filled up from the default lists.
+                    List status = WidgetConfigActivity.mergeLimited(activity.pinnedItems, WidgetConfig.DEFAULT_STATUS_IDS, 3);
+                    List shortcuts = WidgetConfigActivity.mergeLimited(activity.selectedShortcuts, WidgetConfig.DEFAULT_SHORTCUT_IDS, 5);
+                    List actions = WidgetConfigActivity.mergeLimited(activity.selectedPanels, WidgetConfig.DEFAULT_ACTION_IDS, 4);
                     String solidFoodName = TextUtils2.trim(((EditText) activity.findViewById(2131230814)).getText().toString()).toString();
                     String supplementName = TextUtils2.trim(((EditText) activity.findViewById(2131230815)).getText().toString()).toString();
                     String supplementName2 = TextUtils2.trim(((EditText) activity.findViewById(2131230816)).getText().toString()).toString();
@@ -73,16 +73,16 @@ public final class ConfigActionListener implements View.OnClickListener {
                             .putString(StringConcat.concat("cfg_", configWidgetId), object.toString()).apply();
                     int widgetId = activity.appWidgetId;
                     AppWidgetManager manager = AppWidgetManager.getInstance(activity);
-                    ProviderMatcher matcher = new ProviderMatcher(manager, activity, widgetId);
+                    WidgetIdLookup matcher = new WidgetIdLookup(manager, activity, widgetId);
                     RemoteViews views = null;
                     WidgetKind kind;
                     // The provider class decides which renderer runs. An id that belongs to no
                     // known provider is not updated, but the screen still finishes with RESULT_OK.
-                    if ((Boolean) matcher.matches(WidgetCardProvider.class)) {
+                    if ((Boolean) matcher.invoke(WidgetCardProvider.class)) {
                         kind = WidgetKind.CARD;
-                    } else if ((Boolean) matcher.matches(WidgetGridProvider.class)) {
+                    } else if ((Boolean) matcher.invoke(WidgetGridProvider.class)) {
                         kind = WidgetKind.GRID;
-                    } else if ((Boolean) matcher.matches(WidgetPanelProvider.class)) {
+                    } else if ((Boolean) matcher.invoke(WidgetPanelProvider.class)) {
                         kind = WidgetKind.PANEL;
                     } else {
                         kind = null;
@@ -96,10 +96,10 @@ public final class ConfigActionListener implements View.OnClickListener {
                                 views = WidgetUtils.buildGridViews(activity, widgetId);
                                 break;
                             case PANEL:
-                                views = WidgetPanelRenderer.buildPanelViews(activity, widgetId);
+                                views = WidgetPanelRenderer.buildPanel(activity, widgetId);
                                 break;
                             default:
-                                throw new runtime.NoBranchMatchedException();
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                     }
                     if (views != null) {

@@ -22,7 +22,7 @@ public final class NameChangeListener implements View.OnClickListener {
         String nameText = this.nameText;
         String babyId = nameText.length() == 0 ? null : nameText;
         WidgetConfigActivity activity = this.activity;
-        activity.selectedBabyId = babyId;
-        activity.refreshViews();
+        activity.selectedKey = babyId;
+        activity.refreshSelection();
     }
 }

@@ -30,7 +30,7 @@ public final class SelectionToggleListener implements View.OnClickListener {
         WidgetConfigActivity activity = this.activity;
         String value = this.value;
         if (selected == null) {
-            activity.selectedModule = value;
+            activity.defaultSource = value;
         } else {
             if (selected.contains(value)) {
                 selected.remove(value);
@@ -46,6 +46,6 @@ public final class SelectionToggleListener implements View.OnClickListener {
                 }
             }
         }
-        activity.refreshViews();
+        activity.refreshSelection();
     }
 }

@@ -16,7 +16,6 @@ import text.TextUtils2;
 import tuples.KeyValue;
 import tuples.Triple;
 
-import com.bravatix.superdaddy.MainActivity;
 import com.bravatix.superdaddy.widget.WidgetCardProvider;
 
 import java.text.DateFormat;
@@ -86,7 +85,7 @@ public abstract class WidgetCardRenderer {
                 statusText = "继续";
                 break;
             default:
-                throw new runtime.NoBranchMatchedException();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         rv.setTextViewText(statusTextId, statusText);
@@ -102,7 +101,7 @@ public abstract class WidgetCardRenderer {
 
         WidgetConfig config = WidgetUtils.loadWidgetConfig(context, appWidgetId, WidgetKind.CARD);
         WidgetStore store = new WidgetStore(context);
-        CardOption module = WidgetUtils.findModuleByKey(config.module);
+        CardOption module = WidgetUtils.findModuleByKey(config.moduleId);
         if (module == null) {
             module = WidgetUtils.findModuleByKey("bottle_feeding");
         }
@@ -110,7 +109,7 @@ public abstract class WidgetCardRenderer {
         if (configBabyId == null) {
             configBabyId = store.resolveBabyId(null);
         }
-        WidgetSnapshot snapshot = store.buildState(configBabyId);
+        BabyWidgetData snapshot = store.loadState(configBabyId);
         long now = System.currentTimeMillis();
         String packageName = context.getPackageName();
         RemoteViews rv = new RemoteViews(packageName, 2131428570);
@@ -118,18 +117,18 @@ public abstract class WidgetCardRenderer {
         // Request codes come from the mapper by slot index. Each button must use a distinct slot
         // so that its PendingIntent is not merged with another one that has different extras.
         TimestampMapper mapper = new TimestampMapper(appWidgetId, 0);
-        rv.setImageViewResource(2131231125, module.iconRes);
-        String moduleRoute = module.route;
+        rv.setImageViewResource(2131231125, module.cardBgRes);
+        String moduleRoute = module.analysisPath;
         int requestCode = ((Number) mapper.valueAt(0)).intValue();
-        Intent tapIntent = new Intent(context, MainActivity.class);
+        Intent tapIntent = new Intent().setClassName(context, WidgetUtils.MAIN_ACTIVITY);
         tapIntent.setAction("android.intent.action.VIEW");
         tapIntent.setData(Uri.parse("superdaddy://widget".concat(moduleRoute)));
         // 201326592 combines FLAG_UPDATE_CURRENT with FLAG_IMMUTABLE.
         PendingIntent tapPendingIntent = PendingIntent.getActivity(context, requestCode, tapIntent, 201326592);
         rv.setOnClickPendingIntent(2131231157, tapPendingIntent);
 
-        boolean isTimerMode = module.key.equals("sleep") || module.key.equals("outdoor");
-        rv.setTextViewText(2131231162, module.title);
+        boolean isTimerMode = module.id.equals("sleep") || module.id.equals("outdoor");
+        rv.setTextViewText(2131231162, module.cardTitle);
         // Timer modules use white text, which implies a dark background. The other modules use
         // dark text.
         int titleColor = isTimerMode ? -1 : -14737633;
@@ -137,8 +136,8 @@ public abstract class WidgetCardRenderer {
 
         // The bottle card reads the record type for the current bottle mode, so switching to
         // breast milk shows the last breast-bottle record.
-        String recordType = module.key.equals("bottle_feeding") ? (snapshot.bottleModeIsBreast ? "breast_bottle_feeding" : "bottle_feeding") : module.key;
-        RecentRecord recentRecord = snapshot.summary.recordsByType.get(recordType);
+        String recordType = module.id.equals("bottle_feeding") ? (snapshot.bottleModeIsBreast ? "breast_bottle_feeding" : "bottle_feeding") : module.id;
+        RecentRecord recentRecord = snapshot.summary.recent.get(recordType);
         long lastRecordAt = recentRecord != null ? recentRecord.at : 0L;
         // A missing record and a non-positive timestamp are both treated as having no record.
         if (lastRecordAt <= 0) {
@@ -167,12 +166,12 @@ public abstract class WidgetCardRenderer {
 
         // The switch on hashCode is paired with equals in each case. A hash collision with a
         // different key falls through to the break and shows no section.
-        switch (module.key.hashCode()) {
+        switch (module.id.hashCode()) {
             case -1332081887:
-                if (!module.key.equals("diaper")) {
+                if (!module.id.equals("diaper")) {
                     break;
                 }
-                String flashRaw = store.readPref("widget_v2_diaper_flash");
+                String flashRaw = store.readString("widget_v2_diaper_flash");
                 KeyValue<String, Long> flashResult = null;
                 if (flashRaw != null) {
                     // The flash is stored as "<timestamp>|<amount>". A separator at index 0, or
@@ -226,7 +225,7 @@ public abstract class WidgetCardRenderer {
                 }
                 break;
             case -1238007797:
-                if (module.key.equals("bottle_feeding")) {
+                if (module.id.equals("bottle_feeding")) {
                     rv.setViewVisibility(2131231126, 0);
                     boolean isBreast = snapshot.bottleModeIsBreast;
                     String modeStr = isBreast ? "bottle_breast" : "formula";
@@ -261,10 +260,10 @@ public abstract class WidgetCardRenderer {
             case -1106478084:
             case 109522647:
                 // outdoor and sleep share the timer section
-                if (!module.key.equals("outdoor") && !module.key.equals("sleep")) {
+                if (!module.id.equals("outdoor") && !module.id.equals("sleep")) {
                     break;
                 }
-                String timerType = module.key;
+                String timerType = module.id;
                 rv.setViewVisibility(2131231159, 0);
                 long startAt = timerType.equals("sleep") ? snapshot.sleepStartAt : snapshot.outdoorStartAt;
                 // A start time of 0 or less means no session is running. sessionElapsed is only
@@ -289,22 +288,22 @@ public abstract class WidgetCardRenderer {
             case -711993159:
             case 1009160562:
                 // supplement and solid_food share the nutrition section
-                if (module.key.equals("supplement") || module.key.equals("solid_food")) {
-                    String moduleKey = module.key;
+                if (module.id.equals("supplement") || module.id.equals("solid_food")) {
+                    String moduleKey = module.id;
                     rv.setViewVisibility(2131231139, 0);
                     if (moduleKey.equals("solid_food")) {
                         rv.setTextViewText(2131231140, String.valueOf(snapshot.summary.solidFoodCount));
                         rv.setTextViewText(2131231143, "次");
                         rv.setViewVisibility(2131231142, 0);
                     } else {
-                        String nutritionText = snapshot.summary.nutritionSummary;
+                        String nutritionText = snapshot.summary.supplementText;
                         rv.setTextViewText(2131231140, nutritionText.length() == 0 ? "今日暂无" : nutritionText);
                         rv.setViewVisibility(2131231143, 8);
                         rv.setViewVisibility(2131231142, 8);
                     }
                     String routePath = moduleKey.equals("solid_food") ? "/nfc-record/solid_food" : "/nfc-record/nutrition";
                     int routeReqCode = ((Number) mapper.valueAt(8)).intValue();
-                    Intent navIntent = new Intent(context, MainActivity.class);
+                    Intent navIntent = new Intent().setClassName(context, WidgetUtils.MAIN_ACTIVITY);
                     navIntent.setAction("android.intent.action.VIEW");
                     navIntent.setData(Uri.parse("superdaddy://widget".concat(routePath)));
                     PendingIntent navPending = PendingIntent.getActivity(context, routeReqCode, navIntent, 201326592);
@@ -312,7 +311,7 @@ public abstract class WidgetCardRenderer {
                 }
                 break;
             case 1600206738:
-                if (module.key.equals("breast_feeding")) {
+                if (module.id.equals("breast_feeding")) {
                     rv.setViewVisibility(2131231132, 0);
                     WidgetBreastSession breastSession = snapshot.breastSession;
                     long nowMillis = System.currentTimeMillis();
@@ -370,14 +369,14 @@ public abstract class WidgetCardRenderer {
                 }
                 break;
             case 3446816:
-                if (module.key.equals("poop")) {
+                if (module.id.equals("poop")) {
                     rv.setViewVisibility(2131231153, 0);
                     rv.setTextViewText(2131231155, String.valueOf(snapshot.summary.poopCount));
                     int analysisReqCode = ((Number) mapper.valueAt(9)).intValue();
                     rv.setOnClickPendingIntent(2131231156,
                             WidgetUtils.buildRoutePendingIntent(analysisReqCode, "/camera?mode=poopAnalysis", context));
 
-                    String poopNote = snapshot.params.poopNote;
+                    String poopNote = snapshot.params.poopTexture;
                     String poopContent = poopNote.length() == 0 ? "拉粑粑" : poopNote;
                     int poopReqCode = ((Number) mapper.valueAt(10)).intValue();
                     // JSONObject.quote escapes the note, so quotes or backslashes typed into it

@@ -13,10 +13,9 @@ import android.widget.RemoteViews;
 
 import checks.NullChecks;
 
-import com.bravatix.superdaddy.MainActivity;
 import com.bravatix.superdaddy.widget.WidgetPanelProvider;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import maps.MapUtils;
 import text.StringConcat;
 import tuples.KeyValue;
@@ -54,8 +53,8 @@ public final class WidgetPanelRenderer {
      * timer. The key's hash is checked before equals, which acts as a switch on the string. For
      * breast feeding the later of the two side starts wins.
      */
-    public static long timerStartAt(CardOption card, WidgetSnapshot snapshot) {
-        String key = card.key;
+    public static long timerStartAt(CardOption card, BabyWidgetData snapshot) {
+        String key = card.id;
         int keyHash = key.hashCode();
         if (keyHash != -1106478084) {
             if (keyHash != 109522647) {
@@ -77,31 +76,31 @@ public final class WidgetPanelRenderer {
      * replacing a sibling's.
      */
     public static RemoteViews buildPanel(Context context, int widgetId) {
-        List defaults = WidgetConfig.DEFAULTS;
-        WidgetConfig config = WidgetUtils.loadConfig(context, widgetId, WidgetKind.PANEL);
+        List defaults = WidgetConfig.DEFAULT_STATUS_IDS;
+        WidgetConfig config = WidgetUtils.loadWidgetConfig(context, widgetId, WidgetKind.PANEL);
         WidgetStore widgetStore = new WidgetStore(context);
         String configBabyId = config.babyId;
         // A config without a baby falls back to whatever baby the store resolves.
         String babyId = configBabyId == null ? widgetStore.resolveBabyId(null) : configBabyId;
-        WidgetSnapshot snapshot = widgetStore.loadSnapshot(babyId);
+        BabyWidgetData snapshot = widgetStore.loadState(babyId);
         int formulaAmount = snapshot.formulaAmount;
         int breastBottleAmount = snapshot.breastBottleAmount;
-        WidgetBreastSession breastState = snapshot.breastState;
+        WidgetBreastSession breastState = snapshot.breastSession;
         boolean bottleModeIsBreast = snapshot.bottleModeIsBreast;
         long now = System.currentTimeMillis();
         String packageName = context.getPackageName();
         RemoteViews remoteViews = new RemoteViews(packageName, 2131428573);
-        RequestCodes requestCodes = new RequestCodes(widgetId, 1);
+        TimestampMapper requestCodes = new TimestampMapper(widgetId, 1);
         remoteViews.setTextViewText(2131231278, snapshot.babyName);
         remoteViews.setTextViewText(2131231277, snapshot.babyInfo);
-        Bitmap avatar = WidgetStore.loadAvatar(babyId, snapshot.babyAvatar);
+        Bitmap avatar = WidgetStore.decodeBitmap(babyId, snapshot.babyAvatar);
         if (avatar != null) {
             // The avatar is rounded to a 28dp square with a 7dp corner radius, converted to pixels
             // by screen density, for example 84px and 21px at density 3.
             remoteViews.setImageViewBitmap(2131231227, WidgetUtils.roundBitmap(avatar, (int) (28 * context.getResources().getDisplayMetrics().density), (int) (context.getResources().getDisplayMetrics().density * 7)));
         }
-        remoteViews.setOnClickPendingIntent(2131231272, WidgetUtils.buildOpenIntent(((Number) requestCodes.invoke(1)).intValue(), "/records", context));
-        remoteViews.setOnClickPendingIntent(2131231283, WidgetUtils.buildActionIntent(context, WidgetPanelProvider.class, ((Number) requestCodes.invoke(90)).intValue(), "refresh", widgetId, MapUtils.singletonMap(new KeyValue("babyId", babyId))));
+        remoteViews.setOnClickPendingIntent(2131231272, WidgetUtils.buildRoutePendingIntent(((Number) requestCodes.invoke(1)).intValue(), "/records", context));
+        remoteViews.setOnClickPendingIntent(2131231283, WidgetUtils.buildWidgetBroadcast(context, WidgetPanelProvider.class, ((Number) requestCodes.invoke(90)).intValue(), "refresh", widgetId, MapUtils.singletonMap(new KeyValue("babyId", babyId))));
         // A status message is only shown for one minute after it was set
         String statusText = snapshot.statusText;
         // An empty status text is also treated as absent, so the slot shows the bottle mode toggle
@@ -118,12 +117,12 @@ public final class WidgetPanelRenderer {
             int switchCode = ((Number) requestCodes.invoke(2)).intValue();
             String nextMode = bottleModeIsBreast ? "formula" : "bottle_breast";
             KeyValue[] switchParams = {new KeyValue("value", nextMode), new KeyValue("babyId", babyId)};
-            remoteViews.setOnClickPendingIntent(2131231293, WidgetUtils.buildActionIntent(context, WidgetPanelProvider.class, switchCode, "mode", widgetId, MapUtils.mapOf(switchParams)));
+            remoteViews.setOnClickPendingIntent(2131231293, WidgetUtils.buildWidgetBroadcast(context, WidgetPanelProvider.class, switchCode, "mode", widgetId, MapUtils.mapOf(switchParams)));
         }
         int index = 0;
         // Reminder rows fill in config order. An unknown card key leaves its row as laid out but
         // still uses up the index.
-        for (Object item : config.reminderCards) {
+        for (Object item : config.statusIds) {
             int nextIndex = index + 1;
             // Guards against the index counter wrapping past Integer.MAX_VALUE.
             if (index < 0) {
@@ -131,12 +130,12 @@ public final class WidgetPanelRenderer {
                 throw null;
             }
             String cardKey = (String) item;
-            List allCards = CardOption.ALL;
-            CardOption card = WidgetUtils.findCard(cardKey);
+            List allCards = CardOption.MODULES;
+            CardOption card = WidgetUtils.findModuleByKey(cardKey);
             if (card != null) {
                 RecentRecord recentRecord = WidgetUtils.recentRecord(card, snapshot);
-                remoteViews.setImageViewResource(rowIconIds[index], card.iconRes);
-                remoteViews.setTextViewText(rowTitleIds[index], card.title);
+                remoteViews.setImageViewResource(rowIconIds[index], card.statIconRes);
+                remoteViews.setTextViewText(rowTitleIds[index], card.name);
                 remoteViews.setTextViewText(rowValueIds[index], WidgetUtils.valueText(card, snapshot));
                 int timeId = rowTimeIds[index];
                 long recentAt;
@@ -144,18 +143,17 @@ public final class WidgetPanelRenderer {
                 // A missing record or a zero timestamp both show the generic "latest" label in
                 // place of an elapsed time.
                 if (recentRecord != null && (recentAt = recentRecord.at) > 0L) {
-                    timeText = StringUtils.concat("距现在 ", TimeFormats.formatElapsed(recentAt, now));
+                    timeText = StringUtils.concat("距现在 ", TimeFormats.formatTimeAgo(recentAt, now));
                 } else {
                     timeText = "最近一次";
                 }
                 remoteViews.setTextViewText(timeId, timeText);
                 int clickId = rowClickIds[index];
-                String route = card.route;
+                String route = card.analysisPath;
                 // Row open codes start at 10 so they do not clash with the header codes 1, 2 and
                 // 90.
                 int openCode = ((Number) requestCodes.invoke(index + 10)).intValue();
-                int defaultCode = MainActivity.defaultCode;
-                Intent intent = new Intent(context, MainActivity.class);
+                Intent intent = new Intent().setClassName(context, WidgetUtils.MAIN_ACTIVITY);
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse("superdaddy://widget".concat(route)));
                 // 201326592 is FLAG_UPDATE_CURRENT combined with FLAG_IMMUTABLE.
@@ -168,25 +166,25 @@ public final class WidgetPanelRenderer {
         int row = 0;
         // Card sections fill in config order, with the same overflow guard and skipping of unknown
         // keys as the reminder rows.
-        for (Object item : config.panelCards) {
+        for (Object item : config.actionIds) {
             int nextRow = row + 1;
             if (row < 0) {
                 CollectionUtils.throwIndexOverflow();
                 throw null;
             }
             String cardKey = (String) item;
-            List allCards = CardOption.ALL;
-            CardOption card = WidgetUtils.findCard(cardKey);
+            List allCards = CardOption.MODULES;
+            CardOption card = WidgetUtils.findModuleByKey(cardKey);
             if (card != null) {
-                remoteViews.setImageViewResource(sectionIconIds[row], card.panelIconRes);
-                remoteViews.setTextViewText(sectionTitleIds[row], card.title);
+                remoteViews.setImageViewResource(sectionIconIds[row], card.themeIconRes);
+                remoteViews.setTextViewText(sectionTitleIds[row], card.name);
                 long startAt = timerStartAt(card, snapshot);
                 WidgetLastParams params = snapshot.params;
                 String supplementName = params.supplementName;
                 String poopTexture = params.poopTexture;
                 String solidFoodName = params.solidFoodName;
                 WidgetTodaySummary summary = snapshot.summary;
-                String key = card.key;
+                String key = card.id;
                 WidgetBreastSession session;
                 // Only the breast feeding card carries a session. Every other card goes through
                 // the startAt or summary branches.
@@ -203,18 +201,18 @@ public final class WidgetPanelRenderer {
                     remoteViews.setViewVisibility(timerTextIds[row], 8);
                     int timerId = timerIds[row];
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    int leftSeconds = session.sideSeconds(now, false);
+                    int leftSeconds = session.remainingSeconds(now, false);
                     // Chronometer counts on elapsedRealtime, not wall time, so the base is that
                     // clock minus the time already spent. Right plus left seconds are converted to
                     // milliseconds.
-                    remoteViews.setChronometer(timerId, elapsedRealtime - (session.sideSeconds(now, true) + leftSeconds) * 1000L, null, true);
+                    remoteViews.setChronometer(timerId, elapsedRealtime - (session.remainingSeconds(now, true) + leftSeconds) * 1000L, null, true);
                 } else if (session != null) {
                     remoteViews.setViewVisibility(timerIds[row], 8);
                     remoteViews.setViewVisibility(timerTextIds[row], 0);
                     int timerTextId = timerTextIds[row];
                     Object[] args = new Object[2];
-                    int leftSeconds = session.sideSeconds(now, false);
-                    int totalSeconds = session.sideSeconds(now, true) + leftSeconds;
+                    int leftSeconds = session.remainingSeconds(now, false);
+                    int totalSeconds = session.remainingSeconds(now, true) + leftSeconds;
                     args[0] = totalSeconds / 60;
                     args[1] = totalSeconds % 60;
                     remoteViews.setTextViewText(timerTextId, String.format("%02d:%02d", Arrays.copyOf(args, args.length)));
@@ -253,7 +251,7 @@ public final class WidgetPanelRenderer {
                         // Minutes since the record, truncated. Under one minute, including a clock
                         // that has gone backwards, it shows as "just now".
                         int minutesAgo = (int) ((now - recentAt) / 60000);
-                        String clockText = TimeFormats.formatClock(recentAt);
+                        String clockText = TimeFormats.formatTime(recentAt);
                         if (minutesAgo < 1) {
                             statusLabel = clockText.concat(" · 刚刚");
                         } else {
@@ -298,7 +296,7 @@ public final class WidgetPanelRenderer {
                 }
                 // Button request codes come from the section row and the slot, so every button
                 // keeps a distinct PendingIntent.
-                ButtonRequestCodes buttonCodes = new ButtonRequestCodes(row, 0, requestCodes);
+                ScheduleAdapter buttonCodes = new ScheduleAdapter(row, 0, requestCodes);
                 switch (key) {
                     case "diaper": {
                         int slot = 0;
@@ -314,7 +312,7 @@ public final class WidgetPanelRenderer {
                             String amount = (String) amountOption.key;
                             String label = (String) amountOption.value;
                             int diaperCode = ((Number) buttonCodes.invoke(slot)).intValue();
-                            KeyValue[] diaperParams = {new KeyValue("type", "diaper"), new KeyValue("babyId", babyId), new KeyValue("data", StringUtils.wrap("{\"type\":\"小便\",\"amount\":\"", amount, "\"}"))};
+                            KeyValue[] diaperParams = {new KeyValue("type", "diaper"), new KeyValue("babyId", babyId), new KeyValue("data", StringUtils.concat("{\"type\":\"小便\",\"amount\":\"", amount, "\"}"))};
                             bindButton(context, remoteViews, row, slot, label, diaperCode, widgetId, "onetap", MapUtils.mapOf(diaperParams), true);
                             slot = nextSlot;
                         }
@@ -346,7 +344,7 @@ public final class WidgetPanelRenderer {
                         break;
                     }
                     case "supplement": {
-                        String nutritionOption = config.nutritionOption;
+                        String nutritionOption = config.supplementName;
                         // The configured option wins over the last recorded name, and a fixed
                         // default is used if both are empty. That default gets a generic verb as
                         // its label.
@@ -356,7 +354,7 @@ public final class WidgetPanelRenderer {
                         if (supplementName.length() == 0) {
                             supplementName = "营养补剂";
                         }
-                        String nutritionOption2 = config.nutritionOption2;
+                        String nutritionOption2 = config.supplementName2;
                         // The second supplement button appears only when a configured or
                         // previously recorded second name exists.
                         if (nutritionOption2.length() == 0) {
@@ -376,7 +374,7 @@ public final class WidgetPanelRenderer {
                         break;
                     }
                     case "solid_food": {
-                        String solidFoodOption = config.solidFoodOption;
+                        String solidFoodOption = config.solidFoodName;
                         // Same precedence as for supplements: configured option, then last
                         // recorded name, then the default with a generic label.
                         if (solidFoodOption.length() != 0) {
@@ -387,14 +385,14 @@ public final class WidgetPanelRenderer {
                         }
                         String solidFoodLabel = solidFoodName.equals("辅食") ? "记一顿" : "记".concat(solidFoodName);
                         int solidFoodCode = ((Number) buttonCodes.invoke(0)).intValue();
-                        KeyValue[] solidFoodParams = {new KeyValue("type", "solid_food"), new KeyValue("babyId", babyId), new KeyValue("data", StringUtils.wrap("{\"foodName\":\"", solidFoodName, "\"}"))};
+                        KeyValue[] solidFoodParams = {new KeyValue("type", "solid_food"), new KeyValue("babyId", babyId), new KeyValue("data", StringUtils.concat("{\"foodName\":\"", solidFoodName, "\"}"))};
                         bindButton(context, remoteViews, row, 0, solidFoodLabel, solidFoodCode, widgetId, "onetap", MapUtils.mapOf(solidFoodParams), true);
                         break;
                     }
                     case "poop": {
                         String poopContent = poopTexture.length() == 0 ? "拉粑粑" : poopTexture;
                         int poopCode = ((Number) buttonCodes.invoke(0)).intValue();
-                        KeyValue[] poopParams = {new KeyValue("type", "poop"), new KeyValue("babyId", babyId), new KeyValue("data", StringUtils.wrap("{\"content\":\"", poopContent, "\"}"))};
+                        KeyValue[] poopParams = {new KeyValue("type", "poop"), new KeyValue("babyId", babyId), new KeyValue("data", StringUtils.concat("{\"content\":\"", poopContent, "\"}"))};
                         bindButton(context, remoteViews, row, 0, "记录", poopCode, widgetId, "onetap", MapUtils.mapOf(poopParams), true);
                         break;
                     }
@@ -443,7 +441,7 @@ public final class WidgetPanelRenderer {
         remoteViews.setTextViewText(buttonId, label);
         remoteViews.setFloat(buttonId, "setAlpha", enabled ? 1.0f : 0.45f);
         if (enabled) {
-            remoteViews.setOnClickPendingIntent(buttonId, WidgetUtils.buildActionIntent(context, WidgetPanelProvider.class, requestCode, action, widgetId, map));
+            remoteViews.setOnClickPendingIntent(buttonId, WidgetUtils.buildWidgetBroadcast(context, WidgetPanelProvider.class, requestCode, action, widgetId, map));
         } else {
             remoteViews.setOnClickPendingIntent(buttonId, null);
         }
@@ -462,7 +460,7 @@ public final class WidgetPanelRenderer {
             case PAUSED:
                 return "继续";
             default:
-                throw new UnmatchedBranchException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

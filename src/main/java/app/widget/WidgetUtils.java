@@ -16,6 +16,9 @@ import android.net.Uri;
 import android.widget.RemoteViews;
 
 import com.bravatix.superdaddy.R;
+import com.bravatix.superdaddy.widget.WidgetCardProvider;
+import com.bravatix.superdaddy.widget.WidgetGridProvider;
+import com.bravatix.superdaddy.widget.WidgetPanelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,12 +34,6 @@ import org.json.JSONObject;
 public final class WidgetUtils {
     /** The activity that opens the superdaddy://widget deep links. */
     public static final String MAIN_ACTIVITY = "com.bravatix.superdaddy.MainActivity";
-
-    /** The three widget providers, in the order card, grid, panel. */
-    public static final String[] PROVIDERS = {
-            "com.bravatix.superdaddy.widget.WidgetCardProvider",
-            "com.bravatix.superdaddy.widget.WidgetGridProvider",
-            "com.bravatix.superdaddy.widget.WidgetPanelProvider"};
 
     public static final int[] gridCellIds = {R.id.widget_grid_cell_0, R.id.widget_grid_cell_1, R.id.widget_grid_cell_2, R.id.widget_grid_cell_3, R.id.widget_grid_cell_4};
     public static final int[] gridIconIds = {R.id.widget_grid_icon_0, R.id.widget_grid_icon_1, R.id.widget_grid_icon_2, R.id.widget_grid_icon_3, R.id.widget_grid_icon_4};
@@ -103,19 +100,19 @@ public final class WidgetUtils {
     }
 
     /**
-     * Redraws every placed widget: each provider that has widgets gets an APPWIDGET_UPDATE
-     * broadcast with its ids, and renders them in onUpdate. Safe on any thread.
+     * Redraws every placed widget: each card, grid and panel widget the launcher has placed is
+     * rendered again from the stored data. Needs no Looper, so it runs on any thread.
      */
     public static void updateAllWidgets(Context context) {
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        for (String provider : PROVIDERS) {
-            ComponentName component = new ComponentName(context, provider);
-            int[] ids = manager.getAppWidgetIds(component);
-            if (ids != null && ids.length > 0) {
-                Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component);
-                intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-                context.sendBroadcast(intent);
-            }
+        for (int id : manager.getAppWidgetIds(new ComponentName(context, WidgetCardProvider.class))) {
+            manager.updateAppWidget(id, WidgetCardRenderer.buildCardViews(context, id));
+        }
+        for (int id : manager.getAppWidgetIds(new ComponentName(context, WidgetGridProvider.class))) {
+            manager.updateAppWidget(id, buildGridViews(context, id));
+        }
+        for (int id : manager.getAppWidgetIds(new ComponentName(context, WidgetPanelProvider.class))) {
+            manager.updateAppWidget(id, WidgetPanelRenderer.buildPanel(context, id));
         }
     }
 

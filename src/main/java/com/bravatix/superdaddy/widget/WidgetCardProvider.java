@@ -35,7 +35,7 @@ public final class WidgetCardProvider extends BaseWidgetProvider {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (final int id : appWidgetIds) {
-            final List defaults = WidgetConfig.DEFAULTS;
+            final List defaults = WidgetConfig.DEFAULT_STATUS_IDS;
             // Each removed instance drops its stored config so a later widget reusing the id
             // starts from defaults.
             WidgetUtils.removeWidgetConfig(context, id);

@@ -2,7 +2,7 @@ package com.bravatix.superdaddy.widget;
 
 import app.bridge.CollectionUtils;
 
-import tuple.KeyValue;
+import tuples.KeyValue;
 
 import collectionutil.IterableUtils;
 import collectionutil.ListUtils;
@@ -116,11 +116,11 @@ public final class WidgetConfigActivity extends Activity {
     }
 
     public final void populateDefaultButtons() {
-        final Iterable<CardOption> cardOptions = CardOption.OPTIONS;
+        final Iterable<CardOption> cardOptions = CardOption.MODULES;
         final ArrayList<KeyValue> options = new ArrayList<>(IterableUtils.collectionSizeOrDefault(cardOptions));
         for (final CardOption option : cardOptions) {
-            final String key = option.key;
-            final String label = option.label;
+            final String key = option.id;
+            final String label = option.name;
             options.add(new KeyValue(key, label));
         }
         // Pinned items are capped at 3, matching the "/3" counter in refreshSelection.
@@ -235,15 +235,15 @@ public final class WidgetConfigActivity extends Activity {
         this.widgetType = (detectedType != null) ? detectedType : WidgetKind.GRID;
         final WidgetKind type = this.widgetType;
         // Load config
-        final List defaults = WidgetConfig.DEFAULTS;
+        final List defaults = WidgetConfig.DEFAULT_STATUS_IDS;
         // Config must be loaded before setContentView and the button setup, since both read the
         // copied selections.
         this.config = WidgetUtils.loadWidgetConfig(this, this.appWidgetId, type);
-        this.selectedKey = this.config.selectedKey;
-        this.defaultSource = this.config.defaultSource;
-        this.pinnedItems.addAll(this.config.pinnedItems);
-        this.selectedShortcuts.addAll(this.config.selectedShortcuts);
-        this.selectedPanels.addAll(this.config.selectedPanels);
+        this.selectedKey = this.config.babyId;
+        this.defaultSource = this.config.moduleId;
+        this.pinnedItems.addAll(this.config.statusIds);
+        this.selectedShortcuts.addAll(this.config.shortcutIds);
+        this.selectedPanels.addAll(this.config.actionIds);
         this.setContentView(2131428571);
         // Set title based on type
         final TextView titleText = this.findViewById(2131230824);
@@ -313,11 +313,11 @@ public final class WidgetConfigActivity extends Activity {
         if (o2 == WidgetKind.GRID) {
             this.populateDefaultButtons();
             this.setViewVisible(2131230820, true);
-            final Iterable<GridOption> gridOptions = GridOption.OPTIONS;
+            final Iterable<GridOption> gridOptions = GridOption.SHORTCUTS;
             final ArrayList<KeyValue> gridPairs = new ArrayList<>(IterableUtils.collectionSizeOrDefault(gridOptions));
             for (final GridOption option : gridOptions) {
-                final String key = option.key;
-                final String label = option.label;
+                final String key = option.id;
+                final String label = option.name;
                 gridPairs.add(new KeyValue(key, label));
             }
             // Grid shortcuts are capped at 5.
@@ -325,20 +325,20 @@ public final class WidgetConfigActivity extends Activity {
         } else if (o2 == WidgetKind.PANEL) {
             this.populateDefaultButtons();
             this.setViewVisible(2131230807, true);
-            final Iterable<CardOption> panelOptions = CardOption.OPTIONS;
+            final Iterable<CardOption> panelOptions = CardOption.MODULES;
             final ArrayList<KeyValue> panelPairs = new ArrayList<>(IterableUtils.collectionSizeOrDefault(panelOptions));
             for (final CardOption option : panelOptions) {
-                final String key = option.key;
-                final String label = option.label;
+                final String key = option.id;
+                final String label = option.name;
                 panelPairs.add(new KeyValue(key, label));
             }
             // Panel items are capped at 4; the three label fields are then filled from the stored
             // config.
             this.addButtonRows(2131230805, panelPairs, this.panelButtons, this.selectedPanels, 4);
             this.setViewVisible(2131230817, true);
-            ((EditText) this.findViewById(2131230814)).setText(this.config.firstLabel);
-            ((EditText) this.findViewById(2131230815)).setText(this.config.secondLabel);
-            ((EditText) this.findViewById(2131230816)).setText(this.config.thirdLabel);
+            ((EditText) this.findViewById(2131230814)).setText(this.config.solidFoodName);
+            ((EditText) this.findViewById(2131230815)).setText(this.config.supplementName);
+            ((EditText) this.findViewById(2131230816)).setText(this.config.supplementName2);
         } else if (o2 == WidgetKind.CARD) {
             // The card type hides the pinned-items section and uses a single-choice source list
             // instead.
@@ -346,11 +346,11 @@ public final class WidgetConfigActivity extends Activity {
             this.setViewVisible(2131230823, false);
             this.setViewVisible(2131230821, false);
             this.setViewVisible(2131230813, true);
-            final Iterable<CardOption> cardOptions = CardOption.OPTIONS;
+            final Iterable<CardOption> cardOptions = CardOption.MODULES;
             final ArrayList<KeyValue> cardPairs = new ArrayList<>(IterableUtils.collectionSizeOrDefault(cardOptions));
             for (final CardOption option : cardOptions) {
-                final String key = option.key;
-                final String label = option.label;
+                final String key = option.id;
+                final String label = option.name;
                 cardPairs.add(new KeyValue(key, label));
             }
             this.addButtonRows(2131230811, cardPairs, this.cardButtons, null, 3);

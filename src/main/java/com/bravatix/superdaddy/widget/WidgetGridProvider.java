@@ -33,7 +33,7 @@ public final class WidgetGridProvider extends BaseWidgetProvider {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (final int id : appWidgetIds) {
-            final List defaults = WidgetConfig.DEFAULTS;
+            final List defaults = WidgetConfig.DEFAULT_STATUS_IDS;
             // Config is per widget id, so removal must run for every deleted id, not just the
             // first.
             WidgetUtils.removeWidgetConfig(context, id);

@@ -2,7 +2,7 @@ package com.bravatix.superdaddy.widget;
 
 import app.widget.ProviderUpdateTask;
 import app.widget.WidgetConfig;
-import widgetkit.WidgetPanelRenderer;
+import app.widget.WidgetPanelRenderer;
 import app.widget.WidgetUtils;
 
 import android.appwidget.AppWidgetManager;
@@ -25,7 +25,7 @@ public final class WidgetPanelProvider extends BaseWidgetProvider {
     @Override
     public final void onUpdate(final Context context, final AppWidgetManager appWidgetManager, final int[] appWidgetIds, final SharedPreferences prefs) {
         for (int appWidgetId : appWidgetIds) {
-            appWidgetManager.updateAppWidget(appWidgetId, WidgetPanelRenderer.buildRemoteViews(context, appWidgetId));
+            appWidgetManager.updateAppWidget(appWidgetId, WidgetPanelRenderer.buildPanel(context, appWidgetId));
         }
     }
 
@@ -34,7 +34,7 @@ public final class WidgetPanelProvider extends BaseWidgetProvider {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (final int id : appWidgetIds) {
-            final List defaults = WidgetConfig.DEFAULTS;
+            final List defaults = WidgetConfig.DEFAULT_STATUS_IDS;
             // Clears the stored config of each deleted instance so stale settings are not picked
             // up again.
             WidgetUtils.removeWidgetConfig(context, id);
