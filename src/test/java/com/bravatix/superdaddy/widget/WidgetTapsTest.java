@@ -1,18 +1,22 @@
-package app.widget;
+package com.bravatix.superdaddy.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
-import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import apiserver.ApiServer;
 import app.timer.sync.TimerSyncHandler;
+import app.widget.ProviderUpdateTask;
+import app.widget.WidgetBreastSession;
+import app.widget.WidgetStore;
+import app.widget.WidgetTodaySummary;
+import app.widget.WidgetUtils;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,23 +27,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTapsTest {
-    private Context context;
-    private SharedPreferences data;
+    // Card controls (timer start/stop, diaper amounts, poop, bottle -/mode/+/save, breast left/right/end) and the panel's refresh.
+    private static final int TIMER = 2131231160, DIAPER_BIG = 2131231147, POOP = 2131231154, MINUS = 2131231128,
+            MODE = 2131231129, PLUS = 2131231130, SAVE = 2131231131, LEFT = 2131231134, RIGHT = 2131231135, END = 2131231133,
+            REFRESH = 2131231283;
+    private final WidgetHost launcher = new WidgetHost();
+    private final SharedPreferences data = launcher.data;
     private WidgetStore store;
     private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        context = RuntimeEnvironment.getApplication();
         server = new ApiServer("tok").start(0);
-        data = context.getSharedPreferences("HomeWidgetPreferences", 0);
         data.edit().putString("widget_auth_token", "tok").putString("widget_baby_id", "b1")
                 .putString("widget_api_base_url", server.baseUrl()).apply();
-        store = new WidgetStore(context);
+        store = new WidgetStore(launcher.app);
     }
 
     @After
@@ -47,13 +52,22 @@ public class WidgetTapsTest {
         server.stop();
     }
 
-    /** Taps a widget control: its PendingIntent's broadcast runs as the provider runs it. */
-    private void tap(String act, Object... extras) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        map.put("babyId", "b1");
-        for (int i = 0; i < extras.length; i += 2) map.put((String) extras[i], extras[i + 1]);
-        PendingIntent pi = WidgetUtils.buildWidgetBroadcast(context, ProviderUpdateTask.class, 1, act, 7, map);
-        new ProviderUpdateTask(context, shadowOf(pi).getSavedIntent(), new BroadcastReceiver.PendingResult(0, null, null, 2, false, false, null, 0, 0), 0).run();
+    /** Places a widget of the provider with this config and draws it. */
+    private int widget(Class<?> provider, String config) {
+        int id = launcher.place(provider);
+        launcher.configure(id, config);
+        WidgetUtils.updateAllWidgets(launcher.app);
+        return id;
+    }
+
+    private int card(String module) {
+        return widget(WidgetCardProvider.class, "{\"babyId\":\"b1\",\"module\":\"" + module + "\"}");
+    }
+
+    /** Taps a control of a drawn widget: its broadcast runs as the provider's worker thread runs it. */
+    private void tap(int widget, int control) {
+        Intent intent = WidgetHost.intent(WidgetHost.tap(launcher.view(widget), control));
+        new ProviderUpdateTask(launcher.app, intent, new BroadcastReceiver.PendingResult(0, null, null, 2, false, false, null, 0, 0), 0).run();
     }
 
     private String status() throws Exception {
@@ -75,27 +89,29 @@ public class WidgetTapsTest {
 
     @Test
     public void sleepAndOutdoorTimersStartAndStop() throws Exception {
-        tap("timer", "type", "sleep");
+        int sleep = card("sleep");
+        tap(sleep, TIMER);
         assertEquals("计时已开始", status());
-        assertTrue(store.readStartAt("widget_v2_sleep_start_at", "b1") > 0);
+        assertEquals("停止计时", WidgetHost.text(launcher.view(sleep), TIMER));
         store.writeStartAt(System.currentTimeMillis() - 150_000, "widget_v2_sleep_start_at", "b1");
-        tap("timer", "type", "sleep");
+        tap(sleep, TIMER);
         assertEquals("计时已结束", status());
         assertEquals("sleep", lastRecord().getString("type"));
         assertEquals(0, store.readStartAt("widget_v2_sleep_start_at", "b1"));
         assertEquals(2, summary().sleepMinutes);
 
         server.stop();
-        tap("timer", "type", "outdoor");
+        int outdoor = card("outdoor");
+        tap(outdoor, TIMER);
         store.writeStartAt(System.currentTimeMillis() - 61_000, "widget_v2_outdoor_start_at", "b1");
-        tap("timer", "type", "outdoor");
+        tap(outdoor, TIMER);
         assertEquals("离线已暂存", status());
         assertEquals("timerStart", queue().getJSONObject(0).getString("kind"));
         assertEquals("timerStop", queue().getJSONObject(1).getString("kind"));
         assertEquals(1, summary().outdoorMinutes);
 
         data.edit().remove("widget_auth_token").remove("widget_baby_id").apply();
-        tap("timer", "type", "sleep", "babyId", null);
+        tap(widget(WidgetCardProvider.class, "{\"module\":\"sleep\"}"), TIMER);
         assertEquals("打开App完成登录", status());
         assertEquals(0, store.readStartAt("widget_v2_sleep_start_at", null));
         assertEquals(2, queue().length());
@@ -103,17 +119,20 @@ public class WidgetTapsTest {
 
     @Test
     public void oneTapRecordsAndTheBottleCard() throws Exception {
-        tap("onetap", "type", "diaper", "data", "{\"type\":\"小便\",\"amount\":\"大量\"}");
+        tap(card("diaper"), DIAPER_BIG);
         assertEquals("已记录", status());
         assertEquals("diaper", lastRecord().getString("type"));
         assertTrue(data.getString("widget_v2_diaper_flash", "").endsWith("|大量"));
         long redrawAt = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
         assertTrue(redrawAt - SystemClock.uptimeMillis() >= 2000);
-        tap("onetap", "type", "solid_food", "data", "{\"foodName\":\"米糊\"}");
-        tap("onetap", "type", "nutrition", "data", "{\"supplement\":\"维D\"}");
-        tap("onetap", "type", "nutrition", "data", "{\"supplement\":\"铁\"}");
+        int panel = widget(WidgetPanelProvider.class, "{\"babyId\":\"b1\",\"actions\":[\"solid_food\",\"supplement\"],"
+                + "\"solidFoodName\":\"米糊\",\"supplementName\":\"维D\",\"supplementName2\":\"铁\"}");
+        tap(panel, 2131231229);
+        tap(panel, 2131231230);
+        tap(panel, 2131231234);
+        assertEquals("{\"supplement\":\"铁\",\"tip\":\"按时补充铁\"}", lastRecord().getJSONObject("data").toString());
         server.failWith(503);
-        tap("onetap", "type", "poop", "data", "{\"content\":\"稀\"}");
+        tap(card("poop"), POOP);
         assertEquals("离线已暂存", status());
         assertEquals("record", queue().getJSONObject(0).getString("kind"));
         WidgetTodaySummary s = summary();
@@ -121,31 +140,36 @@ public class WidgetTapsTest {
         assertEquals("维D、铁 已吃", s.supplementText);
 
         server.failWith(0);
-        tap("mode", "value", "bottle_breast");
+        int bottle = card("bottle_feeding");
+        tap(bottle, MODE);
         assertEquals("bottle_breast", data.getString("widget_v2_bottle_mode_b1", null));
-        tap("step", "method", "bottle_breast", "delta", 200);
+        data.edit().putString("widget_v2_breast_bottle_amount_b1", "235").apply();
+        tap(bottle, PLUS);
         assertEquals(240, store.getBottleAmount("b1", true));
-        tap("step", "method", "bottle_breast", "delta", -300);
-        tap("save", "method", "bottle_breast");
+        data.edit().putString("widget_v2_breast_bottle_amount_b1", "5").apply();
+        tap(bottle, MINUS);
+        tap(bottle, SAVE);
         assertEquals("奶量为0,未保存", status());
-        tap("step", "method", "bottle_breast", "delta", 30);
-        tap("save", "method", "bottle_breast");
-        assertEquals("{\"method\":\"bottle_breast\",\"amount\":30}", lastRecord().getJSONObject("data").toString());
-        assertEquals(30, summary().feedingMl);
-        assertEquals("30ml", summary().recent.get("breast_bottle_feeding").value);
+        tap(bottle, PLUS);
+        tap(bottle, PLUS);
+        tap(bottle, SAVE);
+        assertEquals("{\"method\":\"bottle_breast\",\"amount\":20}", lastRecord().getJSONObject("data").toString());
+        assertEquals(20, summary().feedingMl);
+        assertEquals("20ml", summary().recent.get("breast_bottle_feeding").value);
     }
 
     @Test
     public void breastFeedingSessionFollowsTheTaps() throws Exception {
-        tap("breast", "side", "left");
+        int breast = card("breast_feeding");
+        tap(breast, LEFT);
         WidgetBreastSession started = store.getBreastSession("b1");
         assertEquals("running", server.session(started.sessionId).getString("status"));
-        tap("breast", "side", "left");
+        tap(breast, LEFT);
         assertEquals("paused", store.getBreastSession("b1").status);
-        tap("breast", "side", "right");
+        tap(breast, RIGHT);
         assertEquals("right", server.session(started.sessionId).getString("activeSide"));
         assertEquals("right", store.getBreastSession("b1").activeSide);
-        tap("breast_end");
+        tap(breast, END);
         assertNull(store.getBreastSession("b1"));
         assertEquals("breast", lastRecord().getJSONObject("data").getString("method"));
         assertEquals(1, summary().breastCount);
@@ -154,11 +178,12 @@ public class WidgetTapsTest {
         // A session the server does not know is put back as it was; with the server down the change stays, queued.
         WidgetBreastSession unknown = new WidgetBreastSession("gone", "b1", "running", 1L, "left", System.currentTimeMillis() - 5000, 0, 0);
         store.saveBreastSession(unknown, "b1");
-        tap("breast", "side", "left");
+        WidgetUtils.updateAllWidgets(launcher.app);
+        tap(breast, LEFT);
         assertEquals(unknown, store.getBreastSession("b1"));
         assertEquals("操作被拒绝(404)", status());
         server.stop();
-        tap("breast", "side", "left");
+        tap(breast, LEFT);
         assertEquals("paused", store.getBreastSession("b1").status);
         assertEquals("pause", queue().getJSONObject(0).getString("action"));
     }
@@ -179,7 +204,8 @@ public class WidgetTapsTest {
         post("outdoor", "{\"durationMinutes\":30}", now);
         post("poop", "{\"content\":\"稀\"}", now);
         post("nutrition", "{\"supplement\":\"维D\"}", now);
-        tap("refresh");
+        int panel = widget(WidgetPanelProvider.class, "{\"babyId\":\"b1\"}");
+        tap(panel, REFRESH);
         WidgetTodaySummary s = summary();
         assertEquals(List.of(180, 15, 1, 90, 30, 1, 1), List.of(s.feedingMl, s.breastMinutes, s.breastCount,
                 s.sleepMinutes, s.outdoorMinutes, s.outdoorCount, s.poopCount));
@@ -192,18 +218,19 @@ public class WidgetTapsTest {
         assertEquals("稀", s.recent.get("poop").value);
 
         data.edit().putString("widget_auth_token", "old").apply();
-        tap("refresh");
+        tap(panel, REFRESH);
         assertEquals("刷新失败(401)", status());
         server.stop();
-        tap("refresh");
+        tap(panel, REFRESH);
         assertEquals("刷新失败·网络不可用", status());
         assertEquals(180, summary().feedingMl);
     }
 
     @Test
     public void failedCallsAreQueuedAndRefusedOnesAreNot() throws Exception {
+        int poop = card("poop");
         data.edit().putString("widget_auth_token", "old").apply();
-        tap("onetap", "type", "poop");
+        tap(poop, POOP);
         assertEquals("记录被拒绝(401)", status());
         assertEquals(0, queue().length());
         assertEquals(0, summary().poopCount);
@@ -214,7 +241,7 @@ public class WidgetTapsTest {
         old.put(new JSONObject().put("id", "stale").put("createdAt", now - 8 * 86_400_000L));
         data.edit().putString("widget_auth_token", "tok").putString("widget_v2_pending_queue", old.toString()).putString("widget_v2_consumed_ids", "[\"e59\"]").apply();
         server.failWith(500);
-        tap("onetap", "type", "poop");
+        tap(poop, POOP);
         JSONArray kept = queue();
         assertEquals(50, kept.length());
         assertEquals("e10", kept.getJSONObject(0).getString("id"));
