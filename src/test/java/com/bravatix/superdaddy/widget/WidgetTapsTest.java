@@ -90,8 +90,15 @@ public class WidgetTapsTest {
     @Test
     public void sleepAndOutdoorTimersStartAndStop() throws Exception {
         int sleep = card("sleep");
-        tap(sleep, TIMER);
+        // The launcher sends the button's PendingIntent; the card provider takes the broadcast on a worker thread.
+        WidgetHost.tap(launcher.view(sleep), TIMER).send();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && !"计时已开始".equals(status()); i++) Thread.sleep(20);
         assertEquals("计时已开始", status());
+        for (Thread worker : Thread.getAllStackTraces().keySet()) {
+            if (java.util.Arrays.toString(worker.getStackTrace()).contains("ProviderUpdateTask")) worker.join(5000);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("停止计时", WidgetHost.text(launcher.view(sleep), TIMER));
         store.writeStartAt(System.currentTimeMillis() - 150_000, "widget_v2_sleep_start_at", "b1");
         tap(sleep, TIMER);
