@@ -61,6 +61,54 @@ public class WidgetsExample {
         print("Panel widget " + panel, launcher.view(panel));
     }
 
+    /**
+     * Starts the app's API (its stand-in, on 127.0.0.1) with the token the Dart side holds, points
+     * widget_api_base_url at it, and taps the widgets as a person would: each tap goes from the
+     * launcher to the provider, which records it to the API; this prints what the API kept and what
+     * the widgets then show.
+     */
+    @Test
+    public void tapTheWidgetsAgainstTheApi() throws Exception {
+        apiserver.ApiServer api = new apiserver.ApiServer("token-1").start(0);
+        launcher.data.edit().putString("widget_auth_token", "token-1").putString("widget_baby_id", "b1")
+                .putString("widget_api_base_url", api.baseUrl()).commit();
+        System.out.println("API stand-in at " + api.baseUrl());
+        int sleep = launcher.place(WidgetCardProvider.class);
+        launcher.configure(sleep, "{\"module\":\"sleep\"}");
+        int diaper = launcher.place(WidgetCardProvider.class);
+        launcher.configure(diaper, "{\"module\":\"diaper\"}");
+        int panel = launcher.place(WidgetPanelProvider.class);
+        launcher.configure(panel, "{\"actions\":[\"breast_feeding\",\"supplement\"],\"supplementName\":\"维生素D\"}");
+        app.widget.WidgetUtils.updateAllWidgets(launcher.app);
+        tap(sleep, 2131231160, "sleep card: start timing");
+        tap(diaper, 2131231146, "diaper card: 中量");
+        tap(panel, 2131231229, "panel: breast left");
+        tap(panel, 2131231229, "panel: breast left (pause)");
+        tap(panel, 2131231233, "panel: breast right");
+        tap(panel, 2131231230, "panel: 维生素D");
+        tap(panel, 2131231249, "panel: end breast feeding");
+        tap(panel, 2131231283, "panel: refresh");
+        for (org.json.JSONObject record : api.records()) {
+            System.out.println("API record: " + record);
+        }
+        print("Panel widget " + panel, launcher.view(panel));
+        api.stop();
+    }
+
+    private void tap(int widget, int control, String what) throws Exception {
+        String before = launcher.data.getString("widget_v2_last_status", "");
+        WidgetHost.tap(launcher.view(widget), control).send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && before.equals(launcher.data.getString("widget_v2_last_status", "")); i++) {
+            Thread.sleep(20);
+        }
+        for (Thread worker : Thread.getAllStackTraces().keySet()) {
+            if (java.util.Arrays.toString(worker.getStackTrace()).contains("ProviderUpdateTask")) worker.join(5000);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("tap " + what + " -> " + new org.json.JSONObject(launcher.data.getString("widget_v2_last_status", "{}")).optString("text"));
+    }
+
     private WidgetConfigActivity configure(int id) {
         Intent intent = new Intent("android.appwidget.action.APPWIDGET_CONFIGURE").putExtra("appWidgetId", id);
         WidgetConfigActivity screen = Robolectric.buildActivity(WidgetConfigActivity.class, intent).setup().get();
