@@ -2,7 +2,7 @@ package json;
 
 import config.EncoderSetup;
 
-import encoding.ObjectTypeEncoder;
+import encoders.ObjectEncoder;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public final class JsonEncoderRegistry implements EncoderSetup {
     }
 
     @Override
-    public final EncoderSetup registerEncoder(Class cls, ObjectTypeEncoder encoder) {
+    public final EncoderSetup registerEncoder(Class cls, ObjectEncoder encoder) {
         // Registering an object encoder drops any value encoder for the same class. For example,
         // registering Date replaces the built-in dateEncoder.
         this.objectEncoders.put(cls, encoder);

@@ -1,12 +1,12 @@
 package json;
 
-import encoding.EncodingFailure;
-import encoding.FieldInfo;
-import encoding.ObjectTypeEncoder;
-import encoding.ObjectWriteContext;
-import encoding.TypeEncoder;
-import encoding.ValueTypeEncoder;
-import encoding.ValueWriteContext;
+import com.google.firebase.encoders.EncodingException;
+
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+import encoders.ValueEncoder;
+import encoders.ValueWriteContext;
 
 import android.util.Base64;
 import android.util.JsonWriter;
@@ -21,15 +21,15 @@ import java.util.Set;
  * Writes values as JSON through android.util.JsonWriter. Encoders are looked up by exact class, so
  * a subclass of a registered class does not match.
  */
-public final class JsonValueWriter implements ObjectWriteContext, ValueWriteContext {
+public final class JsonValueWriter implements ObjectEncoderContext, ValueWriteContext {
     public final boolean active;
     public final JsonWriter jsonWriter;
     public final Map objectEncoders;
     public final Map valueEncoders;
-    public final ObjectTypeEncoder fallbackEncoder;
+    public final ObjectEncoder fallbackEncoder;
     public final boolean ignoreNulls;
 
-    public JsonValueWriter(Writer writer, Map map, Map map2, ObjectTypeEncoder encoder, boolean z) {
+    public JsonValueWriter(Writer writer, Map map, Map map2, ObjectEncoder encoder, boolean z) {
         this.active = true;
         this.jsonWriter = new JsonWriter(writer);
         this.objectEncoders = map;
@@ -39,7 +39,7 @@ public final class JsonValueWriter implements ObjectWriteContext, ValueWriteCont
     }
 
     @Override
-    public final ObjectWriteContext writeField(FieldInfo field, Object obj) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor field, Object obj) throws IOException {
         // Goes through writeNamedValue, so a null field follows the ignoreNulls rule.
         String str = field.name;
         writeNamedValue(obj, str);
@@ -61,7 +61,7 @@ public final class JsonValueWriter implements ObjectWriteContext, ValueWriteCont
     }
 
     @Override
-    public final ObjectWriteContext writeLongField(FieldInfo field, long number) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor field, long number) throws IOException {
         String str = field.name;
         checkNotClosed();
         JsonWriter jsonWriter = this.jsonWriter;
@@ -167,7 +167,7 @@ public final class JsonValueWriter implements ObjectWriteContext, ValueWriteCont
                     // is rethrown as an EncodingFailure that carries the key and its class.
                     writeNamedValue(entry.getValue(), (String) key);
                 } catch (ClassCastException exception) {
-                    throw new EncodingFailure(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), exception);
+                    throw new EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), exception);
                 }
             }
             jsonWriter.endObject();
@@ -175,14 +175,14 @@ public final class JsonValueWriter implements ObjectWriteContext, ValueWriteCont
         } else {
             // Object encoders get an enclosing JSON object and add fields to it. Value encoders
             // must write exactly one bare value themselves.
-            TypeEncoder objectEncoder = (ObjectTypeEncoder) this.objectEncoders.get(obj.getClass());
+            ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
             if (objectEncoder != null) {
                 jsonWriter.beginObject();
                 objectEncoder.encode(obj, this);
                 jsonWriter.endObject();
                 return this;
             }
-            ValueTypeEncoder valueEncoder = (ValueTypeEncoder) this.valueEncoders.get(obj.getClass());
+            ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(obj.getClass());
             if (valueEncoder != null) {
                 valueEncoder.encode(obj, this);
                 return this;

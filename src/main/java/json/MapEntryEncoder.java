@@ -1,19 +1,20 @@
 package json;
 
-import encoding.EncodingFailure;
-import encoding.ObjectTypeEncoder;
-import encoding.ObjectWriteContext;
+import com.google.firebase.encoders.EncodingException;
+
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
 
 import java.io.IOException;
 import java.util.Map;
 
-import protobuf.ProtoEncodingContext;
+import protobuf.ProtobufEncoder;
 
 /**
  * Variant 0 is the registry's default fallback encoder, so reaching it means no object or value
  * encoder matched the class. Variant 1 writes the key before the value.
  */
-public final class MapEntryEncoder implements ObjectTypeEncoder {
+public final class MapEntryEncoder implements ObjectEncoder {
     public final int variant;
 
     public MapEntryEncoder(int i) {
@@ -25,15 +26,15 @@ public final class MapEntryEncoder implements ObjectTypeEncoder {
     public final void encode(Object obj, Object obj2) throws IOException {
         switch (this.variant) {
             case 0:
-                throw new EncodingFailure("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+                throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
             case 1:
                 Map.Entry entry = (Map.Entry) obj;
-                ObjectWriteContext context = (ObjectWriteContext) obj2;
-                context.writeField(ProtoEncodingContext.keyField, entry.getKey());
-                context.writeField(ProtoEncodingContext.valueField, entry.getValue());
+                ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+                context.add(ProtobufEncoder.keyField, entry.getKey());
+                context.add(ProtobufEncoder.valueField, entry.getValue());
                 return;
             default:
-                throw new EncodingFailure("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+                throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
         }
     }
 }

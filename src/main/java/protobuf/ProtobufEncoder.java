@@ -4,17 +4,17 @@ import bridge.CountingOutputStream;
 import bridge.Support;
 import bridge.ValueEncoderContext;
 
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.proto.ProtoEnum;
+
 import config.ProtobufConfigBuilder;
 
-import encoders.EncodingException;
 import encoders.FieldDescriptor;
 import encoders.ObjectEncoder;
 import encoders.ObjectEncoderContext;
 import encoders.ValueEncoder;
 
 import json.MapEntryEncoder;
-
-import proto.ProtoEnum;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -1,17 +1,22 @@
 package app.bridge;
 
+import bridge.Support;
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
 /**
  * a always throws what x_2.g builds; one tag map is frozen at load.
  */
-public final class CodecRegistrarEight implements P5.d_2 {
+public final class CodecRegistrarEight implements encoders.ObjectEncoder {
     public static final CodecRegistrarEight INSTANCE = new CodecRegistrarEight();
 
     @Override
-    public void a(Object obj, Object context) {
+    public void encode(Object obj, Object context) {
         throw androidx.fragment.app.x_2.g(obj);
     }
 
     static {
-        StringUtils.freeze(StringUtils.mapOf(FieldTag.class, new FieldTagValue(1, NumberEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
     }
 }

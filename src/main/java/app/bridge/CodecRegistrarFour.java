@@ -1,19 +1,24 @@
 package app.bridge;
 
+import bridge.Support;
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
 /**
  * a always throws whatever x_2.g builds from obj.
  */
-public final class CodecRegistrarFour implements P5.d_2 {
+public final class CodecRegistrarFour implements encoders.ObjectEncoder {
     public static final CodecRegistrarFour INSTANCE = new CodecRegistrarFour();
 
     @Override
-    public void a(Object obj, Object context) {
+    public void encode(Object obj, Object context) {
         throw androidx.fragment.app.x_2.g(obj);
     }
 
     static {
         // Runs once at class load, for field tags 1 and 2.
-        StringUtils.freeze(StringUtils.mapOf(FieldTag.class, new FieldTagValue(1, NumberEncoding.DEFAULT)));
-        StringUtils.freeze(StringUtils.mapOf(FieldTag.class, new FieldTagValue(2, NumberEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
     }
 }

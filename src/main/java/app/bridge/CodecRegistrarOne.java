@@ -1,21 +1,26 @@
 package app.bridge;
 
+import bridge.Support;
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
 /**
  * a never returns normally: it always throws whatever x_2.g builds from obj.
  */
-public final class CodecRegistrarOne implements P5.d_2 {
+public final class CodecRegistrarOne implements encoders.ObjectEncoder {
     public static final CodecRegistrarOne INSTANCE = new CodecRegistrarOne();
 
     @Override
-    public void a(Object obj, Object context) {
+    public void encode(Object obj, Object context) {
         throw androidx.fragment.app.x_2.g(obj);
     }
 
     static {
         // Runs once at class load, freezing one map per field tag, 1 through 4.
-        StringUtils.freeze(StringUtils.mapOf(FieldTag.class, new FieldTagValue(1, NumberEncoding.DEFAULT)));
-        StringUtils.freeze(StringUtils.mapOf(FieldTag.class, new FieldTagValue(2, NumberEncoding.DEFAULT)));
-        StringUtils.freeze(StringUtils.mapOf(FieldTag.class, new FieldTagValue(3, NumberEncoding.DEFAULT)));
-        StringUtils.freeze(StringUtils.mapOf(FieldTag.class, new FieldTagValue(4, NumberEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(3, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(4, IntEncoding.DEFAULT)));
     }
 }

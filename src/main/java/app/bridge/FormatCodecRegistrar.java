@@ -1,22 +1,32 @@
 package app.bridge;
 
+import bridge.Support;
+
+import encoders.FieldDescriptor;
+import encoders.ObjectEncoder;
+import encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 import java.util.HashMap;
 
-public final class FormatCodecRegistrar implements P5.d_2 {
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+public final class FormatCodecRegistrar implements ObjectEncoder {
     public static final FormatCodecRegistrar INSTANCE = new FormatCodecRegistrar();
-    public static final P5.c_2 CODEC;
+    public static final FieldDescriptor CODEC;
 
     @Override
-    public void a(Object obj, Object context) throws IOException {
+    public void encode(Object obj, Object context) throws IOException {
         // Any other type throws ClassCastException; format is written under the "format"
         // descriptor with tag 1.
         FormatInfo formatInfo = (FormatInfo) obj;
-        ((P5.e_2) context).a(CODEC, formatInfo.format);
+        ((ObjectEncoderContext) context).add(CODEC, formatInfo.format);
     }
 
     static {
-        HashMap map = StringUtils.mapOf(FieldTag.class, new FieldTagValue(1, NumberEncoding.DEFAULT));
-        CODEC = new P5.c_2("format", StringUtils.unmodifiable(map));
+        HashMap map = StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT));
+        CODEC = new FieldDescriptor("format", Support.copyProperties(map));
     }
 }

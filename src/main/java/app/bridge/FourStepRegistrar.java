@@ -1,6 +1,12 @@
 package app.bridge;
 
-import encoding.ValueEncoder;
+import bridge.Support;
+
+import encoders.ValueEncoder;
+
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
 
 /**
  * The static block registers tags 1 through 4 with default encoding once, when the class loads.
@@ -10,25 +16,25 @@ public final class FourStepRegistrar implements ValueEncoder {
     public static final FourStepRegistrar INSTANCE = new FourStepRegistrar();
     
     static {
-        Class<FieldTag> tagClass1 = FieldTag.class;
-        TagEncoding encoding1 = TagEncoding.DEFAULT;
-        StringUtils.finish(StringUtils.withProperty(tagClass1, new FieldTagValue(1, encoding1)));
+        Class<Protobuf> tagClass1 = Protobuf.class;
+        IntEncoding encoding1 = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(tagClass1, new ProtobufConfig(1, encoding1)));
         
-        Class<FieldTag> tagClass2 = FieldTag.class;
-        TagEncoding encoding2 = TagEncoding.DEFAULT;
-        StringUtils.finish(StringUtils.withProperty(tagClass2, new FieldTagValue(2, encoding2)));
+        Class<Protobuf> tagClass2 = Protobuf.class;
+        IntEncoding encoding2 = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(tagClass2, new ProtobufConfig(2, encoding2)));
         
-        Class<FieldTag> tagClass3 = FieldTag.class;
-        TagEncoding encoding3 = TagEncoding.DEFAULT;
-        StringUtils.finish(StringUtils.withProperty(tagClass3, new FieldTagValue(3, encoding3)));
+        Class<Protobuf> tagClass3 = Protobuf.class;
+        IntEncoding encoding3 = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(tagClass3, new ProtobufConfig(3, encoding3)));
 
-        Class<FieldTag> tagClass4 = FieldTag.class;
-        TagEncoding encoding4 = TagEncoding.DEFAULT;
-        StringUtils.finish(StringUtils.withProperty(tagClass4, new FieldTagValue(4, encoding4)));
+        Class<Protobuf> tagClass4 = Protobuf.class;
+        IntEncoding encoding4 = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(tagClass4, new ProtobufConfig(4, encoding4)));
     }
 
     @Override
-    public void reject(Object first, Object second) {
+    public void encode(Object first, Object second) {
         throw androidx.fragment.app.x_2.g(first);
     }
 }

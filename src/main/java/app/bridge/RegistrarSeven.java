@@ -1,5 +1,10 @@
 package app.bridge;
 
+import bridge.Support;
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
 /**
  * Singleton encoder; loading the class builds descriptors for tags 1 through 7, each with the
  * default integer encoding.
@@ -17,26 +22,26 @@ implements encoders.ValueEncoder {
     // Builds the tagged field metadata; the results are not kept.
     static {
         // Tags run 1 to 7 in order, each pairing ProtoTag with IntEncoding.DEFAULT.
-        Class annotationType = ProtoTag.class;
+        Class annotationType = Protobuf.class;
         IntEncoding intEncoding = IntEncoding.DEFAULT;
-        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x1, intEncoding)));
-        annotationType = ProtoTag.class;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x1, intEncoding)));
+        annotationType = Protobuf.class;
         intEncoding = IntEncoding.DEFAULT;
-        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x2, intEncoding)));
-        annotationType = ProtoTag.class;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x2, intEncoding)));
+        annotationType = Protobuf.class;
         intEncoding = IntEncoding.DEFAULT;
-        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x3, intEncoding)));
-        annotationType = ProtoTag.class;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x3, intEncoding)));
+        annotationType = Protobuf.class;
         intEncoding = IntEncoding.DEFAULT;
-        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x4, intEncoding)));
-        annotationType = ProtoTag.class;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x4, intEncoding)));
+        annotationType = Protobuf.class;
         intEncoding = IntEncoding.DEFAULT;
-        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x5, intEncoding)));
-        annotationType = ProtoTag.class;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x5, intEncoding)));
+        annotationType = Protobuf.class;
         intEncoding = IntEncoding.DEFAULT;
-        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x6, intEncoding)));
-        annotationType = ProtoTag.class;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x6, intEncoding)));
+        annotationType = Protobuf.class;
         intEncoding = IntEncoding.DEFAULT;
-        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x7, intEncoding)));
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x7, intEncoding)));
     }
 }

@@ -1,5 +1,10 @@
 package app.bridge;
 
+import bridge.Support;
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
 /**
  * Singleton encoder; loading the class builds descriptors for tags 1, 2 and 3 with the default
  * integer encoding.
@@ -16,14 +21,14 @@ implements encoders.ValueEncoder {
 
     // Builds the tagged field metadata; the results are not kept.
     static {
-        Class annotationType = ProtoTag.class;
+        Class annotationType = Protobuf.class;
         IntEncoding intEncoding = IntEncoding.DEFAULT;
-        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x1, intEncoding)));
-        annotationType = ProtoTag.class;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x1, intEncoding)));
+        annotationType = Protobuf.class;
         intEncoding = IntEncoding.DEFAULT;
-        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x2, intEncoding)));
-        annotationType = ProtoTag.class;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x2, intEncoding)));
+        annotationType = Protobuf.class;
         intEncoding = IntEncoding.DEFAULT;
-        StringUtils.toDescriptor(StringUtils.annotationMap(annotationType, new ProtoTagValue(0x3, intEncoding)));
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x3, intEncoding)));
     }
 }

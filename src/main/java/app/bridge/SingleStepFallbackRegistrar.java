@@ -1,6 +1,12 @@
 package app.bridge;
 
-import encoding.ValueEncoder;
+import bridge.Support;
+
+import encoders.ValueEncoder;
+
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
 
 /**
  * Registers a single tag, 1, with default encoding at class load.
@@ -10,13 +16,13 @@ public final class SingleStepFallbackRegistrar implements ValueEncoder {
     public static final SingleStepFallbackRegistrar INSTANCE = new SingleStepFallbackRegistrar();
     
     static {
-        Class<FieldTag> tagClass1 = FieldTag.class;
-        TagEncoding encoding1 = TagEncoding.DEFAULT;
-        StringUtils.finish(StringUtils.withProperty(tagClass1, new FieldTagValue(1, encoding1)));
+        Class<Protobuf> tagClass1 = Protobuf.class;
+        IntEncoding encoding1 = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(tagClass1, new ProtobufConfig(1, encoding1)));
     }
 
     @Override
-    public void reject(Object first, Object second) {
+    public void encode(Object first, Object second) {
         throw androidx.fragment.app.x_2.g(first);
     }
 }

@@ -1,19 +1,25 @@
 package app.bridge;
 
-import app.handler.ThrowingHandler;
+import bridge.Support;
 
-public final class ThrowingHandlerDuet implements ThrowingHandler {
+import encoders.ObjectEncoder;
+
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+public final class ThrowingHandlerDuet implements ObjectEncoder {
     public static final ThrowingHandlerDuet INSTANCE = new ThrowingHandlerDuet();
 
     @Override
-    public final void handle(Object message, Object reply) {
+    public final void encode(Object message, Object reply) {
         // Each call throws, so no reply is ever sent.
         throw androidx.fragment.app.x_2.g(message);
     }
 
     static {
         // Registers ids 1 and 2 once, at class initialization.
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(1, Mode.DEFAULT))));
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(2, Mode.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(1, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(2, IntEncoding.DEFAULT))));
     }
 }

@@ -1,19 +1,25 @@
 package app.bridge;
 
-import app.handler.ThrowingHandler;
+import bridge.Support;
 
-public final class ThrowingHandlerDuo implements ThrowingHandler {
+import encoders.ObjectEncoder;
+
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+public final class ThrowingHandlerDuo implements ObjectEncoder {
     public static final ThrowingHandlerDuo INSTANCE = new ThrowingHandlerDuo();
 
     @Override
-    public final void handle(Object message, Object reply) {
+    public final void encode(Object message, Object reply) {
         // No reply is ever sent; each call throws.
         throw androidx.fragment.app.x_2.g(message);
     }
 
     static {
         // Class initialization registers ids 1 and 2 against RouteMarker, once.
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(1, Mode.DEFAULT))));
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(2, Mode.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(1, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(2, IntEncoding.DEFAULT))));
     }
 }

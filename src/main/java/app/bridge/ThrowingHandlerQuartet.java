@@ -1,12 +1,18 @@
 package app.bridge;
 
-import app.handler.ThrowingHandler;
+import bridge.Support;
 
-public final class ThrowingHandlerQuartet implements ThrowingHandler {
+import encoders.ObjectEncoder;
+
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+public final class ThrowingHandlerQuartet implements ObjectEncoder {
     public static final ThrowingHandlerQuartet INSTANCE = new ThrowingHandlerQuartet();
 
     @Override
-    public final void handle(Object message, Object reply) {
+    public final void encode(Object message, Object reply) {
         // Every message ends in a throw; this handler never replies.
         throw androidx.fragment.app.x_2.g(message);
     }
@@ -14,9 +20,9 @@ public final class ThrowingHandlerQuartet implements ThrowingHandler {
     static {
         // Runs once at class initialization, after INSTANCE is set, and registers ids 1 to 4 in
         // ascending order.
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(1, Mode.DEFAULT))));
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(2, Mode.DEFAULT))));
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(3, Mode.DEFAULT))));
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(4, Mode.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(1, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(2, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(3, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(4, IntEncoding.DEFAULT))));
     }
 }

@@ -1,12 +1,18 @@
 package app.bridge;
 
-import app.handler.ThrowingHandler;
+import bridge.Support;
 
-public final class ThrowingHandlerSeptet implements ThrowingHandler {
+import encoders.ObjectEncoder;
+
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+public final class ThrowingHandlerSeptet implements ObjectEncoder {
     public static final ThrowingHandlerSeptet INSTANCE = new ThrowingHandlerSeptet();
 
     @Override
-    public final void handle(Object message, Object reply) {
+    public final void encode(Object message, Object reply) {
         // Each message is turned into a thrown exception, so handle never completes normally.
         throw androidx.fragment.app.x_2.g(message);
     }
@@ -14,12 +20,12 @@ public final class ThrowingHandlerSeptet implements ThrowingHandler {
     static {
         // Runs once on class initialization, just after INSTANCE is created. It registers ids 1
         // through 7 against RouteMarker in ascending order, all with Mode.DEFAULT.
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(1, Mode.DEFAULT))));
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(2, Mode.DEFAULT))));
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(3, Mode.DEFAULT))));
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(4, Mode.DEFAULT))));
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(5, Mode.DEFAULT))));
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(6, Mode.DEFAULT))));
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(7, Mode.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(1, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(2, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(3, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(4, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(5, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(6, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(7, IntEncoding.DEFAULT))));
     }
 }

@@ -1,18 +1,24 @@
 package app.bridge;
 
-import app.handler.ThrowingHandler;
+import bridge.Support;
 
-public final class ThrowingHandlerSingle implements ThrowingHandler {
+import encoders.ObjectEncoder;
+
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+public final class ThrowingHandlerSingle implements ObjectEncoder {
     public static final ThrowingHandlerSingle INSTANCE = new ThrowingHandlerSingle();
 
     @Override
-    public final void handle(Object message, Object reply) {
+    public final void encode(Object message, Object reply) {
         // Always throws, and no message is answered.
         throw androidx.fragment.app.x_2.g(message);
     }
 
     static {
         // Registers id 1 once, on class initialization.
-        StringUtils.register(StringUtils.createRegistration(RouteMarker.class, (Registration) (new Registration(1, Mode.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(1, IntEncoding.DEFAULT))));
     }
 }
