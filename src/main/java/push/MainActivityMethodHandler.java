@@ -5,19 +5,19 @@ import app.util.PermissionHelper;
 import android.content.Intent;
 import android.os.Build;
 
-import call.ChannelCall;
+import io.flutter.plugin.common.MethodCall;
 
-import channel.CallHandler;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
 
 import com.bravatix.superdaddy.MainActivity;
 
-import reply.CallResult;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 /**
  * The variant selects the channel: 0 handles moveToBack, 1 handles permissions, and any other
  * value handles image picking. An unknown method name always answers notImplemented.
  */
-public final class MainActivityMethodHandler implements CallHandler {
+public final class MainActivityMethodHandler implements MethodCallHandler {
     public final int variant;
     public final MainActivity activity;
 
@@ -27,7 +27,7 @@ public final class MainActivityMethodHandler implements CallHandler {
     }
 
     @Override
-    public final void handleCall(CallResult result, ChannelCall call) {
+    public final void handleCall(Result result, MethodCall call) {
         int variant = this.variant;
         MainActivity mainActivity = this.activity;
         switch (variant) {

@@ -2,14 +2,14 @@ package push;
 
 import java.util.HashMap;
 
-import messaging.MessageChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class PushCallbackRunnable implements Runnable {
     public final int variant;
-    public final MessageChannel channel;
+    public final MethodChannel channel;
     public final HashMap arguments;
 
-    public PushCallbackRunnable(MessageChannel channel, HashMap hashMap, int i) {
+    public PushCallbackRunnable(MethodChannel channel, HashMap hashMap, int i) {
         this.variant = i;
         this.channel = channel;
         this.arguments = hashMap;

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.Map;
 
-import messaging.MessageChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 public abstract class PushState {
     /**
@@ -14,6 +14,6 @@ public abstract class PushState {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static String lastMessage;
     public static Map pendingArguments;
-    public static MessageChannel tapChannel;
-    public static MessageChannel tokenChannel;
+    public static MethodChannel tapChannel;
+    public static MethodChannel tokenChannel;
 }

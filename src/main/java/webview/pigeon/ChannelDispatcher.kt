@@ -21,7 +21,7 @@ import app.bridge.Preconditions
 import app.bridge.Singletons
 import app.bridge.StringResolver
 import app.bridge.StringUtils
-import app.converter.ReplyCallback
+import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyCallback
 import camera.SurfaceReleaseListener
 import chunks.ChunkExtractor
 import com.yalantis.ucrop.UCropActivity
@@ -43,9 +43,10 @@ import futures.CompletionValue
 import insets.InsetsListener
 import insets.InsetsState
 import mapping.ResultMapper
-import messaging.MessageHandler
-import messaging.MessageReply
-import messaging.MethodHandler
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
+import io.flutter.plugin.common.BasicMessageChannel.Reply as MessageReply
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler as MethodHandler
 import playback.PlaybackMapper
 import playback.PlayerHandle
 import player.FailureInfo
@@ -55,7 +56,7 @@ import preview.ViewCallback
 import priority.PriorityCodes
 import push.PushCallbackRunnable
 import push.PushState
-import results.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import streams.StreamExtractor
 import timing.TimestampHolder
 import timing.TimingDefaults
@@ -425,7 +426,7 @@ class ChannelDispatcher(
     }
 
     // Once the Dart side reports "syncReady", a pending push payload is delivered.
-    override fun handleSyncReady(result: MethodResult, call: ReplyCallback) {
+    override fun handleCall(result: MethodResult, call: MethodCall) {
         when (kind) {
             9 -> {
                 if ("syncReady" == call.method as String?) {
@@ -433,7 +434,7 @@ class ChannelDispatcher(
                     // not set yet, the token waits for a later "syncReady".
                     val token = PushState.lastMessage
                     if (token != null) {
-                        val channel = PushState.tapChannel
+                        val channel = PushState.tokenChannel
                         if (channel != null) {
                             PushState.lastMessage = null
                             val map = HashMap<String, Any?>()
@@ -448,11 +449,11 @@ class ChannelDispatcher(
             }
             else -> {
                 if ("syncReady" == call.method as String?) {
-                    val pending = PushState.pendingData
+                    val pending = PushState.pendingArguments
                     if (pending != null) {
-                        val channel = PushState.dataChannel
+                        val channel = PushState.tapChannel
                         if (channel != null) {
-                            PushState.pendingData = null
+                            PushState.pendingArguments = null
                             // The runnable gets its own copy, so it does not depend on the stored
                             // map after that map is cleared.
                             val map = HashMap(pending)
@@ -468,7 +469,7 @@ class ChannelDispatcher(
     }
 
     // Response from the Dart side; a list of more than one element carries an error.
-    override fun onUpdateVisitedHistory(response: Any?) {
+    override fun reply(response: Any?) {
         // A one-element list counts as success. An error reply is read as code, message and
         // details.
         if (response is List<*>) {
