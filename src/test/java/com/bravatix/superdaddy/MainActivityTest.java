@@ -165,6 +165,11 @@ public class MainActivityTest {
                 Activity.RESULT_CANCELED, null);
         assertEquals(List.of("success null"), cancelled.got);
         assertNull(activity.pendingPickCallback);
+
+        // No picker app on the device: the launch fails, and the next pickImage may try again.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals(List.of("error pick_image_failed"), call(channel, "pickImage", null).got);
+        assertNull(activity.pendingPickCallback);
     }
 
     @Test
