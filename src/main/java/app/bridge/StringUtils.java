@@ -36,4 +36,14 @@ public final class StringUtils {
         properties.put(annotationType, property);
         return properties;
     }
+
+    /** A throwable's description for an error reply: causeLabel + cause + traceLabel + stackTrace. */
+    public static String joinCause(String causeLabel, String traceLabel, String stackTrace, Throwable cause) {
+        return causeLabel + cause + traceLabel + stackTrace;
+    }
+
+    /** The error a pigeon call answers when its channel can't be reached. */
+    public static webview.pigeon.PigeonError connectionError(String code, String message, String details) {
+        return new webview.pigeon.PigeonError(code, message, details);
+    }
 }
