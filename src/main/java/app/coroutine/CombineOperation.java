@@ -2,7 +2,6 @@ package app.coroutine;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.ThreadContextElement;
-import kotlinx.coroutines.internal.ThreadState;
 
 /**
  * One Function2 shared by several fold operations, selected by kind. Each case casts acc and
