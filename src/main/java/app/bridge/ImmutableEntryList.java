@@ -3,7 +3,7 @@ package app.bridge;
 import java.util.AbstractMap;
 import java.util.Objects;
 
-public final class ImmutableEntryList extends WidgetPrefs {
+public final class ImmutableEntryList extends BaseObjectList {
     public final ImmutableEntrySet entrySet;
 
     public ImmutableEntryList(ImmutableEntrySet immutableEntrySet) {
@@ -13,7 +13,7 @@ public final class ImmutableEntryList extends WidgetPrefs {
     @Override
     public Object get(int index) {
         ImmutableEntrySet immutableEntrySet = this.entrySet;
-        till.returnOnNull(index, immutableEntrySet.count);
+        Preconditions.checkElementIndex(index, immutableEntrySet.count);
         // Keys and values are stored side by side.
         Object[] objArr = immutableEntrySet.entries;
         // Index 2 reads the key at slot 4 and the value at slot 5.

@@ -34,9 +34,9 @@ extends WidgetProviderLookup {
     @Override
     public int copyIntoArray(int n, Object[] objectArray) {
         // Lazily creates and caches the list view over the entries.
-        IndexedList list = this.cachedList;
+        BaseObjectList list = this.cachedList;
         if (list == null) {
-            list = new EntryListView(this);
+            list = new ImmutableEntryList(this);
             this.cachedList = list;
         }
         return list.copyIntoArray(n, objectArray);
@@ -45,9 +45,9 @@ extends WidgetProviderLookup {
     @Override
     public Iterator iterator() {
         // Shares the cached view with copyIntoArray.
-        IndexedList list = this.cachedList;
+        BaseObjectList list = this.cachedList;
         if (list == null) {
-            list = new EntryListView(this);
+            list = new ImmutableEntryList(this);
             this.cachedList = list;
         }
         return list.listIterator(0);

@@ -2,7 +2,7 @@ package app.bridge;
 
 import java.util.Objects;
 
-public final class ImmutableObjectList extends WidgetPrefs {
+public final class ImmutableObjectList extends BaseObjectList {
     public static final ImmutableObjectList EMPTY = new ImmutableObjectList(0, new Object[0]);
     public final transient Object[] array;
     public final transient int length;
@@ -16,7 +16,7 @@ public final class ImmutableObjectList extends WidgetPrefs {
     }
 
     @Override
-    public int copyInto(int offset, Object[] target) {
+    public int copyIntoArray(int offset, Object[] target) {
         Object[] source = this.array;
         // Copies length elements into target starting at offset; offset 3 with length 2 returns 5.
         System.arraycopy(source, 0, target, offset, this.length);
@@ -40,7 +40,7 @@ public final class ImmutableObjectList extends WidgetPrefs {
 
     @Override
     public Object get(int index) {
-        till.returnOnNull(index, this.length);
+        Preconditions.checkElementIndex(index, this.length);
         Object obj = this.array[index];
         // A null slot throws NullPointerException instead of being returned.
         Objects.requireNonNull(obj);

@@ -18,7 +18,7 @@ public final class ListIteratorImpl extends IteratorBase implements ListIterator
             this.cursor = index;
             this.list = list;
         } else {
-            throw new IndexOutOfBoundsException(IndexChecks.checkIndex(index, size, "index"));
+            throw new IndexOutOfBoundsException(Preconditions.checkIndex(index, size, "index"));
         }
     }
 

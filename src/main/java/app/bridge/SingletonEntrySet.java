@@ -5,9 +5,9 @@ import java.util.Iterator;
 public final class SingletonEntrySet
 extends WidgetProviderLookup {
     public final transient BackingMap map;
-    public final transient EntryList list;
+    public final transient BaseObjectList list;
 
-    public SingletonEntrySet(BackingMap map, EntryList entryList) {
+    public SingletonEntrySet(BackingMap map, BaseObjectList entryList) {
         this.map = map;
         this.list = entryList;
     }

@@ -1,0 +1,38 @@
+package app.bridge;
+
+/** Argument and index checks. */
+public final class Preconditions {
+    private Preconditions() {}
+
+    /** Throws IllegalArgumentException(message) when condition is false. */
+    public static void check(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /** Returns index when 0 <= index < size, else throws IndexOutOfBoundsException. */
+    public static int checkElementIndex(int index, int size) {
+        if (size < 0) {
+            throw new IllegalArgumentException("negative size: " + size);
+        }
+        if (index < 0) {
+            throw new IndexOutOfBoundsException("index (" + index + ") must not be negative");
+        }
+        if (index >= size) {
+            throw new IndexOutOfBoundsException("index (" + index + ") must be less than size (" + size + ")");
+        }
+        return index;
+    }
+
+    /** The message for a position outside 0..size, named desc. */
+    public static String checkIndex(int index, int size, String desc) {
+        if (index < 0) {
+            return desc + " (" + index + ") must not be negative";
+        }
+        if (size < 0) {
+            throw new IllegalArgumentException("negative size: " + size);
+        }
+        return desc + " (" + index + ") must not be greater than size (" + size + ")";
+    }
+}

@@ -1,0 +1,25 @@
+package app.bridge;
+
+/**
+ * String joins that R8 outlined from their callers.
+ */
+public final class StringUtils {
+    private StringUtils() {}
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String surround(String prefix, String middle, String suffix) {
+        return prefix + middle + suffix;
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** The number between prefix and suffix: concat(5, "x (", ")") is "x (5)". */
+    public static String concat(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+}
