@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import app.checks.NullChecks;
+import checks.NullChecks;
 import app.ranges.IndexIterator;
 import app.ranges.IndexProgression;
 import app.ranges.IntRangeImpl;
@@ -111,7 +111,7 @@ public abstract class DeepEquals {
             return true;
         }
         else {
-            return NullChecks.safeEquals(obj1, obj2);
+            return NullChecks.areEqual(obj1, obj2);
         }
     }
 }

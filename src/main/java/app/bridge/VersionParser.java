@@ -33,7 +33,7 @@ public abstract class VersionParser {
         }
         int patch = Integer.parseInt(patchText);
         String description = matcher.group(4) != null ? matcher.group(4) : "";
-        checks.NullChecks.checkNotNullValue(description, "description");
+        checks.NullChecks.checkNotNullExpressionValue(description, "description");
         // Description comes before patch here: "1.2.3-rc1" gives (1, 2, "rc1", 3).
         return new version.VersionInfo(major, minor, description, patch);
     }

@@ -1,0 +1,35 @@
+package app.bridge;
+
+import app.ranges.IndexProgression;
+import app.ranges.IntRangeImpl;
+import java.util.Collection;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * List helpers that R8 outlined from Kotlin callers.
+ */
+public final class CollectionUtils {
+    private CollectionUtils() {}
+
+    public static List listOf(Object[] items) {
+        return CollectionsKt.listOf(items);
+    }
+
+    public static List singletonList(Object item) {
+        return CollectionsKt.listOf(item);
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
+    public static void throwCountOverflow() {
+        CollectionsKt.throwCountOverflow();
+    }
+
+    /** The valid indices of the collection, 0 to size - 1. */
+    public static IndexProgression getIndices(Collection collection) {
+        return new IntRangeImpl(0, collection.size() - 1, 1);
+    }
+}
