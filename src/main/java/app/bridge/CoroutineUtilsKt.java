@@ -2,20 +2,20 @@ package app.bridge;
 
 import checks.ClassCastUtils;
 import checks.NullChecks;
-import coroutine.EmptySuspensionContext;
-import coroutine.Interceptor;
-import coroutine.InterceptorKey;
+import app.coroutine.ContinuationInterceptor;
+import app.coroutine.ContinuationKey;
+import app.coroutine.CoroutineContext;
+import app.coroutine.EmptyContext;
 import coroutine.Suspension;
-import coroutine.SuspensionContext;
 import dispatch.Dispatcher;
 import dispatched.DispatchedStep;
 import frames.BaseSuspension;
 import frames.SuspendFrame;
-import functions.Block2;
 import intrinsics.ContextFrame;
 import intrinsics.ContextStart;
 import intrinsics.RestrictedFrame;
 import intrinsics.RestrictedStart;
+import kotlin.jvm.functions.Function2;
 
 public abstract class CoroutineUtilsKt {
 
@@ -23,13 +23,13 @@ public abstract class CoroutineUtilsKt {
      * An already compiled frame builds its own start; otherwise the empty context chooses the
      * restricted start.
      */
-    public static Suspension intercept(Suspension receiver, Suspension completion, Block2 block) {
-        NullChecks.checkParameter(block, "<this>");
+    public static Suspension intercept(Suspension receiver, Suspension completion, Function2 block) {
+        NullChecks.checkNotNullParameter(block, "<this>");
         if (block instanceof SuspendFrame) {
             return ((SuspendFrame) block).create(completion, receiver);
         }
-        SuspensionContext context = completion.getContext();
-        return context == EmptySuspensionContext.INSTANCE
+        CoroutineContext context = completion.getContext();
+        return context == EmptyContext.INSTANCE
                 ? new RestrictedStart(completion, receiver, block)
                 : new ContextStart(completion, context, block, receiver);
     }
@@ -39,12 +39,12 @@ public abstract class CoroutineUtilsKt {
      * most once.
      */
     public static Suspension intercepted(Suspension continuation) {
-        NullChecks.checkParameter(continuation, "<this>");
+        NullChecks.checkNotNullParameter(continuation, "<this>");
         BaseSuspension frame = continuation instanceof BaseSuspension ? (BaseSuspension) continuation : null;
         if (frame != null) {
             continuation = frame.intercepted;
             if (continuation == null) {
-                Interceptor interceptor = (Interceptor) frame.getContext().get(InterceptorKey.INSTANCE);
+                ContinuationInterceptor interceptor = (ContinuationInterceptor) frame.getContext().get(ContinuationKey.INSTANCE);
                 Suspension result;
                 if (interceptor != null) {
                     Dispatcher coroutineDispatcher = (Dispatcher) interceptor;
@@ -65,10 +65,10 @@ public abstract class CoroutineUtilsKt {
      * Invokes the block directly with a wrapper frame; the arity check requires a two-argument
      * block.
      */
-    public static Object createCoroutine(Block2 block, Object receiver, Suspension completion) {
-        NullChecks.checkParameter(block, "<this>");
-        SuspensionContext context = completion.getContext();
-        SuspendFrame frame = context == EmptySuspensionContext.INSTANCE
+    public static Object createCoroutine(Function2 block, Object receiver, Suspension completion) {
+        NullChecks.checkNotNullParameter(block, "<this>");
+        CoroutineContext context = completion.getContext();
+        SuspendFrame frame = context == EmptyContext.INSTANCE
                 ? new RestrictedFrame(completion)
                 : new ContextFrame(completion, context);
         ClassCastUtils.checkArity(2, block);
