@@ -35,4 +35,11 @@ public final class Preconditions {
         }
         return desc + " (" + index + ") must not be greater than size (" + size + ")";
     }
+
+    /** Throws IllegalStateException when state is false. */
+    public static void checkState(boolean state) {
+        if (!state) {
+            throw new IllegalStateException();
+        }
+    }
 }

@@ -1,0 +1,9 @@
+// Stand-in for CameraX's stream use case as R8 renamed it.
+package K;
+
+public enum T0_2 {
+    DEFAULT,
+    PREVIEW,
+    STILL_CAPTURE,
+    VIDEO_RECORD
+}

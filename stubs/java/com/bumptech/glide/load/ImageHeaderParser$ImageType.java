@@ -1,0 +1,13 @@
+// Stand-in for Glide's ImageHeaderParser.ImageType, under the binary name the code imports: image formats.
+package com.bumptech.glide.load;
+
+public enum ImageHeaderParser$ImageType {
+    GIF,
+    JPEG,
+    RAW,
+    PNG_A,
+    PNG,
+    WEBP_A,
+    WEBP,
+    UNKNOWN
+}
