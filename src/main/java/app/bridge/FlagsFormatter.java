@@ -1,6 +1,6 @@
 package app.bridge;
 
-import app.collections.ListUtils;
+import collectionutil.ListUtils;
 import app.plugin.ValueFormatter;
 
 import java.util.ArrayList;
