@@ -90,6 +90,11 @@ public class MathAndFormatTest {
     assertEquals("IMAGE_CAPTURE|PREVIEW", CaptureFlagFormatter.toFlagString(5));
     assertEquals("VIDEO_CAPTURE", CaptureFlagFormatter.toFlagString(2));
     assertEquals("", CaptureFlagFormatter.toFlagString(0));
+    assertEquals("( media_type = 1 OR media_type = 2 OR media_type = 3 )", FlagsFormatter.flagsToString(7));
+    assertEquals("( media_type = 3 )", FlagsFormatter.flagsToString(2));
+    assertEquals("(  )", FlagsFormatter.flagsToString(0));
+    assertTrue(FlagsFormatter.hasFlag(5, 0));
+    assertFalse(FlagsFormatter.hasFlag(5, 6));
     assertEquals("Size value: 5", MessageValueWrapper.describeValue(5, "Size"));
     assertThrows(NullPointerException.class, () -> MessageValueWrapper.describeValue(null, "Size"));
   }
