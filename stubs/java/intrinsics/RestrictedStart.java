@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's start of a suspend block in the empty context.
+// Stand-in for Kotlin's start of a suspend block in the empty context: ContextStart without a context.
 package intrinsics;
 
 import app.coroutine.EmptyContext;
