@@ -1,5 +1,9 @@
-// Stand-in for R8-outlined steps of Kotlin data classes' hashCode and toString.
+// Stand-in for R8-outlined helpers: Kotlin data classes' hashCode and toString steps, the encoders' property copy.
 package bridge;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 public final class Support {
     private Support() {}
@@ -12,5 +16,10 @@ public final class Support {
     /** Appends the last value and the closing text, then builds the string. */
     public static String appendAndBuild(StringBuilder builder, String value, String closing) {
         return builder.append(value).append(closing).toString();
+    }
+
+    /** An unmodifiable copy of a field descriptor's property map, as the descriptor keeps it. */
+    public static Map copyProperties(Map properties) {
+        return Collections.unmodifiableMap(new HashMap(properties));
     }
 }

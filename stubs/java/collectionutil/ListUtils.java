@@ -1,9 +1,10 @@
-// Stand-in for Kotlin's list helpers under a hand-given name: take, toList and plus.
+// Stand-in for Kotlin's list helpers under a hand-given name: take, toList, plus and joinToString.
 package collectionutil;
 
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class ListUtils {
     private ListUtils() {}
@@ -18,5 +19,12 @@ public final class ListUtils {
 
     public static List merge(Collection first, Iterable second) {
         return CollectionsKt.plus(first, second);
+    }
+
+    /** Kotlin's joinToString$default: mask bits 1 and 2 leave prefix and postfix empty; no limit. */
+    public static String joinToString(Iterable iterable, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, Function1 transform, int mask) {
+        return CollectionsKt.joinToString(iterable, separator, (mask & 2) != 0 ? "" : prefix,
+                (mask & 4) != 0 ? "" : postfix, -1, "...", transform);
     }
 }

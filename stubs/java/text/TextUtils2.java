@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's StringsKt under a hand-given name: trim and indexOf.
+// Stand-in for Kotlin's StringsKt under a hand-given name: trim, indexOf and isBlank.
 package text;
 
 import kotlin.text.StringsKt;
@@ -13,5 +13,9 @@ public final class TextUtils2 {
     /** Kotlin's indexOf$default: the mask's bits mark startIndex (2) and ignoreCase (4) as defaults. */
     public static int indexOf(CharSequence text, char c, int startIndex, int mask) {
         return StringsKt.indexOf(text, c, (mask & 2) != 0 ? 0 : startIndex, false);
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return StringsKt.isBlank(text);
     }
 }

@@ -1,5 +1,8 @@
 package app.bridge;
 
+import app.ranges.IndexProgression;
+import app.ranges.IntRangeImpl;
+import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
@@ -24,5 +27,10 @@ public final class CollectionUtils {
 
     public static void throwCountOverflow() {
         CollectionsKt.throwCountOverflow();
+    }
+
+    /** The valid indices of the collection, 0 to size - 1. */
+    public static IndexProgression getIndices(Collection collection) {
+        return new IntRangeImpl(0, collection.size() - 1, 1);
     }
 }

@@ -1,7 +1,9 @@
 package app.bridge;
 
+import java.util.HashMap;
+
 /**
- * String joins that R8 outlined from their callers.
+ * String joins that R8 outlined from their callers, and the one-entry property map of a field descriptor.
  */
 public final class StringUtils {
     private StringUtils() {}
@@ -21,5 +23,27 @@ public final class StringUtils {
     /** A number between its prefix and suffix, e.g. 120, "预设 " and "ml" give "预设 120ml". */
     public static String formatPresetCompact(int value, String prefix, String suffix) {
         return prefix + value + suffix;
+    }
+
+    /** The number between prefix and suffix: concat(5, "x (", ")") is "x (5)". */
+    public static String concat(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** A field descriptor's property map holding one property under its annotation type. */
+    public static HashMap mapOf(Class annotationType, Object property) {
+        HashMap properties = new HashMap();
+        properties.put(annotationType, property);
+        return properties;
+    }
+
+    /** A throwable's description for an error reply: causeLabel + cause + traceLabel + stackTrace. */
+    public static String joinCause(String causeLabel, String traceLabel, String stackTrace, Throwable cause) {
+        return causeLabel + cause + traceLabel + stackTrace;
+    }
+
+    /** The error a pigeon call answers when its channel can't be reached. */
+    public static webview.pigeon.PigeonError connectionError(String code, String message, String details) {
+        return new webview.pigeon.PigeonError(code, message, details);
     }
 }
