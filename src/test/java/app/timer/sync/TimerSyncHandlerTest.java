@@ -136,4 +136,27 @@ public class TimerSyncHandlerTest {
         assertEquals("https://a.test/x", info.getLinkUri().toString());
         assertEquals("v", info.getExtras().getString("k"));
     }
+
+    @Test
+    public void completersAttachOnceAndPendingFlashIsAppliedOnce() {
+        O.d_2 chain = new O.d_2();
+        TimerSyncHandler resolver = new TimerSyncHandler(19, chain);
+        assertTrue(((String) resolver.D(new p0.h_2())).startsWith("FutureChain["));
+        assertThrows(IllegalStateException.class, () -> resolver.D(new p0.h_2()));
+        TimerSyncHandler list = new TimerSyncHandler(7, new O.n_2());
+        assertEquals("ListFuture[" + list + "]", list.D(new p0.h_2()));
+
+        E.f0_2 capture = new E.f0_2(1);
+        TimerSyncHandler flash = new TimerSyncHandler(0, capture);
+        capture.r.set(1);
+        flash.applyPendingUpdate();
+        capture.r.set(2);
+        flash.applyPendingUpdate();
+        flash.applyPendingUpdate();
+        assertEquals(1, capture.flashUpdates);
+
+        K.y0_2 options = (K.y0_2) new TimerSyncHandler(6).productDetailsList;
+        assertSame(E.z_2.class, options.a(P.m_2.J, null));
+        assertTrue(((String) options.a(P.m_2.I, null)).startsWith("E.z_2-"));
+    }
 }
