@@ -270,9 +270,9 @@ public final class WidgetUtils {
             JSONObject body = widget.WidgetJson.parseObject(response.getSecond());
             if (response.getFirst() >= 200 && response.getFirst() < 300 && body != null) {
                 WidgetTodaySummary summary = RecordFieldsKt.buildTodaySummary(body.optJSONArray("records"));
-                // The store only updates a summary that exists (or the default baby's): seed an empty one.
+                // The store only updates another baby's summary when one exists: seed an empty one.
                 String key = keyFor("widget_v2_today_summary", id);
-                if (!key.equals("widget_v2_today_summary") && store.readString(key) == null) {
+                if (!store.matchesDefaultBaby(id) && store.readString(key) == null) {
                     store.prefs().edit().putString(key, "").apply();
                 }
                 store.updateTodaySummary(id, old -> summary);
