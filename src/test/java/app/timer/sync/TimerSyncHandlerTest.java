@@ -15,6 +15,9 @@ import android.os.ResultReceiver;
 import android.view.ContentInfo;
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk;
 import com.android.billingclient.api.ProxyBillingActivityV2;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMessageCodec;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -108,18 +111,23 @@ public class TimerSyncHandlerTest {
 
     @Test
     public void videoEventsFlowOnceDartListensAndStopOnCancel() {
-        Map<String, Object> channels = new HashMap<>();
-        TimerSyncHandler.registerVideoEvents(channels::put, "7");
-        x7.h_2 handler = (x7.h_2) channels.get("dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.7");
-        A0.b_2 sink = (A0.b_2) ((A5.c8_2) ((TimerSyncHandler) handler).productDetailsList).b;
+        DartExecutor engine = new DartExecutor();
+        String name = "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.7";
+        A0.b_2 sink = (A0.b_2) TimerSyncHandler.registerVideoEvents(x7.f_2.of(engine), "7").productDetailsList;
         sink.queue.add("initialized");
         List<Object> dart = new ArrayList<>();
-        handler.s(null, dart::add);
+        engine.getDartSide().setMessageHandler(name, (message, reply) ->
+                dart.add(((List<?>) StandardMessageCodec.INSTANCE.decodeMessage(message)).get(0)));
+        MethodChannel channel = new MethodChannel(engine.getDartSide(), name);
+        channel.invoke("listen", null, null);
         assertEquals(List.of("initialized"), dart);
-        handler.onCancel();
+        channel.invoke("cancel", null, null);
         assertNull(sink.b);
-        TimerSyncHandler.registerVideoEvents(channels::put, "");
-        assertTrue(channels.containsKey("dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents"));
+        TimerSyncHandler.registerVideoEvents(x7.f_2.of(engine), "");
+        List<Object> replies = new ArrayList<>();
+        engine.getDartSide().send("dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents",
+                StandardMessageCodec.INSTANCE.encodeMessage(java.util.Arrays.asList("listen", null)), replies::add);
+        assertEquals(java.util.Arrays.asList((Object) null), StandardMessageCodec.INSTANCE.decodeMessage((java.nio.ByteBuffer) replies.get(0)));
     }
 
     @Test
