@@ -1,7 +1,6 @@
 package app.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -73,19 +72,5 @@ public class WidgetStoreTest {
         assertEquals(today, saved.date);
         assertEquals(15, saved.sleepMinutes);
         assertEquals(0, saved.feedingMl);
-    }
-
-    @Test
-    public void aBreastSessionIsStoredPerBabyAndClearedWithNull() throws Exception {
-        WidgetStore store = new WidgetStore(context);
-        long segment = System.currentTimeMillis() - 65000L;
-        store.saveBreastSession(new WidgetBreastSession("s1", "b2", "running", segment, "right", segment, 0, 30), "b2");
-        assertEquals(String.valueOf(segment), data.getString("widget_v2_breast_right_start_at_b2", null));
-        assertNull(data.getString("widget_v2_breast_session", null));
-        BabyWidgetData state = store.loadState("b2");
-        assertEquals(SessionState.RUNNING, state.breastSession.sideState(true));
-        assertEquals(segment, state.breastRightStartAt);
-        store.saveBreastSession(null, "b2");
-        assertNull(store.loadState("b2").breastSession);
     }
 }

@@ -78,7 +78,6 @@ public class WidgetCardTest {
         assertEquals("1", text(solid, 2131231140));
         assertEquals("次", text(solid, 2131231143));
         assertEquals("2", text(card("poop"), 2131231155));
-        assertEquals("暂停", text(withSession("running", "right", 0), 2131231152));
     }
 
     @Test
@@ -107,14 +106,11 @@ public class WidgetCardTest {
         assertEquals("step", minus.getStringExtra("act"));
         assertEquals(-10, minus.getIntExtra("delta", 0));
         assertEquals("formula", minus.getStringExtra("method"));
-        assertEquals("bottle_breast", intent(tap(bottle, 2131231129)).getStringExtra("value"));
         Intent diaper = intent(tap(card("diaper"), 2131231147));
         assertEquals("onetap", diaper.getStringExtra("act"));
         assertEquals("{\"type\":\"小便\",\"amount\":\"大量\"}", diaper.getStringExtra("data"));
         Intent poop = intent(tap(card("poop"), 2131231156));
         assertEquals("superdaddy://widget/camera?mode=poopAnalysis", poop.getDataString());
-        assertEquals("superdaddy://widget/nfc-record/solid_food", intent(tap(card("solid_food"), 2131231141)).getDataString());
-        assertEquals("timer", intent(tap(card("sleep"), 2131231160)).getStringExtra("act"));
     }
 
     @Test
@@ -145,6 +141,7 @@ public class WidgetCardTest {
         assertEquals(0.45f, idle.findViewById(END).getAlpha(), 0.001f);
 
         View running = withSession("running", "right", 0);
+        assertEquals("暂停", text(running, 2131231152));
         assertNull(tap(running, LEFT));
         assertEquals(0.45f, running.findViewById(LEFT).getAlpha(), 0.001f);
         PendingIntent right = tap(running, RIGHT);

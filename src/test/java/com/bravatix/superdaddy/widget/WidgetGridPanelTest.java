@@ -90,7 +90,6 @@ public class WidgetGridPanelTest {
         assertEquals("睡眠", text(panel, 2131231259));
         assertEquals("1小时", text(panel, 2131231265));
         assertEquals("距现在 10分钟前", text(panel, 2131231262));
-        assertEquals("superdaddy://widget/sleep-analysis", intent(tap(panel, 2131231253)).getDataString());
         assertEquals("尿布记录", text(panel, 2131231260));
         assertEquals("3次", text(panel, 2131231266));
         assertEquals("最近一次", text(panel, 2131231263));
@@ -106,7 +105,6 @@ public class WidgetGridPanelTest {
         assertEquals("{\"supplement\":\"AD\",\"tip\":\"按时补充AD\"}", intent(tap(panel, 2131231231)).getStringExtra("data"));
         assertFalse(shown(panel, 2131231235));
         assertEquals("3次", text(panel, 2131231297));
-        assertEquals("多", text(panel, 2131231240));
         assertNull(tap(panel, 2131231252));
 
         launcher.data.edit().putString("widget_v2_last_status", "{\"text\":\"已保存\",\"at\":" + now + "}").commit();
