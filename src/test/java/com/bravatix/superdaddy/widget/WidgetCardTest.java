@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -142,6 +143,8 @@ public class WidgetCardTest {
 
         View running = withSession("running", "right", 0);
         assertEquals("暂停", text(running, 2131231152));
+        assertEquals(2131165436, shadowOf(running.findViewById(RIGHT).getBackground()).getCreatedFromResId());
+        assertEquals(2131165435, shadowOf(running.findViewById(LEFT).getBackground()).getCreatedFromResId());
         assertNull(tap(running, LEFT));
         assertEquals(0.45f, running.findViewById(LEFT).getAlpha(), 0.001f);
         PendingIntent right = tap(running, RIGHT);
