@@ -181,7 +181,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : O.c_2
                 // reported opened only if the callback agrees to prepare it.
                 if (f.a.a.o()) {
                     callback.onPanelClosed(108, menu!!)
-                } else if (callback.onPreparePanel(0, null, menu)) {
+                } else if (callback.onPreparePanel(0, null, menu!!)) {
                     callback.onMenuOpened(108, menu!!)
                 }
             }

@@ -1,0 +1,19 @@
+// Stand-in for androidx.core's MenuHostHelper: the menu providers of a host, asked in turn about a selected item.
+package androidx.core.view;
+
+import android.view.MenuItem;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class MenuHostHelper {
+    public final CopyOnWriteArrayList<Object> b = new CopyOnWriteArrayList<>();
+
+    public boolean a(MenuItem item) {
+        for (Object provider : b) {
+            if (((androidx.fragment.app.a0_2) provider).onMenuItemSelected(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
