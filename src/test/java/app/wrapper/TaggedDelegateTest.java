@@ -1,0 +1,258 @@
+package app.wrapper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaggedDelegateTest {
+    private static byte[] box(int type, byte[]... payloads) {
+        int size = 8;
+        for (byte[] p : payloads) {
+            size += p.length;
+        }
+        ByteBuffer buffer = ByteBuffer.allocate(size).putInt(size).putInt(type);
+        for (byte[] p : payloads) {
+            buffer.put(p);
+        }
+        return buffer.array();
+    }
+
+    @Test
+    public void webvttSampleBecomesOneGroupOfCues() {
+        byte[] cue = box(1987343459, box(1937011815, "line:10% align:start".getBytes()),
+                box(1885436268, " <b>Hi</b> &amp; bye ".getBytes()));
+        byte[] sample = ByteBuffer.allocate(cue.length + 12).putInt(12).putInt(0x76747465).putInt(0).put(cue).array();
+        List<Object> out = new ArrayList<>();
+        TaggedDelegate parser = new TaggedDelegate(28);
+        parser.s(sample, 0, sample.length, null, out::add);
+
+        h2.a_2 group = (h2.a_2) out.get(0);
+        assertEquals(-9223372036854775807L, group.a);
+        assertEquals(-9223372036854775807L, group.b);
+        h1.b_2 only = (h1.b_2) group.c.get(0);
+        assertEquals(1, group.c.size());
+        assertEquals("Hi & bye", only.text.toString());
+        StyleSpan bold = ((Spanned) only.text).getSpans(0, 2, StyleSpan.class)[0];
+        assertEquals(Typeface.BOLD, bold.getStyle());
+        assertEquals(0.1f, only.line, 1e-6);
+        assertEquals(0, only.lineType);
+        assertEquals(Layout.Alignment.ALIGN_NORMAL, only.textAlignment);
+        assertEquals(2, parser.K());
+
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+                () -> parser.s(new byte[4], 0, 4, null, out::add));
+        assertEquals("Incomplete Mp4Webvtt Top Level box header found.", e.getMessage());
+    }
+
+    @Test
+    public void singleCueSubtitleHasOneEventAtTimeZero() {
+        TaggedDelegate subtitle = new TaggedDelegate(5, Collections.singletonList("cue"));
+        assertEquals(1, subtitle.z());
+        assertEquals(0, subtitle.d(-1));
+        assertEquals(-1, subtitle.d(0));
+        assertEquals(0L, subtitle.j(0));
+        assertThrows(IllegalArgumentException.class, () -> subtitle.j(1));
+        assertEquals(Collections.singletonList("cue"), subtitle.u(5));
+        assertTrue(subtitle.u(-1).isEmpty());
+    }
+
+    private static G1.r_2 load(Uri uri) {
+        return new G1.r_2(new k1.DataSpec(uri), 4, new k1.StatsDataSource(10, uri, Collections.emptyMap()), null);
+    }
+
+    @Test
+    public void dashLoadErrorRetriesWithGrowingDelayUnlessFatal() {
+        p1.g_2 source = new p1.g_2(Uri.parse("https://127.0.0.1/m.mpd"), new G1.LoadErrorPolicy(-1), () -> { });
+        TaggedDelegate callback = new TaggedDelegate(3, source);
+        G1.i_2 action = callback.n(load(source.E), 100, 5, new IOException("reset"), 3);
+        assertEquals(2000L, action.b);
+        assertTrue(action.a());
+        assertEquals(5000L, callback.n(load(source.E), 100, 5, new IOException(), 9).b);
+        Object[] event = source.q.events.get(0);
+        assertEquals("error", event[0]);
+        assertEquals(false, event[3]);
+
+        assertSame(G1.o_2.f, callback.n(load(source.E), 100, 5, new IOException(new FileNotFoundException()), 1));
+        assertSame(G1.o_2.f, callback.n(load(source.E), 100, 5, new k1.i_2(2008), 1));
+        assertEquals(true, source.q.events.get(3)[3]);
+    }
+
+    @Test
+    public void dashManifestLoadRetriesStaleManifestsThenSwapsAndSyncsClock() {
+        Uri uri = Uri.parse("https://127.0.0.1/m.mpd");
+        p1.g_2 source = new p1.g_2(uri, new G1.LoadErrorPolicy(1), () -> { });
+        TaggedDelegate callback = new TaggedDelegate(3, source);
+        source.M = 5_000_000L;
+        G1.r_2 stale = load(uri);
+        stale.f = new q1.c_2(Collections.singletonList(new q1.Period("p", 0)), true, 4_000, null, null);
+        callback.c(stale, 100, 5);
+        assertNull(source.G);
+        assertEquals(1, source.L);
+        callback.c(stale, 100, 5);
+        assertTrue(source.C instanceof C1.Q_2);
+
+        G1.r_2 fresh = load(uri);
+        Uri moved = Uri.parse("https://127.0.0.1/n.mpd");
+        fresh.f = new q1.c_2(Collections.singletonList(new q1.Period("p", 0)), true, 6_000, moved,
+                new F6.a_2("urn:mpeg:dash:utc:direct:2014", "1970-01-01T00:00:01Z", 0, false));
+        callback.c(fresh, 100, 5);
+        assertSame(fresh.f, source.G);
+        assertEquals(moved, source.E);
+        assertEquals(1000L - 100L, source.K);
+        assertEquals(1, source.processed);
+    }
+
+    @Test
+    public void barcodeAccessorsReadTheRecord() {
+        A5.l7 record = new A5.l7();
+        record.a = 256;
+        record.e = new Point[] {new Point(3, 9), new Point(7, 1)};
+        record.f = new A5.l7.Email();
+        record.f.a = 1;
+        record.f.b = "a@b.c";
+        TaggedDelegate barcode = new TaggedDelegate(12, record);
+        assertEquals(256, barcode.getFormat());
+        assertEquals(new Rect(3, 1, 7, 9), barcode.m());
+        assertEquals("a@b.c", barcode.F().b);
+        assertNull(barcode.e());
+        record.e = null;
+        assertNull(barcode.m());
+
+        A5.q8_2 event = new TaggedDelegate(12, new A5.R5_2(1)).a();
+        assertEquals(A5.Q5_2.TYPE_THIN, ((x.y0_2) event.a).c);
+    }
+
+    @Test
+    public void glideCopiesStreamToFileAndDigestsLongOption() throws Exception {
+        e4.f_2 pool = new e4.f_2();
+        File file = File.createTempFile("glide", ".bin");
+        byte[] data = new byte[70_000];
+        Arrays.fill(data, (byte) 7);
+        assertTrue(new TaggedDelegate(6, pool).h(new ByteArrayInputStream(data), file, null));
+        assertTrue(Arrays.equals(data, Files.readAllBytes(file.toPath())));
+        assertEquals(65536, ((byte[]) pool.e(1, byte[].class)).length);
+        assertFalse(new TaggedDelegate(6, pool).h(new ByteArrayInputStream(data), new File(file, "x"), null));
+
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        new TaggedDelegate(18).i(new byte[] {1}, 42L, digest);
+        MessageDigest expected = MessageDigest.getInstance("SHA-256");
+        expected.update(new byte[] {1});
+        expected.update(ByteBuffer.allocate(8).putLong(42L).array());
+        assertTrue(Arrays.equals(expected.digest(), digest.digest()));
+    }
+
+    @Test
+    public void menuModeChangeOpensPreparedPanel() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> calls = new ArrayList<>();
+        Window.Callback callback = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {Window.Callback.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
+                });
+        androidx.appcompat.widget.Toolbar toolbar = new androidx.appcompat.widget.Toolbar();
+        j.F_2 actionBar = new j.F_2(new androidx.appcompat.widget.ToolbarWidgetWrapper(toolbar), callback);
+        TaggedDelegate delegate = new TaggedDelegate(17, actionBar);
+        delegate.I(new n.m_2(app));
+        assertEquals(Arrays.asList("onPreparePanel", "onMenuOpened"), calls);
+        assertFalse(delegate.t(new n.m_2(app), null));
+    }
+
+    @Test
+    public void textInputAttachFocusAndTransform() {
+        Application app = RuntimeEnvironment.getApplication();
+        io.flutter.plugin.editing.j_2 plugin = new io.flutter.plugin.editing.j_2(new View(app),
+                app.getSystemService(InputMethodManager.class));
+        TaggedDelegate input = new TaggedDelegate(21, plugin);
+        input.attachInputConnection(4, new w7.r_2(new w7.r_2.Autofill("id", new w7.u_2("hello", 5, 5, -1, -1))));
+        assertEquals("hello", plugin.h.toString());
+        assertEquals(io.flutter.plugin.editing.i_2.FRAMEWORK_CLIENT, plugin.e.c);
+        assertTrue(plugin.h.listeners.contains(plugin));
+
+        input.updateTransform(10, 20, new double[] {2, 0, 0, 0, 0, 2, 0, 0, 0, 0, 1, 0, 5, 7, 0, 1});
+        assertEquals(new Rect(5, 7, 25, 47), plugin.m);
+
+        input.setFocus(8, false);
+        assertEquals(io.flutter.plugin.editing.i_2.PHYSICAL_DISPLAY_PLATFORM_VIEW, plugin.e.c);
+        assertEquals(8, plugin.e.a);
+    }
+
+    @Test
+    public void audioSinkErrorReachesListenerOnItsHandler() {
+        List<Exception> errors = new ArrayList<>();
+        I1.G_2 dispatcher = new I1.G_2(new android.os.Handler(Looper.getMainLooper()), errors::add);
+        IOException error = new IOException("sink");
+        new TaggedDelegate(2, new o1.G_2(dispatcher)).onAudioSinkError(error);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(error), errors);
+    }
+
+    @Test
+    public void schemaManagerOpensTheEventsDatabase() {
+        N7.a_2 contextProvider = RuntimeEnvironment::getApplication;
+        e5.i_2 schema = (e5.i_2) new TaggedDelegate(13, contextProvider).get();
+        assertEquals("com.google.android.datatransport.events", schema.getDatabaseName());
+        schema.getWritableDatabase().execSQL("INSERT INTO transport_contexts (backend_name, priority) VALUES ('b', 0)");
+        schema.close();
+    }
+
+    @Test
+    public void flowCollectRunsBlockWithSafeCollector() throws Exception {
+        List<Object> seen = new ArrayList<>();
+        q8.e_2 collector = (value, cont) -> {
+            seen.add(value);
+            return Unit.INSTANCE;
+        };
+        r8.l_2[] used = new r8.l_2[1];
+        U7.j_2 block = (safe, cont) -> {
+            used[0] = (r8.l_2) safe;
+            used[0].emit("a", (Continuation<? super Unit>) cont);
+            return used[0].emit("b", (Continuation<? super Unit>) cont);
+        };
+        TaggedDelegate flow = new TaggedDelegate(block);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> flow.J(collector, cont));
+        assertEquals(Arrays.asList("a", "b"), seen);
+        assertTrue(used[0].released);
+    }
+}
