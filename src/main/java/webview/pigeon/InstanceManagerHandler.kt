@@ -2,9 +2,9 @@ package webview.pigeon
 
 import android.util.Log
 import app.bridge.StringUtils
-import app.converter.ReplyCallback
+import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyCallback
 import app.plugin.InstanceManager
-import messaging.MessageHandler
+import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
 
 // Kind 0 removes a single instance by identifier; any other kind clears the manager.
 class InstanceManagerHandler(

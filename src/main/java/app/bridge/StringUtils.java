@@ -1,0 +1,40 @@
+package app.bridge;
+
+/**
+ * String joins that R8 outlined from their callers.
+ */
+public final class StringUtils {
+    private StringUtils() {}
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String surround(String prefix, String middle, String suffix) {
+        return prefix + middle + suffix;
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** A number between its prefix and suffix, e.g. 120, "预设 " and "ml" give "预设 120ml". */
+    public static String formatPresetCompact(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** The number between prefix and suffix: concat(5, "x (", ")") is "x (5)". */
+    public static String concat(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** A throwable's description for an error reply: causeLabel + cause + traceLabel + stackTrace. */
+    public static String joinCause(String causeLabel, String traceLabel, String stackTrace, Throwable cause) {
+        return causeLabel + cause + traceLabel + stackTrace;
+    }
+
+    /** The error a pigeon call answers when its channel can't be reached. */
+    public static webview.pigeon.PigeonError connectionError(String code, String message, String details) {
+        return new webview.pigeon.PigeonError(code, message, details);
+    }
+}

@@ -1,0 +1,16 @@
+package app.util;
+
+import static org.junit.Assert.assertThrows;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.Test;
+
+public class CastKtTest {
+    @Test
+    public void castAcceptsAnInstanceAndRejectsOthers() {
+        CastKtKt.cast(JvmClassMappingKt.getKotlinClass(CharSequence.class), "text");
+        assertThrows(ClassCastException.class,
+                () -> CastKtKt.cast(JvmClassMappingKt.getKotlinClass(Integer.class), "text"));
+    }
+}
