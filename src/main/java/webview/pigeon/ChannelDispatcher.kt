@@ -485,11 +485,11 @@ class ChannelDispatcher(
             return
         }
         // Anything that is not a list, null included, means the Dart side could not be reached.
-        StringUtils.connectionError(
+        ErrorReporter.report(StringUtils.connectionError(
             "channel-error",
             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory'.",
             ""
-        )
+        ))
         WebViewClientProxy.flags
     }
 }
