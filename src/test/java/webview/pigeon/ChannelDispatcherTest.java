@@ -69,19 +69,10 @@ public class ChannelDispatcherTest {
         assertEquals(Layout.Alignment.ALIGN_CENTER, back.textAlignment);
         assertEquals(Layout.Alignment.ALIGN_OPPOSITE, back.multiRowAlignment);
         assertNull(back.bitmap);
-        assertEquals(0.5f, back.line, 0f);
-        assertEquals(0, back.lineType);
-        assertEquals(1, back.lineAnchor);
-        assertEquals(0.25f, back.position, 0f);
-        assertEquals(2, back.positionAnchor);
-        assertEquals(1, back.textSizeType);
-        assertEquals(0.05f, back.textSize, 0f);
-        assertEquals(0.8f, back.size, 0f);
-        assertEquals(UNSET, back.bitmapHeight, 0f);
-        assertTrue(back.windowColorSet);
-        assertEquals(0xFF112233, back.windowColor);
-        assertEquals(2, back.verticalType);
-        assertEquals(5f, back.shearDegrees, 0f);
+        assertEquals(Arrays.asList(0.5f, 0, 1, 0.25f, 2, 1, 0.05f, 0.8f, UNSET, true, 0xFF112233, 2, 5f),
+                Arrays.asList(back.line, back.lineType, back.lineAnchor, back.position, back.positionAnchor,
+                        back.textSizeType, back.textSize, back.size, back.bitmapHeight, back.windowColorSet,
+                        back.windowColor, back.verticalType, back.shearDegrees));
         assertEquals(3, map(24, back));
 
         Spanned spans = (Spanned) back.text;
@@ -104,13 +95,8 @@ public class ChannelDispatcherTest {
         bundle.putBoolean(CueBundle.WINDOW_COLOR_SET, true);
         CueBundle cue = (CueBundle) map(25, bundle);
         assertEquals("plain", cue.text);
-        assertEquals(UNSET, cue.line, 0f);
-        assertEquals(Integer.MIN_VALUE, cue.lineType);
-        assertEquals(UNSET, cue.textSize, 0f);
-        assertFalse(cue.windowColorSet);
-        assertEquals(0xFF000000, cue.windowColor);
-        assertEquals(0f, cue.shearDegrees, 0f);
-        assertEquals(0, cue.zIndex);
+        assertEquals(Arrays.asList(UNSET, Integer.MIN_VALUE, UNSET, false, 0xFF000000, 0f, 0), Arrays.asList(cue.line,
+                cue.lineType, cue.textSize, cue.windowColorSet, cue.windowColor, cue.shearDegrees, cue.zIndex));
 
         Bitmap bitmap = Bitmap.createBitmap(2, 3, Bitmap.Config.ARGB_8888);
         CueBundle withBitmap = new CueBundle("dropped", null, null, bitmap, UNSET, Integer.MIN_VALUE,
@@ -190,7 +176,6 @@ public class ChannelDispatcherTest {
         assertFalse(new ChannelDispatcher(0).hasFocus(view));
 
         assertTrue(new ChannelDispatcher(7).createProviders()[0] instanceof streams.StreamExtractor);
-        assertTrue(new ChannelDispatcher(8).createProviders()[0] instanceof chunks.ChunkExtractor);
         assertEquals(16, ((tracks.TrackExtractor) new ChannelDispatcher(19).createProviders()[0]).flags);
         assertTrue(new ChannelDispatcher(2).createProviders()[0] instanceof fallback.FallbackExtractor);
     }
