@@ -144,6 +144,53 @@ public class TaggedDelegateTest {
     }
 
     @Test
+    public void dashUtcTimingSchemesPickTheirClockSource() {
+        String[] schemes = {"urn:mpeg:dash:utc:http-iso:2014", "urn:mpeg:dash:utc:http-xsdate:2012",
+                "urn:mpeg:dash:utc:ntp:2014", "urn:example:none", "urn:mpeg:dash:utc:direct:2012"};
+        List<p1.g_2> sources = new ArrayList<>();
+        for (String scheme : schemes) {
+            Uri uri = Uri.parse("https://127.0.0.1/m.mpd");
+            p1.g_2 source = new p1.g_2(uri, new G1.LoadErrorPolicy(-1), () -> { });
+            G1.r_2 load = load(uri);
+            load.f = new q1.c_2(Collections.singletonList(new q1.Period("p", 0)), true, 1, null,
+                    new F6.a_2(scheme, "not a date", 0, false));
+            new TaggedDelegate(3, source).c(load, 100, 5);
+            sources.add(source);
+        }
+        assertTrue(sources.get(0).timingParser instanceof p1.f_2);
+        assertEquals(28, ((Z5.b_2) sources.get(1).timingParser).a);
+        assertTrue(sources.get(2).K != -9223372036854775807L);
+        for (p1.g_2 source : sources.subList(3, 5)) {
+            assertEquals(-9223372036854775807L, source.K);
+            assertEquals(1, source.processed);
+        }
+    }
+
+    @Test
+    public void glideLoaderFactoriesByTag() {
+        Application app = RuntimeEnvironment.getApplication();
+        h4.A_2 dependency = new h4.A_2(3);
+        assertSame(dependency, ((h4.c_2) new TaggedDelegate(10, dependency).H(null)).b);
+        assertSame(h4.B_2.b, ((h4.b_2) new TaggedDelegate(11, app.getResources()).H(null)).b);
+        TaggedDelegate fetchers = new TaggedDelegate(7, app.getContentResolver());
+        Uri uri = Uri.parse("content://media/1");
+        com.bumptech.glide.load.data.n_2 fetcher = (com.bumptech.glide.load.data.n_2) ((h4.D_2) fetchers.H(null)).fetcher(uri);
+        assertEquals(uri, fetcher.b);
+        assertSame(app.getContentResolver(), fetcher.c);
+    }
+
+    @Test
+    public void videoEncoderFailureTerminatesTheSession() {
+        boolean[] closed = new boolean[1];
+        b0.U_2 session = new b0.U_2(() -> closed[0] = true);
+        TaggedDelegate callback = new TaggedDelegate(14, session);
+        callback.onSuccess(null);
+        assertFalse(session.terminated);
+        callback.g(new IllegalStateException("no codec"));
+        assertTrue(session.terminated && closed[0]);
+    }
+
+    @Test
     public void barcodeAccessorsReadTheRecord() {
         A5.l7 record = new A5.l7();
         record.a = 256;
