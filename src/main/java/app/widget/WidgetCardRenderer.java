@@ -16,6 +16,7 @@ import text.TextUtils2;
 import tuples.KeyValue;
 import tuples.Triple;
 
+import com.bravatix.superdaddy.MainActivity;
 import com.bravatix.superdaddy.widget.WidgetCardProvider;
 
 import java.text.DateFormat;
@@ -120,7 +121,7 @@ public abstract class WidgetCardRenderer {
         rv.setImageViewResource(2131231125, module.cardBgRes);
         String moduleRoute = module.analysisPath;
         int requestCode = ((Number) mapper.valueAt(0)).intValue();
-        Intent tapIntent = new Intent().setClassName(context, WidgetUtils.MAIN_ACTIVITY);
+        Intent tapIntent = new Intent(context, MainActivity.class);
         tapIntent.setAction("android.intent.action.VIEW");
         tapIntent.setData(Uri.parse("superdaddy://widget".concat(moduleRoute)));
         // 201326592 combines FLAG_UPDATE_CURRENT with FLAG_IMMUTABLE.
@@ -303,7 +304,7 @@ public abstract class WidgetCardRenderer {
                     }
                     String routePath = moduleKey.equals("solid_food") ? "/nfc-record/solid_food" : "/nfc-record/nutrition";
                     int routeReqCode = ((Number) mapper.valueAt(8)).intValue();
-                    Intent navIntent = new Intent().setClassName(context, WidgetUtils.MAIN_ACTIVITY);
+                    Intent navIntent = new Intent(context, MainActivity.class);
                     navIntent.setAction("android.intent.action.VIEW");
                     navIntent.setData(Uri.parse("superdaddy://widget".concat(routePath)));
                     PendingIntent navPending = PendingIntent.getActivity(context, routeReqCode, navIntent, 201326592);

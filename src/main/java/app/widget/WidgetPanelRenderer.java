@@ -13,6 +13,7 @@ import android.widget.RemoteViews;
 
 import checks.NullChecks;
 
+import com.bravatix.superdaddy.MainActivity;
 import com.bravatix.superdaddy.widget.WidgetPanelProvider;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -153,7 +154,8 @@ public final class WidgetPanelRenderer {
                 // Row open codes start at 10 so they do not clash with the header codes 1, 2 and
                 // 90.
                 int openCode = ((Number) requestCodes.invoke(index + 10)).intValue();
-                Intent intent = new Intent().setClassName(context, WidgetUtils.MAIN_ACTIVITY);
+                int defaultCode = MainActivity.defaultCode;
+                Intent intent = new Intent(context, MainActivity.class);
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse("superdaddy://widget".concat(route)));
                 // 201326592 is FLAG_UPDATE_CURRENT combined with FLAG_IMMUTABLE.

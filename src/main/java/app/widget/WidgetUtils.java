@@ -15,6 +15,7 @@ import android.graphics.Shader;
 import android.net.Uri;
 import android.widget.RemoteViews;
 
+import com.bravatix.superdaddy.MainActivity;
 import com.bravatix.superdaddy.R;
 import com.bravatix.superdaddy.widget.WidgetCardProvider;
 import com.bravatix.superdaddy.widget.WidgetGridProvider;
@@ -32,9 +33,6 @@ import org.json.JSONObject;
  * screen, the intents behind every widget control, and the grid widget's views.
  */
 public final class WidgetUtils {
-    /** The activity that opens the superdaddy://widget deep links. */
-    public static final String MAIN_ACTIVITY = "com.bravatix.superdaddy.MainActivity";
-
     public static final int[] gridCellIds = {R.id.widget_grid_cell_0, R.id.widget_grid_cell_1, R.id.widget_grid_cell_2, R.id.widget_grid_cell_3, R.id.widget_grid_cell_4};
     public static final int[] gridIconIds = {R.id.widget_grid_icon_0, R.id.widget_grid_icon_1, R.id.widget_grid_icon_2, R.id.widget_grid_icon_3, R.id.widget_grid_icon_4};
     public static final int[] gridNameIds = {R.id.widget_grid_name_0, R.id.widget_grid_name_1, R.id.widget_grid_name_2, R.id.widget_grid_name_3, R.id.widget_grid_name_4};
@@ -221,7 +219,7 @@ public final class WidgetUtils {
 
     /** Opens superdaddy://widget + route in the app's main activity. */
     public static PendingIntent buildRoutePendingIntent(int requestCode, String route, Context context) {
-        Intent intent = new Intent().setClassName(context, MAIN_ACTIVITY);
+        Intent intent = new Intent(context, MainActivity.class);
         intent.setAction("android.intent.action.VIEW");
         intent.setData(Uri.parse("superdaddy://widget".concat(route)));
         // 201326592 is FLAG_UPDATE_CURRENT combined with FLAG_IMMUTABLE.

@@ -1,5 +1,6 @@
 package com.bravatix.superdaddy.widget;
 
+import com.bravatix.superdaddy.MainActivity;
 import static com.bravatix.superdaddy.widget.WidgetHost.intent;
 import static com.bravatix.superdaddy.widget.WidgetHost.requestCode;
 import static com.bravatix.superdaddy.widget.WidgetHost.shown;
@@ -98,7 +99,7 @@ public class WidgetCardTest {
         }
         View bottle = card("bottle_feeding");
         Intent open = intent(tap(bottle, 2131231157));
-        assertEquals(WidgetUtils.MAIN_ACTIVITY, open.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("superdaddy://widget/feeding-analysis", open.getDataString());
         Intent minus = intent(tap(bottle, 2131231128));

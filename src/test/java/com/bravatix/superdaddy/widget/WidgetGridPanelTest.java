@@ -1,5 +1,6 @@
 package com.bravatix.superdaddy.widget;
 
+import com.bravatix.superdaddy.MainActivity;
 import static com.bravatix.superdaddy.widget.WidgetHost.intent;
 import static com.bravatix.superdaddy.widget.WidgetHost.shown;
 import static com.bravatix.superdaddy.widget.WidgetHost.tap;
@@ -57,7 +58,7 @@ public class WidgetGridPanelTest {
         for (int cell = 0; cell < 3; cell++) {
             assertEquals(expected[cell][0], text(grid, WidgetUtils.gridNameIds[cell]));
             Intent open = intent(tap(grid, WidgetUtils.gridCellIds[cell]));
-            assertEquals(WidgetUtils.MAIN_ACTIVITY, open.getComponent().getClassName());
+            assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(Intent.ACTION_VIEW, open.getAction());
             assertEquals("superdaddy://widget" + expected[cell][1], open.getDataString());
         }
