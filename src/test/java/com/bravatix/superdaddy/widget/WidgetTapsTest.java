@@ -9,7 +9,6 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 import apiserver.ApiServer;
 import app.timer.sync.TimerSyncHandler;
 import app.widget.ProviderUpdateTask;
@@ -17,7 +16,7 @@ import app.widget.WidgetBreastSession;
 import app.widget.WidgetStore;
 import app.widget.WidgetTodaySummary;
 import app.widget.WidgetUtils;
-import java.util.LinkedHashMap;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import org.json.JSONArray;
@@ -126,12 +125,16 @@ public class WidgetTapsTest {
 
     @Test
     public void oneTapRecordsAndTheBottleCard() throws Exception {
-        tap(card("diaper"), DIAPER_BIG);
+        int diaper = card("diaper");
+        tap(diaper, DIAPER_BIG);
         assertEquals("已记录", status());
         assertEquals("diaper", lastRecord().getString("type"));
-        assertTrue(data.getString("widget_v2_diaper_flash", "").endsWith("|大量"));
-        long redrawAt = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
-        assertTrue(redrawAt - SystemClock.uptimeMillis() >= 2000);
+        // The card flashes "recorded" (2131231148) and is redrawn with its buttons (2131231144) when
+        // the redraw posted for 2 s later runs (the wall clock is moved on by aging the flash).
+        assertTrue(WidgetHost.shown(launcher.view(diaper), 2131231148));
+        data.edit().putString("widget_v2_diaper_flash", (System.currentTimeMillis() - 2001) + "|大量").apply();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(WidgetHost.shown(launcher.view(diaper), 2131231144));
         int panel = widget(WidgetPanelProvider.class, "{\"babyId\":\"b1\",\"actions\":[\"solid_food\",\"supplement\"],"
                 + "\"solidFoodName\":\"米糊\",\"supplementName\":\"维D\",\"supplementName2\":\"铁\"}");
         tap(panel, 2131231229);
