@@ -1,17 +1,17 @@
 package compat;
 
-import app.bridge.ExecutorProvider;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import core.ObserverAdapter;
 import core.StateRegistry;
 import core.StateSnapshot;
 
 public abstract class ConfigHolder {
-    public static volatile StateSnapshot callback;
+    public static volatile StateSnapshot quirks;
 
     static {
-        // The observer is registered once, when the class is first loaded, not when callback is
+        // The observer is registered once, when the class is first loaded, not when quirks is
         // assigned.
-        StateRegistry.INSTANCE.observable.addObserver(ExecutorProvider.get(), new ObserverAdapter(1, new StateObserver(0)));
+        StateRegistry.INSTANCE.observable.addObserver(MoreExecutors.directExecutor(), new ObserverAdapter(1, new StateObserver(0)));
     }
 }

@@ -1,6 +1,6 @@
 package app.request;
 
-import app.http.Logger;
+import net.NetLog;
 
 import java.util.concurrent.Future;
 
@@ -25,7 +25,7 @@ public final class FutureCancelable implements Cancelable {
     @Override
     public final void cancel() {
         if (this.future != null) {
-            Logger.debug("awcn.FutureCancelable", "cancel request", this.description, new Object[0]);
+            NetLog.debug("awcn.FutureCancelable", "cancel request", this.description, new Object[0]);
             // Passing true interrupts the task if it is already running, not just one still
             // queued.
             this.future.cancel(true);

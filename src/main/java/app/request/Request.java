@@ -3,9 +3,9 @@ package app.request;
 import android.text.TextUtils;
 
 import app.http.HttpUrl;
-import app.http.Logger;
+import net.NetLog;
 import app.http.RequestPolicy;
-import app.http.UrlUtils;
+import app.bridge.StringUtils;
 import app.stat.ConnectStat;
 import app.util.IpUtils;
 import app.util.MethodUtils;
@@ -116,7 +116,7 @@ public final class Request {
                     buffer.deleteCharAt(buffer.length() - 1);
                 } catch (UnsupportedEncodingException e) {
                     // If encoding fails, whatever was built up to that point is still used below.
-                    Logger.error("Request", "format params failed", null, e);
+                    NetLog.error("Request", "format params failed", null, e);
                 }
                 baseUrlStr = buffer.toString();
             }
@@ -289,9 +289,9 @@ public final class Request {
         this.httpUrl.scheme = hScheme;
         HttpUrl httpUrl = this.httpUrl;
         // Both url and shortUrl get the new scheme, with the part from "//" onward kept.
-        httpUrl.url = UrlUtils.join(hScheme, ":", httpUrl.url.substring(this.httpUrl.url.indexOf("//")));
+        httpUrl.url = StringUtils.surround(hScheme, ":", httpUrl.url.substring(this.httpUrl.url.indexOf("//")));
         httpUrl = this.httpUrl;
-        httpUrl.shortUrl = UrlUtils.join(hScheme, ":", httpUrl.shortUrl.substring(httpUrl.shortUrl.indexOf("//")));
+        httpUrl.shortUrl = StringUtils.surround(hScheme, ":", httpUrl.shortUrl.substring(httpUrl.shortUrl.indexOf("//")));
         this.url = null;
     }
 }

@@ -1,0 +1,19 @@
+package app.state;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.TimerState;
+
+/**
+ * A saved state read back by MultiParcelCreator kind 2.
+ */
+public class ParcelableState extends TimerState {
+    public ParcelableState(Parcelable superState) {
+        super(superState);
+    }
+
+    public ParcelableState(Parcel source, ClassLoader loader) {
+        super(source, loader);
+    }
+}

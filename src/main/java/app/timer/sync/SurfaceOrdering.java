@@ -1,0 +1,7 @@
+package app.timer.sync;
+
+/**
+ * The owner of the surface ordering: CameraOrderComparator kind 0 is its comparator.
+ */
+public final class SurfaceOrdering {
+}

@@ -1,0 +1,27 @@
+package compat;
+
+import static org.junit.Assert.*;
+
+import core.FormatType;
+import core.StateRegistry;
+
+import java.util.List;
+
+import org.junit.Test;
+
+public class CompatTest {
+    @Test
+    public void quirksFollowTheRegistry() {
+        assertNull(ConfigHolder.quirks.get(String.class));
+        StateRegistry.INSTANCE.observable.setValue(List.of("quirk", 7));
+        assertEquals("quirk", ConfigHolder.quirks.get(String.class));
+        assertEquals(7, ConfigHolder.quirks.get(Integer.class));
+    }
+
+    @Test
+    public void formatSwitchMap() {
+        assertEquals(1, FormatSwitchMap.$SwitchMap$core$FormatType[FormatType.PRIV.ordinal()]);
+        assertEquals(2, FormatSwitchMap.$SwitchMap$core$FormatType[FormatType.YUV.ordinal()]);
+        assertEquals(3, FormatSwitchMap.$SwitchMap$core$FormatType[FormatType.JPEG.ordinal()]);
+    }
+}

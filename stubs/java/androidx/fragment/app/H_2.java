@@ -1,0 +1,17 @@
+// Stand-in for an R8-renamed androidx saved state read back by MultiParcelCreator kind 1.
+package androidx.fragment.app;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.TimerState;
+
+public class H_2 extends TimerState {
+    public H_2(Parcelable superState) {
+        super(superState);
+    }
+
+    public H_2(Parcel source, ClassLoader loader) {
+        super(source, loader);
+    }
+}

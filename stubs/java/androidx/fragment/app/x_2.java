@@ -1,0 +1,16 @@
+// Stand-in for an R8 outline class: hash and string-builder steps outlined from Kotlin data classes.
+package androidx.fragment.app;
+
+public final class x_2 {
+    private x_2() {}
+
+    /** One step of a data-class hashCode: (acc + hash(value)) * multiplier. */
+    public static int d(int acc, long value, int multiplier) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    /** Starts a toString: prefix, value, then the next field's label. */
+    public static StringBuilder m(long value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's ResourceTranscoder: the type of a resource converter.
+package app.converter.base;
+
+public interface Converter {
+}

@@ -1,0 +1,17 @@
+// Stand-in for a library's saved view state read back by MultiParcelCreator's default kind.
+package app.holder;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.parcel.TimerState;
+
+public class SwitchMapHolder extends TimerState {
+    public SwitchMapHolder(Parcelable superState) {
+        super(superState);
+    }
+
+    public SwitchMapHolder(Parcel source, ClassLoader loader) {
+        super(source, loader);
+    }
+}
