@@ -13,4 +13,13 @@ public final class StringUtils {
     public static String surround(String prefix, String middle, String suffix) {
         return prefix + middle + suffix;
     }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** A number between its prefix and suffix, e.g. 120, "预设 " and "ml" give "预设 120ml". */
+    public static String formatPresetCompact(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

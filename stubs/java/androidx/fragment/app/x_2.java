@@ -13,4 +13,9 @@ public final class x_2 {
     public static StringBuilder m(long value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix);
     }
+
+    /** A number followed by its unit, e.g. 3 and "次" give "3次". */
+    public static String h(int value, String suffix) {
+        return value + suffix;
+    }
 }
