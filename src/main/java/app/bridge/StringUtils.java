@@ -22,4 +22,9 @@ public final class StringUtils {
     public static String formatPresetCompact(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** The number between prefix and suffix: concat(5, "x (", ")") is "x (5)". */
+    public static String concat(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }
