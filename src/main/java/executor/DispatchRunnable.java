@@ -9,7 +9,7 @@ import work.Result;
 
 import common.BabyRecord;
 import common.DetectResult;
-import common.WidgetSettings;
+import billing.WidgetSettings;
 
 import android.content.Context;
 import android.content.Intent;
@@ -156,16 +156,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 25:
-                ((BabyWidgetData) this.payload).listener.onConnectionFailed(new result.ConnectionResult(4));
+                ((BabyWidgetData) this.payload).listener.onConnectionFailed(new results.ConnectOutcome(4));
                 return;
             case 0: {
                 Object value = ((holders.StateHolder) this.payload).value;
                 break;
             }
             case 2: {
-                callbacks.CancelCallback cancelCallback = (callbacks.CancelCallback) this.payload;
+                tasks.ListenerHolder cancelCallback = (tasks.ListenerHolder) this.payload;
                 synchronized (cancelCallback.lock) {
-                    ((callbacks.OnCanceledListener) cancelCallback.listener).onCanceled();
+                    ((tasks.CanceledListener) cancelCallback.listener).onCanceled();
                 }
                 return;
             }
@@ -272,7 +272,7 @@ public final class DispatchRunnable implements Runnable {
                 // reason, then sent to the record's listener.
                 billingLogger.setState(0);
                 p1_2 reason = p1_2.EXECUTE_ASYNC_TIMEOUT;
-                common.BillingResult timeoutResult = WidgetSettings.timeoutResult;
+                billing.ResultInfo timeoutResult = WidgetSettings.TIMEOUT;
                 billingLogger.log(timeoutResult, reason);
                 babyRecord.deliver(timeoutResult);
                 return;
@@ -471,8 +471,8 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 17: {
-                messaging.MessengerConnection connection = (messaging.MessengerConnection) this.payload;
-                connection.service.clients.remove(((Messenger) connection.request.messenger).getBinder());
+                app.connection.ClientRecord connection = (app.connection.ClientRecord) this.payload;
+                connection.service.mConnections.remove(((Messenger) connection.callbacks.messenger).getBinder());
                 return;
             }
             case 16: {

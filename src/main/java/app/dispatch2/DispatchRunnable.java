@@ -8,7 +8,7 @@ import app.wrapper.ResultCallback;
 import app.task.Executable;
 
 import app.futures.FutureAggregator;
-import app.futures.FutureUtils;
+import com.google.common.util.concurrent.Futures;
 
 import app.intents.IntentCallback;
 
@@ -35,7 +35,7 @@ import app.session.SessionListener;
 
 import app.response.ResponsePayload;
 
-import app.logging.SessionLogger;
+import net.NetLog;
 
 // Runs one of several small tasks, chosen by kind.
 public final class DispatchRunnable implements Runnable {
@@ -90,7 +90,7 @@ public final class DispatchRunnable implements Runnable {
                     Checks.checkState("Tried to set value from future which is not done", future.isDone());
                     // Each future writes only its own index, so the list keeps input order
                     // whatever order futures finish in.
-                    arrayList.set(index, FutureUtils.getDone(future));
+                    arrayList.set(index, Futures.getDone(future));
                 } catch (CancellationException e) {
                     if (allMustSucceed) {
                         futureAggregator.cancel(false);
@@ -153,14 +153,14 @@ public final class DispatchRunnable implements Runnable {
                                     try {
                                         sessionListener.onEvent(sessionHandle, event, (ResponsePayload) this.target);
                                     } catch (Exception e) {
-                                        SessionLogger.log("awcn.Session", e.toString(), seq);
+                                        NetLog.error("awcn.Session", e.toString(), seq);
                                     }
                                 }
                             }
                         }
                     }
                 } catch (Exception e) {
-                    SessionLogger.logException("awcn.Session", "handleCallbacks", seq, e);
+                    NetLog.error("awcn.Session", "handleCallbacks", seq, e);
                 }
                 return;
             default:

@@ -1,7 +1,7 @@
 package app.task;
 
 import app.bridge.FutureConverter;
-import app.bridge.FutureResults;
+import com.google.common.util.concurrent.Futures;
 import app.bridge.StringUtils;
 
 import app.util.WidgetProviderLookup;
@@ -26,12 +26,11 @@ import inject.BabyRecord;
 import inject.BabyWidgetData;
 import inject.ProviderState;
 
-import futures.FutureUtils;
 import futures.SettableFuture;
 
 import completion.CompletionListener;
 
-import scope.LogTags;
+import app.coroutine.EmptyContext;
 
 import billing.ServiceClient;
 import billing.WidgetSettings;
@@ -44,7 +43,7 @@ import scheduling.Scheduler;
 
 import tags.Tag;
 
-import netlog.NetLog;
+import net.NetLog;
 
 import connection.ConnectionState;
 
@@ -65,9 +64,9 @@ import actions.DeferredAction;
 
 import app.wrapper.TaggedDelegate;
 
-import messaging.MessengerHolder;
+import app.client.ClientInfo;
 
-import records.ConnectionRecord;
+import app.connection.ClientRecord;
 
 import navigation.ItemView;
 import navmenu.ItemGroup;
@@ -78,13 +77,13 @@ import engine.RegistryKey;
 
 import fonts.TypefaceListener;
 
-import spec.WorkSpec;
+import workspec.WorkSpec;
 
 import workutil.ForegroundUpdater;
 import workutil.NotificationUpdate;
 import workutil.SerialQueue;
 
-import result.ResultFuture;
+import futures.ResultFuture;
 
 import push.PushService;
 import push.PushServiceHolder;
@@ -98,7 +97,7 @@ import api.ApiConnection;
 import api.ApiKey;
 import api.ApiManager;
 import accounts.AccountAccessor;
-import accounts.ErrorReporter;
+import com.google.common.base.Preconditions;
 
 import session.ConnectRequest;
 import session.Connection;
@@ -158,7 +157,6 @@ import typeface.FontLoader;
 import strategy.StrategyFiles;
 import strategy.StrategyHolder;
 
-import threads.DirectExecutors;
 import threads.WidgetPendingIntents;
 
 /**
@@ -199,7 +197,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     task.run();
                 } catch (Throwable th) {
-                    Diagnostics.handle(LogTags.EMPTY, th);
+                    Diagnostics.handle(EmptyContext.INSTANCE, th);
                 }
                 // Storing the next task in target lets a re-dispatched run() resume with it.
                 task = ((Pool) arg).nextTask();
@@ -290,10 +288,10 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 15: {
-                IBinder binder = ((Messenger) ((MessengerHolder) obj).messenger).getBinder();
+                IBinder binder = ((Messenger) ((ClientInfo) obj).messenger).getBinder();
                 // Drops the connection record keyed by the messenger's binder; if one existed, its
                 // death link is removed so it is not notified after removal.
-                ConnectionRecord remove = (ConnectionRecord) ((MediaBrowserServiceCompat) ((TaggedDelegate) arg).service).d.remove(binder);
+                ClientRecord remove = (ClientRecord) ((MediaBrowserServiceCompat) ((TaggedDelegate) arg).target).mConnections.remove(binder);
                 if (remove != null) {
                     ((Messenger) remove.callbacks.messenger).getBinder().unlinkToDeath(remove, 0);
                     break;
@@ -364,7 +362,7 @@ public final class DispatchTask implements Runnable {
                     synchronized (((ClientRegistry) arg)) {
                         // The failure callback fires only if this task is still registered with
                         // the direct executor; any throwable is wrapped in CallbackException.
-                        if (((ClientRegistry) arg).callbacks.entries.contains(new RegistryKey(((RegistrationTask) obj), DirectExecutors.DIRECT))) {
+                        if (((ClientRegistry) arg).callbacks.entries.contains(new RegistryKey(((RegistrationTask) obj), DefaultExecutors.IMMEDIATE))) {
                             ClientRegistry registry = (ClientRegistry) arg;
                             registry.getClass();
                             try {
@@ -424,7 +422,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     // The future must already be done. An ExecutionException passes its cause to
                     // onFailure, and any other throwable is passed as is.
-                    obj2 = FutureResults.getDone(future);
+                    obj2 = Futures.getDone(future);
                 } catch (ExecutionException e) {
                     Throwable failure = e.getCause();
                     fVar.onFailure(failure);
@@ -488,7 +486,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     // Copies the finished input's result or failure into the SettableFuture.
                     // Cancellation cancels it without interrupting.
-                    Object invoke = FutureUtils.getDone((Executable) obj);
+                    Object invoke = Futures.getDone((Executable) obj);
                     CompletionListener resultContainer = ((SettableFuture) arg).completer;
                     if (resultContainer != null) {
                         resultContainer.set(invoke);
@@ -611,7 +609,7 @@ public final class DispatchTask implements Runnable {
                 synchronized (holder.lock) {
                     FailureListener listener = (FailureListener) holder.listener;
                     Exception failure = task.getException();
-                    ErrorReporter.checkNotNull(failure);
+                    Preconditions.checkNotNull(failure);
                     listener.onFailure(failure);
                 }
                 break;
@@ -632,7 +630,7 @@ public final class DispatchTask implements Runnable {
                         MtuDetector.detect(instance);
                     }
                 } catch (Throwable t) {
-                    NetLog.logError("anet.MTUDetector", "MTU detecet fail.", null, t);
+                    NetLog.error("anet.MTUDetector", "MTU detecet fail.", null, t);
                 }
                 break;
             }
@@ -660,7 +658,7 @@ public final class DispatchTask implements Runnable {
                 // Acts only if still connecting; a request that already finished ignores the
                 // timeout.
                 if (((ConnectRequest) arg).connecting) {
-                    NetLog.logEvent("awcn.SessionRequest", "Connecting timeout!!! reset status!", (String) obj);
+                    NetLog.error("awcn.SessionRequest", "Connecting timeout!!! reset status!", (String) obj);
                     ((ConnectRequest) arg).stats.getClass();
                     ConnectStats strategyService = ((ConnectRequest) arg).stats;
                     System.currentTimeMillis();
@@ -711,7 +709,7 @@ public final class DispatchTask implements Runnable {
             default: {
                 // 策略文件加载任务执行
                 try {
-                    NetLog.logInfo("awcn.StrategyInfoHolder", "start loading strategy files", null);
+                    NetLog.info("awcn.StrategyInfoHolder", "start loading strategy files", null);
                     long t = System.currentTimeMillis();
                     // Loads at most 2 strategy files, skipping directories, the file named by
                     // target and any StrategyConfig file. Load errors are swallowed.
@@ -730,7 +728,7 @@ public final class DispatchTask implements Runnable {
                                 }
                             }
                         }
-                        NetLog.logInfo("awcn.StrategyInfoHolder", "end loading strategy files",
+                        NetLog.info("awcn.StrategyInfoHolder", "end loading strategy files",
                                 null, "total cost", (System.currentTimeMillis() - t));
                     }
                 } catch (Exception e) {

@@ -1,0 +1,11 @@
+package app.wrapper;
+
+import java.util.Map;
+
+/**
+ * A response code with its header map, as handed to a remote network listener.
+ */
+public final class WidgetValueSource {
+    public Map values;
+    public int code;
+}

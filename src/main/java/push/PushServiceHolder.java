@@ -1,0 +1,10 @@
+package push;
+
+/**
+ * The process's HeyTap push client.
+ */
+public final class PushServiceHolder {
+    public static volatile PushService INSTANCE = new PushService();
+
+    private PushServiceHolder() {}
+}

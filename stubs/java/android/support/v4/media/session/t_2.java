@@ -1,0 +1,38 @@
+// Stand-in for an R8-merged holder: a handler with its pending runnable, or Guava's ToStringHelper (name and value chain).
+package android.support.v4.media.session;
+
+import executor.Tracked;
+
+public final class t_2 {
+    public Object b;
+    public Object d;
+    private final String className;
+    private final Tracked head;
+
+    public t_2(Object handler, Object pending) {
+        this.b = handler;
+        this.d = pending;
+        this.className = null;
+        this.head = null;
+    }
+
+    public t_2(String className) {
+        this.className = className;
+        this.head = new Tracked(10, false);
+        this.d = head;
+    }
+
+    @Override
+    public String toString() {
+        if (head == null) return super.toString();
+        StringBuilder sb = new StringBuilder(className).append('{');
+        String separator = "";
+        for (Tracked node = head.next; node != null; node = node.next) {
+            sb.append(separator);
+            if (node.name != null) sb.append(node.name).append('=');
+            sb.append(node.value);
+            separator = ", ";
+        }
+        return sb.append('}').toString();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase components' Provider type.
+package provider;
+
+public interface ResultProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library marker type that only picks a constructor.
+package tags;
+
+public final class Tag {
+}

@@ -1,0 +1,14 @@
+// Stand-in for a library's main-thread check.
+package threads;
+
+import android.os.Looper;
+
+public final class WidgetPendingIntents {
+    private WidgetPendingIntents() {}
+
+    public static void checkThread() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            throw new IllegalStateException("Must be called on the main thread");
+        }
+    }
+}
