@@ -86,10 +86,10 @@ public class DispatchTaskTest {
     }
 
     /** A Guava future that takes listeners as Executable does. */
-    static class Exec extends AbstractFuture implements Executable {
+    public static class Exec extends AbstractFuture implements Executable {
         public void execute(Runnable r, Executor e) { addListener(r, e); }
-        boolean put(Object v) { return set(v); }
-        boolean fail(Throwable t) { return setException(t); }
+        public boolean put(Object v) { return set(v); }
+        public boolean fail(Throwable t) { return setException(t); }
     }
 
     private final Callback callback = new Callback() {
