@@ -8,7 +8,7 @@ import executor.DispatchRunnable;
 
 public final class ListenerHolder {
     public final Object lock = new Object();
-    public Object listener;
+    public final Object listener;
     private final Executor executor;
     private final int role;
 
@@ -30,18 +30,11 @@ public final class ListenerHolder {
         this.role = role;
     }
 
-    /** Removes the listener: an outcome not yet delivered is no longer told. */
-    public void cancel() {
-        synchronized (lock) {
-            listener = null;
-        }
-    }
-
     void dispatch(Task task) {
         if (role == 0 && task.isSuccessful()) {
             executor.execute(() -> {
                 synchronized (lock) {
-                    if (listener != null) ((SuccessListener) listener).onSuccess(task.getResult());
+                    ((SuccessListener) listener).onSuccess(task.getResult());
                 }
             });
         } else if (role == 1 && !task.isSuccessful() && !task.isCanceled()) {

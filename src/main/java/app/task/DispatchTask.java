@@ -720,8 +720,8 @@ public final class DispatchTask implements Runnable {
                             File file = files[index];
                             if (!file.isDirectory()) {
                                 String host = file.getName();
-                                // target is the host name to exclude; a null target throws
-                                // NullPointerException, which the catch swallows, ending the load.
+                                // target is the host name to exclude; a null target matches no
+                                // file, so nothing but the StrategyConfig files is skipped.
                                 if(!host.equals((String)obj)&& !host.startsWith("StrategyConfig")) {
                                     ((StrategyHolder)arg).load(host, false);
                                     count++;
