@@ -227,6 +227,12 @@ public class WidgetTapsTest {
         assertEquals("1小时30分", s.recent.get("sleep").value);
         assertEquals("稀", s.recent.get("poop").value);
 
+        // Another baby's summary is written even when none was stored for it yet.
+        new TimerSyncHandler(24, store).postJson("/records", new JSONObject().put("babyId", "b2").put("type", "poop")
+                .put("recordedAt", now), 1000, 1000);
+        tap(widget(WidgetPanelProvider.class, "{\"babyId\":\"b2\"}"), REFRESH);
+        assertEquals(1, store.loadState("b2").summary.poopCount);
+
         data.edit().putString("widget_auth_token", "old").apply();
         tap(panel, REFRESH);
         assertEquals("刷新失败(401)", status());
