@@ -1,6 +1,6 @@
 package app.bridge;
 
-public abstract class AbstractBinderStub extends BinderBase implements ServiceInterface {
+public abstract class AbstractBinderStub extends BaseStub implements ServiceInterface {
     public static final int FLAGS_NONE = 0;
 
     /**

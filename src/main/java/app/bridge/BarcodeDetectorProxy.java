@@ -12,23 +12,23 @@ public final class BarcodeDetectorProxy extends BaseProxy implements DetectorCre
     /**
      * Writes the wrapped binder, a present flag of 1 and the state, then calls transaction 1.
      */
-    public TimerStatus createBarcodeDetector(WrappedObject wrapped, TimerState state) throws RemoteException {
+    public CameraInfoProxy createBarcodeDetector(WrappedObject wrapped, TimerState state) throws RemoteException {
         Parcel parcel = obtainData();
-        int flag = ParcelHelper.defaultFlag;
+        int flag = FallbackBase.defaultFlag;
         parcel.writeStrongBinder(wrapped);
         parcel.writeInt(1);
         state.writeToParcel(parcel, 0);
         Parcel reply = transactAndRead(parcel, 1);
         
         IBinder strongBinder = reply.readStrongBinder();
-        TimerStatus detector = null;
+        CameraInfoProxy detector = null;
         if (strongBinder != null) {
             IInterface local = strongBinder.queryLocalInterface("com.google.android.gms.vision.barcode.internal.client.INativeBarcodeDetector");
             // A local interface in the same process is used directly instead of a proxy.
-            if (local instanceof TimerStatus) {
-                detector = (TimerStatus) local;
+            if (local instanceof CameraInfoProxy) {
+                detector = (CameraInfoProxy) local;
             } else {
-                detector = new TimerStatus(strongBinder, "com.google.android.gms.vision.barcode.internal.client.INativeBarcodeDetector", 0);
+                detector = new CameraInfoProxy(strongBinder, "com.google.android.gms.vision.barcode.internal.client.INativeBarcodeDetector", 0);
             }
         }
         // The reply is recycled only after the binder is read from it.

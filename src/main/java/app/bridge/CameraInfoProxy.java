@@ -3,9 +3,9 @@ package app.bridge;
 import android.os.IBinder;
 
 /**
- * Passes binder, descriptor and code to PigeonError unchanged.
+ * Passes binder, descriptor and code to BaseProxy unchanged.
  */
-public final class CameraInfoProxy extends PigeonError implements ServiceInterface {
+public final class CameraInfoProxy extends BaseProxy implements ServiceInterface {
     public CameraInfoProxy(IBinder binder, String descriptor, int code) {
         super(binder, descriptor, code);
     }

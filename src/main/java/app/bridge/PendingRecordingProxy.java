@@ -3,9 +3,9 @@ package app.bridge;
 import android.os.IBinder;
 
 /**
- * Passes binder, descriptor and code to PigeonError unchanged.
+ * Passes binder, descriptor and code to BaseProxy unchanged.
  */
-public final class PendingRecordingProxy extends PigeonError {
+public final class PendingRecordingProxy extends BaseProxy {
     public PendingRecordingProxy(IBinder binder, String descriptor, int code) {
         super(binder, descriptor, code);
     }
