@@ -1,9 +1,9 @@
 package app.bridge;
 
-import app.channel.PigeonChannel;
-import app.checks.NullChecks;
-import app.messaging.BinaryMessenger;
-import app.messaging.MessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import checks.NullChecks;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import app.plugin.CameraSelectorApi;
 import app.plugin.CameraSelectorHandler;
 import app.plugin.PigeonCodec;
@@ -12,15 +12,15 @@ public abstract class CameraSelectorSetup {
   /** Sets up an instance of `CameraSelectorApi` to handle messages through the `binaryMessenger`. */
   public static void setUpCameraSelectorMessages(
       BinaryMessenger binaryMessenger, CameraSelectorApi api) {
-    NullChecks.requireNonNull(binaryMessenger, "binaryMessenger");
+    NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
     // A codec is still made when api is null, because the channels below must be built before
     // their handlers can be cleared.
     MessageCodec codec =
         api != null ? api.codecProvider.getCodec() : new PigeonCodec(0);
     {
       // Messages are routed by this exact name, so it must match the name used on the Dart side.
-      PigeonChannel channel =
-          new PigeonChannel(
+      BasicMessageChannel channel =
+          new BasicMessageChannel(
               binaryMessenger,
               "dev.flutter.pigeon.camera_android_camerax.CameraSelector.pigeon_defaultConstructor",
               codec,
@@ -35,8 +35,8 @@ public abstract class CameraSelectorSetup {
       }
     }
     {
-      PigeonChannel channel =
-          new PigeonChannel(
+      BasicMessageChannel channel =
+          new BasicMessageChannel(
               binaryMessenger,
               "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultBackCamera",
               codec,
@@ -49,8 +49,8 @@ public abstract class CameraSelectorSetup {
       }
     }
     {
-      PigeonChannel channel =
-          new PigeonChannel(
+      BasicMessageChannel channel =
+          new BasicMessageChannel(
               binaryMessenger,
               "dev.flutter.pigeon.camera_android_camerax.CameraSelector.defaultFrontCamera",
               codec,
@@ -63,8 +63,8 @@ public abstract class CameraSelectorSetup {
       }
     }
     {
-      PigeonChannel channel =
-          new PigeonChannel(
+      BasicMessageChannel channel =
+          new BasicMessageChannel(
               binaryMessenger,
               "dev.flutter.pigeon.camera_android_camerax.CameraSelector.filter",
               codec,

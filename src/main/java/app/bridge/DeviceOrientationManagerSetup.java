@@ -1,9 +1,9 @@
 package app.bridge;
 
-import app.channel.PigeonChannel;
-import app.checks.NullChecks;
-import app.messaging.BinaryMessenger;
-import app.messaging.MessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import checks.NullChecks;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import app.plugin.DeviceOrientationHandler;
 import app.plugin.PigeonCodec;
 import app.plugin.ProxyApi;
@@ -15,7 +15,7 @@ public abstract class DeviceOrientationManagerSetup {
    */
   public static void setUpDeviceOrientationManagerMessages(
       BinaryMessenger binaryMessenger, ProxyApi api) {
-    NullChecks.requireNonNull(binaryMessenger, "binaryMessenger");
+    NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
     // With a null api, a default codec is used only so the channels can be built and their
     // handlers cleared.
     MessageCodec codec =
@@ -23,8 +23,8 @@ public abstract class DeviceOrientationManagerSetup {
     {
       // Channel names must match the Dart side exactly. A message sent under any other name
       // reaches no handler here.
-      PigeonChannel channel =
-          new PigeonChannel(
+      BasicMessageChannel channel =
+          new BasicMessageChannel(
               binaryMessenger,
               "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.pigeon_defaultConstructor",
               codec,
@@ -40,8 +40,8 @@ public abstract class DeviceOrientationManagerSetup {
       }
     }
     {
-      PigeonChannel channel =
-          new PigeonChannel(
+      BasicMessageChannel channel =
+          new BasicMessageChannel(
               binaryMessenger,
               "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.startListeningForDeviceOrientationChange",
               codec,
@@ -54,8 +54,8 @@ public abstract class DeviceOrientationManagerSetup {
       }
     }
     {
-      PigeonChannel channel =
-          new PigeonChannel(
+      BasicMessageChannel channel =
+          new BasicMessageChannel(
               binaryMessenger,
               "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.stopListeningForDeviceOrientationChange",
               codec,
@@ -68,8 +68,8 @@ public abstract class DeviceOrientationManagerSetup {
       }
     }
     {
-      PigeonChannel channel =
-          new PigeonChannel(
+      BasicMessageChannel channel =
+          new BasicMessageChannel(
               binaryMessenger,
               "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getDefaultDisplayRotation",
               codec,
@@ -82,8 +82,8 @@ public abstract class DeviceOrientationManagerSetup {
       }
     }
     {
-      PigeonChannel channel =
-          new PigeonChannel(
+      BasicMessageChannel channel =
+          new BasicMessageChannel(
               binaryMessenger,
               "dev.flutter.pigeon.camera_android_camerax.DeviceOrientationManager.getUiOrientation",
               codec,

@@ -1,9 +1,9 @@
 package app.bridge;
 
-import app.channel.PigeonChannel;
-import app.checks.NullChecks;
-import app.messaging.BinaryMessenger;
-import app.messaging.MessageCodec;
+import io.flutter.plugin.common.BasicMessageChannel;
+import checks.NullChecks;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MessageCodec;
 import app.plugin.FallbackStrategyHandler;
 import app.plugin.PigeonCodec;
 import app.plugin.ProxyApi;
@@ -12,15 +12,15 @@ public abstract class FallbackStrategySetup {
   /** Sets up an instance of `ProxyApi` to handle FallbackStrategy messages through the `binaryMessenger`. */
   public static void setUpFallbackStrategyMessages(
       BinaryMessenger binaryMessenger, ProxyApi api) {
-    NullChecks.requireNonNull(binaryMessenger, "binaryMessenger");
+    NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
     // A null api still gets a default codec, needed only to build the channels whose handlers are
     // then cleared.
     MessageCodec codec =
         api != null ? api.codecProvider.getCodec() : new PigeonCodec(0);
     {
       // Routing is by exact channel name, so each string must match what the Dart side sends.
-      PigeonChannel channel =
-          new PigeonChannel(
+      BasicMessageChannel channel =
+          new BasicMessageChannel(
               binaryMessenger,
               "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.higherQualityOrLowerThan",
               codec,
@@ -35,8 +35,8 @@ public abstract class FallbackStrategySetup {
       }
     }
     {
-      PigeonChannel channel =
-          new PigeonChannel(
+      BasicMessageChannel channel =
+          new BasicMessageChannel(
               binaryMessenger,
               "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.higherQualityThan",
               codec,
@@ -49,8 +49,8 @@ public abstract class FallbackStrategySetup {
       }
     }
     {
-      PigeonChannel channel =
-          new PigeonChannel(
+      BasicMessageChannel channel =
+          new BasicMessageChannel(
               binaryMessenger,
               "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.lowerQualityOrHigherThan",
               codec,
@@ -63,8 +63,8 @@ public abstract class FallbackStrategySetup {
       }
     }
     {
-      PigeonChannel channel =
-          new PigeonChannel(
+      BasicMessageChannel channel =
+          new BasicMessageChannel(
               binaryMessenger,
               "dev.flutter.pigeon.camera_android_camerax.FallbackStrategy.lowerQualityThan",
               codec,

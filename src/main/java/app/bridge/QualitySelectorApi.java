@@ -5,9 +5,9 @@ public abstract class QualitySelectorApi {
      * Registers three channels on one codec; a null api clears each handler instead of installing
      * one.
      */
-    public static void setUp(messaging.Messenger binaryMessenger, app.plugin.QualitySelectorProxy api) {
-        messaging.Codec codec;
-        messaging.Codec resolvedCodec;
+    public static void setUp(io.flutter.plugin.common.BinaryMessenger binaryMessenger, app.plugin.QualitySelectorProxy api) {
+        io.flutter.plugin.common.MessageCodec codec;
+        io.flutter.plugin.common.MessageCodec resolvedCodec;
         checks.NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // Without an api a fresh PigeonCodec is used, as there is no registrar to ask.
         if (api != null) {
@@ -17,13 +17,13 @@ public abstract class QualitySelectorApi {
             resolvedCodec = new app.plugin.PigeonCodec(0);
             codec = resolvedCodec;
         }
-        channels.MessageChannel channel = new channels.MessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.from", codec, null, 1);
+        io.flutter.plugin.common.BasicMessageChannel channel = new io.flutter.plugin.common.BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.from", codec, null, 1);
         // Handler indexes 0, 1 and 2 pair with from, fromOrderedList and getResolution; keep them
         // in step.
         if (api != null) channel.setHandler(new app.plugin.QualitySelectorHandler(api, 0)); else channel.setHandler(null);
-        channels.MessageChannel nextChannel = new channels.MessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.fromOrderedList", codec, null, 1);
+        io.flutter.plugin.common.BasicMessageChannel nextChannel = new io.flutter.plugin.common.BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.fromOrderedList", codec, null, 1);
         if (api != null) nextChannel.setHandler(new app.plugin.QualitySelectorHandler(api, 1)); else nextChannel.setHandler(null);
-        nextChannel = new channels.MessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.getResolution", codec, null, 1);
+        nextChannel = new io.flutter.plugin.common.BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.getResolution", codec, null, 1);
         if (api != null) {
             nextChannel.setHandler(new app.plugin.QualitySelectorHandler(api, 2));
             return;

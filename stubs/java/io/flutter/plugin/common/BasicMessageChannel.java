@@ -12,6 +12,11 @@ public class BasicMessageChannel {
         this.codec = codec;
     }
 
+    /** The form with a task queue (handlers here run on the sender's thread) and R8's variant number. */
+    public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec codec, Object taskQueue, int variant) {
+        this(messenger, name, codec);
+    }
+
     /** Sends the message to the other side; the callback, if any, gets the decoded reply (null if unhandled). */
     public void send(Object message, Reply callback) {
         messenger.send(name, codec.encodeMessage(message),

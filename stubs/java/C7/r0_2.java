@@ -1,0 +1,32 @@
+// Stand-in for the camera plugin's ProcessCameraProvider message handler (R8 copy): getInstance, getAvailableCameraInfos, bindToLifecycle, isBound, unbind, unbindAll by index.
+package C7;
+
+import app.plugin.PigeonHandler;
+
+import java.util.List;
+
+public final class r0_2 extends PigeonHandler<d_2> {
+    public r0_2(d_2 api, int index) {
+        super(api, index);
+    }
+
+    @Override
+    protected Object call(List<Object> args) {
+        switch (index) {
+            case 0:
+                return api.getInstance();
+            case 1:
+                return api.getAvailableCameraInfos(args.get(0));
+            case 2:
+                return api.bindToLifecycle(args.get(0), args.get(1), (List<Object>) args.get(2));
+            case 3:
+                return api.isBound(args.get(0), args.get(1));
+            case 4:
+                api.unbind(args.get(0), (List<Object>) args.get(1));
+                return null;
+            default:
+                api.unbindAll(args.get(0));
+                return null;
+        }
+    }
+}
