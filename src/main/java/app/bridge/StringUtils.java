@@ -1,7 +1,9 @@
 package app.bridge;
 
+import java.util.HashMap;
+
 /**
- * String joins that R8 outlined from their callers.
+ * String joins that R8 outlined from their callers, and the one-entry property map of a field descriptor.
  */
 public final class StringUtils {
     private StringUtils() {}
@@ -26,6 +28,13 @@ public final class StringUtils {
     /** The number between prefix and suffix: concat(5, "x (", ")") is "x (5)". */
     public static String concat(int value, String prefix, String suffix) {
         return prefix + value + suffix;
+    }
+
+    /** A field descriptor's property map holding one property under its annotation type. */
+    public static HashMap mapOf(Class annotationType, Object property) {
+        HashMap properties = new HashMap();
+        properties.put(annotationType, property);
+        return properties;
     }
 
     /** A throwable's description for an error reply: causeLabel + cause + traceLabel + stackTrace. */
