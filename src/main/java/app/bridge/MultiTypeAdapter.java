@@ -13,48 +13,47 @@ import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import actions.PendingAction;
 import adapters.CollectorAdapter;
 import app.plugin.ReplyCallback;
-import app.plugin.ResultHandler;
-import app.plugin.ResultReplies;
+import C7.J0_2;
+import C7.d0_2;
 import app.plugin.ValueFormatter;
 import app.task.Callback;
 import app.task.Executable;
 import billing.PurchaseCallbackApi;
 import billing.PurchasesUpdate;
 import billing.ReplyHandler;
-import billingclient.BillingOutcome;
+import billing.ResultInfo;
 import boundary.BoundaryCasts;
 import camera.CanceledOperationException;
 import camera.ReleasableItem;
 import characteristics.CameraTraits;
-import codec.PayloadCodec;
+import io.flutter.plugin.common.MessageCodec;
 import compat.ConfigHolder;
 import config.CaptureKind;
 import config.ConfigBuilder;
 import config.ConfigOption;
 import config.MutableOptions;
 import config.OptionsSnapshot;
-import config.QuirkSet;
+import core.StateSnapshot;
 import config.UseCaseOptions;
 import coroutine.Suspension;
 import extractor.AudioHeaders;
 import extractor.PeekableInput;
 import frames.BaseSuspension;
-import function.Transform;
-import functions.Block2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import futures.AsyncTransform;
 import futures.FutureHelpers;
-import futures.ResultCallback;
 import holder.ValueHolder;
 import id3.TagDecoder;
 import info.InfoContract;
 import inputcontent.PlatformContentInfo;
-import intrinsics.SuspendMarker;
-import lang.VoidResult;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 import listeners.UpdateListener;
 import media.TagMetadata;
 import metadata.FrameFilter;
 import provider.ProviderContract;
-import results.ResultSink;
+import completion.CompletionListener;
 import shared.ByteCursor;
 import shared.SharedStream;
 import sharing.SharingConfig;
@@ -63,14 +62,15 @@ import store.ValueStore;
 import stream.DataStream;
 import stream.StreamCollector;
 import support.CharacteristicsReader;
-import support.MessageChannel;
+import io.flutter.plugin.common.BasicMessageChannel;
 import target.TargetOptions;
-import tasks.CancelListener;
+import tasks.CanceledListener;
 import tasks.FailureListener;
 import tasks.SuccessListener;
 import updates.UpdateBlock;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -87,8 +87,8 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * Each instance wraps one object in value, and kind selects how value is cast and which branch of
  * the shared callbacks runs, so a kind and value built together must stay matched.
  */
-public final class MultiTypeAdapter implements Callback, ProviderContract, ResultCallback, InfoContract,
-SuccessListener, FailureListener, CancelListener, DataStream, UpdateListener, ValueStore,
+public final class MultiTypeAdapter implements Callback, ProviderContract, InfoContract,
+SuccessListener, FailureListener, CanceledListener, DataStream, UpdateListener, ValueStore,
 AsyncTransform,  ConfigBuilder {
     public final int kind;
     public Object value;
@@ -143,7 +143,7 @@ AsyncTransform,  ConfigBuilder {
      * Converts the result and purchases, then sends them over the named channel; the empty concat
      * leaves the channel name unchanged.
      */
-    public void sendPurchasesUpdated(BillingOutcome billingResult, List purchaseList) {
+    public void sendPurchasesUpdated(ResultInfo billingResult, List purchaseList) {
         PurchasesUpdate update = new PurchasesUpdate(BillingConverters.fromResult(billingResult),
                 BillingConverters.fromPurchases(purchaseList));
         PurchaseCallbackApi api = (PurchaseCallbackApi) this.value;
@@ -153,8 +153,8 @@ AsyncTransform,  ConfigBuilder {
         api.getClass();
         String channelName = "dev.flutter.pigeon.in_app_purchase_android.InAppPurchaseCallbackApi.onPurchasesUpdated"
                 .concat("");
-        new MessageChannel(api.messenger, channelName, (PayloadCodec) PurchaseCallbackApi.codec.getValue(), null, 1)
-                .send(ListWrap.of(update), new ReplyHandler(reply, channelName, 0));
+        new BasicMessageChannel(api.messenger, channelName, (MessageCodec) PurchaseCallbackApi.codec.getValue(), null, 1)
+                .send(kotlin.collections.CollectionsKt.listOf(update), new ReplyHandler(reply, channelName, 0));
     }
 
     @Override
@@ -167,25 +167,25 @@ AsyncTransform,  ConfigBuilder {
      * kind 7 closes the item, kind 8 ignores the failure.
      */
     @Override
-    public void onFailure2(Throwable th) {
-        ResultHandler resultSuccess;
-        ResultHandler resultSuccess2;
+    public void onFailure(Throwable th) {
+        d0_2 resultSuccess;
+        d0_2 resultSuccess2;
         try {
             switch (this.kind) {
                 case 4:
-                    resultSuccess2 = (ResultHandler) this.value;
+                    resultSuccess2 = (d0_2) this.value;
                     if (th instanceof CanceledOperationException) {
-                        ResultReplies.success(null, resultSuccess2);
+                        J0_2.b(null, resultSuccess2);
                     } else {
-                        ResultReplies.error(th, resultSuccess2);
+                        J0_2.a(th, resultSuccess2);
                     }
                     break;
                 case 5:
-                    resultSuccess = (ResultHandler) this.value;
+                    resultSuccess = (d0_2) this.value;
                     if (th instanceof CanceledOperationException) {
-                        ResultReplies.success(null, resultSuccess);
+                        J0_2.b(null, resultSuccess);
                     } else {
-                        ResultReplies.error(th, resultSuccess);
+                        J0_2.a(th, resultSuccess);
                     }
                     break;
                 case 7:
@@ -196,7 +196,7 @@ AsyncTransform,  ConfigBuilder {
                 default:
                     // Only a timeout propagates as an exception; any other failure completes the
                     // sink with an empty list.
-                    ResultSink subscriber = (ResultSink) this.value;
+                    CompletionListener subscriber = (CompletionListener) this.value;
                     if (th instanceof TimeoutException) {
                         subscriber.setException(th);
                     } else {
@@ -218,10 +218,10 @@ AsyncTransform,  ConfigBuilder {
     public void onSuccess(Object obj) {
         switch (this.kind) {
             case 4:
-                ResultReplies.success(null, (ResultHandler) this.value);
+                J0_2.b(null, (d0_2) this.value);
                 break;
             case 5:
-                ResultReplies.success(((Integer) obj).longValue(), (ResultHandler) this.value);
+                J0_2.b(((Integer) obj).longValue(), (d0_2) this.value);
                 break;
             case 7:
                 break;
@@ -236,7 +236,7 @@ AsyncTransform,  ConfigBuilder {
                 purchases.getClass();
                 // The sink receives a copy, so later changes to the caller's list do not reach it.
                 List copy = new ArrayList(purchases);
-                ((ResultSink) this.value).set(copy);
+                ((CompletionListener) this.value).set(copy);
                 break;
             }
         }
@@ -273,7 +273,7 @@ AsyncTransform,  ConfigBuilder {
      * Scans up to maxSkipped bytes for an ID3 tag or an audio frame header, decodes only the first
      * ID3 tag found, and always leaves the peek position just past the tags read.
      */
-    public TagMetadata readFrames(PeekableInput input, FrameFilter frameFilter, int maxSkipped) {
+    public TagMetadata readFrames(PeekableInput input, FrameFilter frameFilter, int maxSkipped) throws IOException {
         ByteCursor buffer = (ByteCursor) this.value;
         TagMetadata res = null;
         int totalBytesRead = 0;
@@ -365,7 +365,7 @@ AsyncTransform,  ConfigBuilder {
 
     @Override
     public Executable apply(Object t) {
-        return FutureHelpers.immediate(((Transform) this.value).apply(t));
+        return FutureHelpers.immediate(((Function1) this.value).invoke(t));
     }
 
     @Override
@@ -373,10 +373,10 @@ AsyncTransform,  ConfigBuilder {
         Object object = ((SharedStream) this.value).collect(new CollectorAdapter(collector, 1), continuation);
         // The suspension marker must be passed through unchanged so the caller suspends; any
         // completed result is reported as VoidResult.
-        if (object == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -385,7 +385,7 @@ AsyncTransform,  ConfigBuilder {
     }
 
     @Override
-    public Object update(Block2 transform, BaseSuspension continuation) {
+    public Object update(Function2 transform, BaseSuspension continuation) {
         return ((ValueStore) this.value).update(new UpdateBlock(transform, null), continuation);
     }
 
@@ -449,7 +449,7 @@ AsyncTransform,  ConfigBuilder {
      * Id 27 holds the JPEG metadata quirk; every other id holds the torch quirk, which may be null
      * if absent.
      */
-    public MultiTypeAdapter(QuirkSet configs, int id) {
+    public MultiTypeAdapter(StateSnapshot configs, int id) {
         this.kind = id;
         switch (id) {
             case 27:

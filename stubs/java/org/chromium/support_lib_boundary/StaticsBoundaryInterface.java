@@ -1,0 +1,5 @@
+// Stand-in for the WebView provider's statics boundary; only its type is used.
+package org.chromium.support_lib_boundary;
+
+public interface StaticsBoundaryInterface {
+}
