@@ -119,6 +119,15 @@ public class CameraChannelSetupTest {
         assertEquals(Collections.singletonList(true), send("ProcessCameraProvider.isBound", 1, 2));
         assertEquals(Collections.singletonList(null), send("ProcessCameraProvider.unbindAll", 1));
         assertEquals(Arrays.asList("listen 2", "higher HD", "unbindAll 1"), calls);
+
+        A0.b_2 previewApi = new A0.b_2(0) {
+            @Override
+            public long setSurfaceProvider(Object preview, Object systemServicesManager) { return 42; }
+        };
+        previewApi.b = registrar;
+        PreviewApi.setUp(platform, previewApi);
+        assertEquals(Collections.singletonList(42L), send("Preview.setSurfaceProvider", 3, 4));
+        assertEquals("UnsupportedOperationException", ((List<?>) send("Preview.getResolutionInfo", 3)).get(0));
     }
 
     @Test
