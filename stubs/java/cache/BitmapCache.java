@@ -5,11 +5,8 @@ import android.graphics.Bitmap;
 import android.util.LruCache;
 
 public final class BitmapCache extends LruCache<Object, Object> {
-    public final int kind;
-
     public BitmapCache(int maxSize, int kind) {
         super(maxSize);
-        this.kind = kind;
     }
 
     @Override

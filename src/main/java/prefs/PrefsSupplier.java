@@ -8,11 +8,9 @@ import kotlin.jvm.functions.Function0;
  * onUpdate and the app's Dart side writes the widget keys into.
  */
 public final class PrefsSupplier implements Function0<Object> {
-    public final int kind;
     public final WidgetStore store;
 
     public PrefsSupplier(int kind, WidgetStore store) {
-        this.kind = kind;
         this.store = store;
     }
 

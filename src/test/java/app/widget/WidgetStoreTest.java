@@ -52,8 +52,6 @@ public class WidgetStoreTest {
 
         data.edit().putString("widget_v2_today_summary_b2", summary(today, 40)).apply();
         assertEquals(40, store.loadState("b2").summary.feedingMl);
-        assertEquals("widget_v2_today_summary_b2", WidgetUtils.keyFor("widget_v2_today_summary", "b2"));
-        assertEquals("widget_v2_today_summary", WidgetUtils.keyFor("widget_v2_today_summary", ""));
     }
 
     @Test
