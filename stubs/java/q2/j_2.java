@@ -16,10 +16,6 @@ public class j_2 {
     public final String b;
     public final MessageCodec c;
 
-    public j_2() {
-        this(null, null, null);
-    }
-
     public j_2(x7.f_2 messenger, String name, MessageCodec codec) {
         this.a = messenger;
         this.b = name;
