@@ -32,7 +32,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.internal.play_billing.p1_2;
 
-import ui.WidgetPrefs;
+import j.F_2;
 
 import java.lang.ref.ReferenceQueue;
 import java.net.HttpCookie;
@@ -388,10 +388,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 20: {
-                WidgetPrefs widgetPrefs = (WidgetPrefs) this.payload;
-                Window.Callback callback = widgetPrefs.windowCallback;
+                F_2 widgetPrefs = (F_2) this.payload;
+                Window.Callback callback = widgetPrefs.b;
                 Menu menu = widgetPrefs.getMenu();
-                menus.MenuBuilder menuBuilder = menu instanceof menus.MenuBuilder ? (menus.MenuBuilder) menu : null;
+                n.m_2 menuBuilder = menu instanceof n.m_2 ? (n.m_2) menu : null;
                 if (menuBuilder != null) {
                     // Updates are held while the menu is rebuilt and resumed on every path,
                     // including when an exception is thrown.

@@ -194,8 +194,8 @@ public class DispatchRunnableTest {
     @Test
     public void viewsMenusAndMediaClients() {
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        menus.MenuBuilder menu = new menus.MenuBuilder(activity);
-        run(20, new ui.WidgetPrefs(activity, menu));
+        n.m_2 menu = new n.m_2(activity);
+        run(20, new j.F_2(null, activity, menu));
         assertEquals("Refresh", menu.getItem(0).getTitle().toString());
         PopupListView list = new PopupListView(context);
         list.pendingTask = () -> {};

@@ -239,7 +239,7 @@ public class TaggedDelegateTest {
                     return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
                 });
         androidx.appcompat.widget.Toolbar toolbar = new androidx.appcompat.widget.Toolbar();
-        j.F_2 actionBar = new j.F_2(new androidx.appcompat.widget.ToolbarWidgetWrapper(toolbar), callback);
+        j.F_2 actionBar = new j.F_2(new androidx.appcompat.widget.ToolbarWidgetWrapper(toolbar), callback, null);
         TaggedDelegate delegate = new TaggedDelegate(17, actionBar);
         delegate.I(new n.m_2(app));
         assertEquals(Arrays.asList("onPreparePanel", "onMenuOpened"), calls);
