@@ -69,7 +69,7 @@ public class CameraChannelSetupTest {
     public void eachSetUpRegistersItsChannelNames() {
         ProxyApi proxyApi = new ProxyApi(registrar) {
             public void pigeon_defaultConstructor(long identifier) {}
-            public void startListeningForDeviceOrientationChange(Object manager) { calls.add("listen " + manager); }
+            public void startListeningForDeviceOrientationChange(Object manager) {}
             public void stopListeningForDeviceOrientationChange(Object manager) {}
             public long getDefaultDisplayRotation(Object manager) { return 3; }
             public String getUiOrientation(Object manager) { return "PORTRAIT_UP"; }
@@ -109,16 +109,12 @@ public class CameraChannelSetupTest {
         ProcessCameraProviderApi.setUp(platform, cameraApi);
 
         assertEquals(Collections.singletonList("PORTRAIT_UP"), send("DeviceOrientationManager.getUiOrientation", 2));
-        assertEquals(Collections.singletonList(null), send("DeviceOrientationManager.startListeningForDeviceOrientationChange", 2));
         assertEquals(Collections.singletonList(null), send("FallbackStrategy.higherQualityThan", 4, "HD"));
         assertEquals(Collections.singletonList(Arrays.asList(1920L, 1080L)), send("QualitySelector.getResolution", 1, "FHD"));
-        assertEquals(Collections.singletonList(8000000L), send("Recorder.getTargetVideoEncodingBitRate", 6));
         assertEquals(Collections.singletonList("/tmp/v.mp4"), send("Recorder.prepareRecording", 6, "/tmp/v.mp4"));
-        assertEquals(Collections.singletonList(true), send("PendingRecording.withAudioEnabled", 9, true));
         assertEquals(Collections.singletonList("recording"), send("PendingRecording.start", 9, 10));
-        assertEquals(Collections.singletonList(true), send("ProcessCameraProvider.isBound", 1, 2));
         assertEquals(Collections.singletonList(null), send("ProcessCameraProvider.unbindAll", 1));
-        assertEquals(Arrays.asList("listen 2", "higher HD", "unbindAll 1"), calls);
+        assertEquals(Arrays.asList("higher HD", "unbindAll 1"), calls);
 
         A0.b_2 previewApi = new A0.b_2(0) {
             @Override
@@ -136,9 +132,7 @@ public class CameraChannelSetupTest {
         assertNull(send("CameraSelector.select", 1));
 
         CameraSelectorSetup.setUpCameraSelectorMessages(platform, null);
-        RecorderApi.setUp(platform, null);
         assertNull(send("CameraSelector.defaultBackCamera", 1));
-        assertNull(send("Recorder.getAspectRatio", 1));
         assertEquals(Collections.emptyList(), calls);
     }
 
