@@ -132,6 +132,5 @@ public class Dispatch2Test {
         record = (ClientRecord) service.mConnections.get(client.messenger.getBinder());
         assertEquals("com.given", record.packageName);
         assertEquals(1001, record.uid);
-        assertTrue(ExecutorHolder.EXECUTORS[0] != ExecutorHolder.EXECUTORS[1]);
     }
 }

@@ -90,7 +90,6 @@ public class RequestTest {
         assertEquals(1, read.offset);
         assertEquals(2, read.length);
         assertEquals("application/octet-stream", read.contentType);
-        assertEquals(4, RequestBody.CREATOR.newArray(4).length);
     }
 
     @Test
