@@ -11,7 +11,6 @@ import dynamic.WrappedObject;
 
 public final class BarcodeDetectorCreatorService extends FallbackBase {
     public static final String DESCRIPTOR = "com.google.android.gms.vision.barcode.internal.client.INativeBarcodeDetectorCreator";
-    public static final String DETECTOR = "com.google.android.gms.vision.barcode.internal.client.INativeBarcodeDetector";
 
     /** The detector handed out: it keeps the context and formats it was created with. */
     public static final class Detector extends Binder {

@@ -27,11 +27,4 @@ public final class ConstraintTrackingWorker extends ListenableWorker {
         b.d.execute(new DispatchRunnable(21, this));
         return i;
     }
-
-    /** Told by the constraints tracker that the constraints no longer hold. */
-    public void onConstraintsUnmet() {
-        synchronized (g) {
-            h = true;
-        }
-    }
 }
