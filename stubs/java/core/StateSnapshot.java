@@ -1,20 +1,14 @@
-// Stand-in for CameraX's Quirks: the device quirks in force, looked up by class.
+// Stand-in for CameraX's Quirks under its hand-given name: the R8 copy K.I0_2 holds and looks up the quirks.
 package core;
 
-import java.util.ArrayList;
 import java.util.List;
 
-public final class StateSnapshot {
-    private final List<Object> items;
-
+public final class StateSnapshot extends K.I0_2 {
     public StateSnapshot(List<?> items) {
-        this.items = new ArrayList<>(items);
+        super((List<Object>) items);
     }
 
     public Object get(Class type) {
-        for (Object item : items) {
-            if (type.isInstance(item)) return item;
-        }
-        return null;
+        return b(type);
     }
 }
