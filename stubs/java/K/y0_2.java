@@ -4,7 +4,7 @@ package K;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class y0_2 {
+public class y0_2 {
     public final Map<Object, Object> options = new LinkedHashMap<>();
 
     public static y0_2 w() {

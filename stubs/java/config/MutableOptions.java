@@ -1,17 +1,12 @@
-// Stand-in for CameraX's MutableOptionsBundle: option values that can be read and set.
+// Stand-in for CameraX's MutableOptionsBundle under its hand-given name: the R8 copy K.y0_2 holds the option values.
 package config;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-public class MutableOptions {
-    protected final Map<ConfigOption, Object> values = new LinkedHashMap<>();
-
+public class MutableOptions extends K.y0_2 {
     public Object retrieve(ConfigOption option, Object valueIfMissing) {
-        return values.containsKey(option) ? values.get(option) : valueIfMissing;
+        return a(option, valueIfMissing);
     }
 
     public void insert(ConfigOption option, Object value) {
-        values.put(option, value);
+        z(option, value);
     }
 }

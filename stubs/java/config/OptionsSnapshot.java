@@ -13,7 +13,7 @@ public final class OptionsSnapshot {
     }
 
     public static OptionsSnapshot from(MutableOptions options) {
-        return new OptionsSnapshot(new LinkedHashMap<>(options.values));
+        return new OptionsSnapshot(new LinkedHashMap(options.options));
     }
 
     public Object retrieve(ConfigOption option, Object valueIfMissing) {
