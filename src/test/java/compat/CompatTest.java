@@ -2,7 +2,7 @@ package compat;
 
 import static org.junit.Assert.*;
 
-import core.FormatType;
+import K.X0_2;
 import core.StateRegistry;
 
 import java.util.List;
@@ -20,8 +20,8 @@ public class CompatTest {
 
     @Test
     public void formatSwitchMap() {
-        assertEquals(1, FormatSwitchMap.$SwitchMap$core$FormatType[FormatType.PRIV.ordinal()]);
-        assertEquals(2, FormatSwitchMap.$SwitchMap$core$FormatType[FormatType.YUV.ordinal()]);
-        assertEquals(3, FormatSwitchMap.$SwitchMap$core$FormatType[FormatType.JPEG.ordinal()]);
+        assertEquals(1, FormatSwitchMap.$SwitchMap$core$FormatType[X0_2.PRIV.ordinal()]);
+        assertEquals(2, FormatSwitchMap.$SwitchMap$core$FormatType[X0_2.YUV.ordinal()]);
+        assertEquals(3, FormatSwitchMap.$SwitchMap$core$FormatType[X0_2.JPEG.ordinal()]);
     }
 }

@@ -1,8 +1,0 @@
-// Stand-in for CameraX's SurfaceConfig.ConfigType: the image formats of a camera surface.
-package core;
-
-public enum FormatType {
-    PRIV,
-    YUV,
-    JPEG
-}
