@@ -8,6 +8,6 @@ import stats.ConnectStats;
 public final class ConnectRequest {
     public volatile boolean connecting;
     public final ConnectStats stats = new ConnectStats();
-    public volatile Connection connection;
+    public volatile app.session.SessionHandle connection;
     public volatile Future timeoutFuture;
 }

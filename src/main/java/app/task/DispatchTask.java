@@ -100,7 +100,7 @@ import accounts.AccountAccessor;
 import com.google.common.base.Preconditions;
 
 import session.ConnectRequest;
-import session.Connection;
+import app.session.SessionHandle;
 import stats.ConnectStats;
 
 import mtu.DetectorHolder;
@@ -670,7 +670,7 @@ public final class DispatchTask implements Runnable {
                         ((ConnectRequest) arg).connection.reconnect = false;
                         ((ConnectRequest) arg).connection.close();
                         ConnectStats strategyService2 = ((ConnectRequest) arg).stats;
-                        Connection request = ((ConnectRequest) arg).connection;
+                        SessionHandle request = ((ConnectRequest) arg).connection;
                         strategyService2.getClass();
                         String key = request.info.key;
                     }

@@ -84,7 +84,7 @@ public class Dispatch2Test {
     public void responseIntentNotificationSessionAndTypeface() {
         new DispatchRunnable(callback, 200, Map.of("k", "v")).run();
         new DispatchRunnable(new Intent("done"), 7, (app.intents.IntentCallback) (code, intent) -> got.add(code + intent.getAction()), 2).run();
-        SessionHandle session = new SessionHandle("seq-1");
+        SessionHandle session = new SessionHandle("seq-1", "host:443");
         session.listeners.put((SessionListener) (s, type, event) -> got.add("a" + type), 6);
         session.listeners.put((SessionListener) (s, type, event) -> { throw new IllegalStateException(); }, 2);
         session.listeners.put((SessionListener) (s, type, event) -> got.add("b" + type), 8);

@@ -57,7 +57,6 @@ import request.RegistrationTask;
 import results.ConnectOutcome;
 import scheduler.WorkScheduler;
 import session.ConnectRequest;
-import session.Connection;
 import strategy.StrategyFiles;
 import strategy.StrategyHolder;
 import taskerrors.MlKitException;
@@ -328,7 +327,7 @@ public class DispatchTaskTest {
     public void anetSessionMtuAndStrategy() throws Exception {
         ConnectRequest request = new ConnectRequest();
         request.connecting = true;
-        Connection session = new Connection("host:443");
+        app.session.SessionHandle session = new app.session.SessionHandle("seq-9", "host:443");
         request.connection = session;
         FutureTask<Object> timeout = new FutureTask<>(() -> null);
         request.timeoutFuture = timeout;
