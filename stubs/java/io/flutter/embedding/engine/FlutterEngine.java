@@ -1,21 +1,10 @@
 // Stand-in for the Flutter engine: holds the message bus that the app's channels use to reach Dart.
 package io.flutter.embedding.engine;
 
-import android.content.Context;
-
 import io.flutter.embedding.engine.dart.DartExecutor;
 
 public class FlutterEngine {
-    private final Context context;
     private final DartExecutor dartExecutor = new DartExecutor();
-
-    public FlutterEngine(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
-    public Context getContext() {
-        return context;
-    }
 
     public DartExecutor getDartExecutor() {
         return dartExecutor;

@@ -26,10 +26,6 @@ public class MethodChannel {
         this.codec = codec;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** Calls the method on the other side; the callback, if any, gets its answer. */
     public void invoke(String method, Object arguments, Result callback) {
         messenger.send(name, codec.encodeMessage(Arrays.asList(method, arguments)),

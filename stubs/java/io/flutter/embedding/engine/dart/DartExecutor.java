@@ -30,10 +30,6 @@ public final class DartExecutor implements BinaryMessenger {
         return peer;
     }
 
-    public BinaryMessenger getBinaryMessenger() {
-        return this;
-    }
-
     @Override
     public void send(String channel, ByteBuffer message, BinaryReply callback) {
         BinaryMessageHandler handler = peer.handlers.get(channel);
