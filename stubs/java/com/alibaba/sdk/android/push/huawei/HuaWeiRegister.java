@@ -6,8 +6,7 @@ import android.app.Application;
 import com.alibaba.sdk.android.push.register.VendorRegistrations;
 
 public final class HuaWeiRegister {
-    public static boolean register(Application application) {
+    public static void register(Application application) {
         VendorRegistrations.record(application, "huawei");
-        return true;
     }
 }

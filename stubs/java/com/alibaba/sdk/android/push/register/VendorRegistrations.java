@@ -1,4 +1,4 @@
-// Stand-in record of Aliyun push's vendor channel registrations: each vendor and the keys it was given.
+// Stand-in for Aliyun push's record of vendor channel registrations: each vendor and the keys it was given.
 package com.alibaba.sdk.android.push.register;
 
 import android.content.Context;
@@ -26,9 +26,5 @@ public final class VendorRegistrations {
 
     public static List<String> registered() {
         return new ArrayList<>(registered);
-    }
-
-    public static void clear() {
-        registered.clear();
     }
 }

@@ -4,8 +4,7 @@ package com.alibaba.sdk.android.push.register;
 import android.content.Context;
 
 public final class VivoRegister {
-    public static boolean register(Context context) {
+    public static void register(Context context) {
         VendorRegistrations.record(context, "vivo");
-        return true;
     }
 }
