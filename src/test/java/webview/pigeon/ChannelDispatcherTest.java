@@ -190,7 +190,7 @@ public class ChannelDispatcherTest {
     public void webviewCallsReplyInPigeonListForm() {
         WebViewClientProxy proxy = new WebViewClientProxy();
         assertEquals(Collections.singletonList(null), call(1, Arrays.asList(proxy, true)));
-        assertTrue(proxy.shouldOverrideUrlLoading(null, "https://127.0.0.1/"));
+        assertTrue(proxy.returnValueForShouldOverrideUrlLoading);
         List<?> error = call(1, Arrays.asList(new WebViewClient(), true));
         assertEquals("IllegalStateException", error.get(0));
         assertTrue(((String) error.get(2)).startsWith("Cause: null, Stacktrace: "));
