@@ -11,11 +11,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.HashMap;
 
 import push.MainActivityMethodHandler;
@@ -101,41 +96,16 @@ public class MainActivity extends FlutterActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    /** The picked image is copied into the cache, and Dart gets that file's path (null when nothing was picked). */
+    /** Dart gets the picked image's uri (null when nothing was picked). */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == PICK_IMAGE_CODE && pendingPickCallback != null) {
             MethodChannel.Result result = pendingPickCallback;
             pendingPickCallback = null;
             Uri picked = resultCode == RESULT_OK && data != null ? data.getData() : null;
-            if (picked == null) {
-                result.success(null);
-                return;
-            }
-            try {
-                result.success(copyToCache(picked));
-            } catch (IOException | SecurityException e) {
-                result.error("pick_image_failed", e.getMessage(), null);
-            }
+            result.success(picked == null ? null : picked.toString());
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-    }
-
-    private String copyToCache(Uri uri) throws IOException {
-        File file = File.createTempFile("picked_", ".img", getCacheDir());
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            if (in == null) {
-                throw new IOException("Cannot open " + uri);
-            }
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-        } catch (IOException | SecurityException e) {
-            file.delete();
-            throw e;
-        }
-        return file.getAbsolutePath();
     }
 }

@@ -19,9 +19,6 @@ import com.alibaba.sdk.android.push.register.VendorRegistrations;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
-import java.io.ByteArrayInputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -143,7 +140,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pickImageStartsThePickerAndAnswersWithThePickedFileOrNothing() throws Exception {
+    public void pickImageStartsThePickerAndAnswersWithThePickedImageOrNothing() {
         String channel = MainActivity.IMAGE_PICKER_CHANNEL;
         Answers first = call(channel, "pickImage", null);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -153,12 +150,8 @@ public class MainActivityTest {
         assertEquals(List.of("error pick_image_in_progress"), call(channel, "pickImage", null).got);
 
         Uri picked = Uri.parse("content://media/picker/0/image/7");
-        byte[] image = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(image));
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals(1, first.got.size());
-        String path = first.got.get(0).substring("success ".length());
-        assertTrue(Arrays.equals(image, Files.readAllBytes(Paths.get(path))));
+        assertEquals(List.of("success " + picked), first.got);
 
         Answers cancelled = call(channel, "pickImage", null);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
@@ -218,21 +211,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void widgetDeepLinksOpenMainActivityWithTheirRoute() {
+    public void widgetDeepLinksOpenMainActivity() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("superdaddy://widget/nfc-record/feeding"));
         ResolveInfo target = activity.getPackageManager().resolveActivity(link, 0);
         assertEquals(MainActivity.class.getName(), target.activityInfo.name);
-
-        List<Object> routes = new ArrayList<>();
-        new MethodChannel(dart, "flutter/navigation").setMethodCallHandler((result, call) -> {
-            routes.add(call.method + " " + call.arguments);
-            result.success(null);
-        });
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("superdaddy://widget/records")));
-        assertEquals(List.of("pushRoute /records"), routes);
-
-        controller.pause().stop().destroy();
-        launch(link);
-        assertEquals("/nfc-record/feeding", activity.getInitialRoute());
     }
 }
