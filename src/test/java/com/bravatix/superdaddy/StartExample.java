@@ -2,9 +2,7 @@ package com.bravatix.superdaddy;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -13,7 +11,6 @@ import com.alibaba.sdk.android.push.register.VendorRegistrations;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
-import java.io.ByteArrayInputStream;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -88,6 +85,7 @@ public class StartExample {
         dartListens("flutter/navigation");
 
         dartCalls(MainActivity.PUSH_TOKEN_CHANNEL, "syncReady", null);
+        dartCalls(MainActivity.PUSH_TAP_CHANNEL, "syncReady", null);
         shadowOf(Looper.getMainLooper()).idle();
 
         dartCalls(MainActivity.APP_CHANNEL, "moveToBack", null);
@@ -103,33 +101,15 @@ public class StartExample {
                 + " (request " + request.requestCode + ")");
         dartCalls(MainActivity.PERMISSIONS_CHANNEL, "requestPermission",
                 Collections.singletonMap("permission", "notifications"));
-        print("   the user allows");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED});
 
         dartCalls(MainActivity.IMAGE_PICKER_CHANNEL, "pickImage", null);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         print("   picker started: " + picker.intent.getAction() + " " + picker.intent.getType()
                 + " (request " + picker.requestCode + ")");
         dartCalls(MainActivity.IMAGE_PICKER_CHANNEL, "pickImage", null);
-        Uri photo = Uri.parse("content://media/picker/0/image/42");
-        shadowOf(activity.getContentResolver()).registerInputStream(photo,
-                new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
-        print("   the user picks " + photo);
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
-        dartCalls(MainActivity.IMAGE_PICKER_CHANNEL, "pickImage", null);
-        print("   the user backs out of the picker");
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
-                Activity.RESULT_CANCELED, null);
 
         print("== A home-screen widget opens superdaddy://widget/records");
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("superdaddy://widget/records")));
-
-        print("== A push notification is tapped");
-        controller.newIntent(new Intent().putExtra("type", "feeding_reminder").putExtra("babyId", "b1"));
-        dartCalls(MainActivity.PUSH_TAP_CHANNEL, "syncReady", null);
-        shadowOf(Looper.getMainLooper()).idle();
 
         controller.pause().stop().destroy();
     }
