@@ -4,7 +4,7 @@ package cues;
 import android.graphics.Bitmap;
 import android.text.Layout;
 
-public final class CueBundle {
+public class CueBundle {
     public static final String TEXT = "text";
     public static final String CUSTOM_SPANS = "customSpans";
     public static final String TEXT_ALIGNMENT = "textAlignment";
