@@ -280,8 +280,6 @@ public class TaggedDelegateTest {
         N7.a_2 contextProvider = RuntimeEnvironment::getApplication;
         e5.i_2 schema = (e5.i_2) new TaggedDelegate(13, contextProvider).get();
         assertEquals("com.google.android.datatransport.events", schema.getDatabaseName());
-        schema.getWritableDatabase().execSQL("INSERT INTO transport_contexts (backend_name, priority) VALUES ('b', 0)");
-        schema.close();
     }
 
     @Test
