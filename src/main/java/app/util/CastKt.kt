@@ -1,7 +1,7 @@
 package app.util
 
 import kotlin.reflect.KClass
-import kotlin.reflect.cast
+import kotlin.reflect.full.cast
 
 /**
  * Throws ClassCastException when value is not an instance of type; the cast result is discarded.
