@@ -1,28 +1,17 @@
 package app.bridge;
 
-/** Argument and index checks. */
+/** Argument and index checks; all but checkIndex hand on to Guava. */
 public final class Preconditions {
     private Preconditions() {}
 
     /** Throws IllegalArgumentException(message) when condition is false. */
     public static void check(String message, boolean condition) {
-        if (!condition) {
-            throw new IllegalArgumentException(message);
-        }
+        com.google.common.base.Preconditions.checkArgument(condition, message);
     }
 
     /** Returns index when 0 <= index < size, else throws IndexOutOfBoundsException. */
     public static int checkElementIndex(int index, int size) {
-        if (size < 0) {
-            throw new IllegalArgumentException("negative size: " + size);
-        }
-        if (index < 0) {
-            throw new IndexOutOfBoundsException("index (" + index + ") must not be negative");
-        }
-        if (index >= size) {
-            throw new IndexOutOfBoundsException("index (" + index + ") must be less than size (" + size + ")");
-        }
-        return index;
+        return com.google.common.base.Preconditions.checkElementIndex(index, size);
     }
 
     /** The message for a position outside 0..size, named desc. */
@@ -38,8 +27,6 @@ public final class Preconditions {
 
     /** Throws IllegalStateException when state is false. */
     public static void checkState(boolean state) {
-        if (!state) {
-            throw new IllegalStateException();
-        }
+        com.google.common.base.Preconditions.checkState(state);
     }
 }
