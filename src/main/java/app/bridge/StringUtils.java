@@ -20,11 +20,6 @@ public final class StringUtils {
         return first + second + third;
     }
 
-    /** A number between its prefix and suffix, e.g. 120, "预设 " and "ml" give "预设 120ml". */
-    public static String formatPresetCompact(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
-    }
-
     /** The number between prefix and suffix: concat(5, "x (", ")") is "x (5)". */
     public static String concat(int value, String prefix, String suffix) {
         return prefix + value + suffix;

@@ -285,7 +285,7 @@ public final class WidgetPanelRenderer {
                                 String diaperType = params.diaperType;
                                 yield diaperType.length() != 0 ? diaperType : "今日记录";
                             }
-                            case "bottle_feeding" -> bottleModeIsBreast ? StringUtils.formatPresetCompact(breastBottleAmount, "母乳 · 预设 ", "ml") : StringUtils.formatPresetCompact(formulaAmount, "奶粉 · 预设 ", "ml");
+                            case "bottle_feeding" -> bottleModeIsBreast ? StringUtils.concat(breastBottleAmount, "母乳 · 预设 ", "ml") : StringUtils.concat(formulaAmount, "奶粉 · 预设 ", "ml");
                             default -> "今日累计";
                         };
                     }
