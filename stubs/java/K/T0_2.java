@@ -3,7 +3,5 @@ package K;
 
 public enum T0_2 {
     DEFAULT,
-    PREVIEW,
-    STILL_CAPTURE,
-    VIDEO_RECORD
+    PREVIEW
 }

@@ -2,12 +2,6 @@
 package com.bumptech.glide.load;
 
 public enum ImageHeaderParser$ImageType {
-    GIF,
-    JPEG,
-    RAW,
-    PNG_A,
     PNG,
-    WEBP_A,
-    WEBP,
     UNKNOWN
 }
