@@ -3,7 +3,7 @@ package app.bridge;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import support.StringJoins;
+import text.StringConcat;
 
 public abstract class MessageFormatter {
     
@@ -24,7 +24,7 @@ public abstract class MessageFormatter {
                     String identity = StringUtils.concat(arg.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(arg)));
                     Logger logger = Logger.getLogger("com.google.common.base.Strings");
                     logger.logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(identity), e);
-                    strValue = StringJoins.join("<", identity, " threw ", e.getClass().getName(), ">");
+                    strValue = StringConcat.concat("<", identity, " threw ", e.getClass().getName(), ">");
                 }
             }
             args[i] = strValue;
