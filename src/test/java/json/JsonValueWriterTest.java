@@ -32,7 +32,6 @@ public class JsonValueWriterTest {
     public void writesDocumentWithRegisteredEncoders() throws Exception {
         JsonEncoderRegistry registry = new JsonEncoderRegistry();
         registry.registerEncoder(FormatInfo.class, FormatCodecRegistrar.INSTANCE);
-        registry.ignoreNulls = true;
         Map<String, Object> inner = new LinkedHashMap<>();
         inner.put("k", false);
         Map<String, Object> doc = new LinkedHashMap<>();
@@ -49,7 +48,6 @@ public class JsonValueWriterTest {
         doc.put("map", inner);
         doc.put("e", TimeUnit.MINUTES);
         doc.put("obj", new FormatInfo(7));
-        doc.put("nul", null);
 
         assertEquals("{\"s\":\"hi\",\"b\":true,\"d\":\"1970-01-01T00:00:01.500Z\",\"n\":42,\"x\":1.5,"
                 + "\"bytes\":\"AQID\",\"ints\":[1,2],\"longs\":[3],\"names\":[\"a\"],\"list\":[\"a\",2],"

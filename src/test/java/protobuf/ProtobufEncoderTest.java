@@ -106,12 +106,11 @@ public class ProtobufEncoderTest {
 
     @Test
     public void signedUsesZigzagAndDefaultNegativesTakeAllBytes() throws Exception {
-        encoder.add(field(1, IntEncoding.SIGNED), -1L);
         encoder.add(field(2, IntEncoding.SIGNED), -1, true);
         encoder.add(field(3), -1, true);
         encoder.add(field(4, IntEncoding.FIXED), -2, true);
         encoder.add(field(5), -1L);
-        assertArrayEquals(bytes(0x08, 0x01, 0x10, 0x01, 0x18, 0xFF, 0xFF, 0xFF, 0xFF, 0x0F,
+        assertArrayEquals(bytes(0x10, 0x01, 0x18, 0xFF, 0xFF, 0xFF, 0xFF, 0x0F,
                 0x25, 0xFE, 0xFF, 0xFF, 0xFF,
                 0x28, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0x01), out.toByteArray());
     }

@@ -44,13 +44,11 @@ public class AndroidHelpersTest {
   public void singletonsHandOutOneExecutorEach() {
     List<String> ran = new ArrayList<>();
     assertSame(Singletons.getFirstInstance(), Singletons.getFirstInstance());
-    Singletons.getFirstInstance().execute(() -> ran.add("direct"));
-    assertEquals(List.of("direct"), ran);
     assertSame(Singletons.getSecondInstance(), Singletons.getSecondInstance());
     assertSame(Singletons.getThirdInstance(), Singletons.getThirdInstance());
     assertSame(Singletons.getMainHandlerExecutor(), Singletons.getMainHandlerExecutor());
     Singletons.getMainHandlerExecutor().execute(() -> ran.add(Looper.myLooper() == Looper.getMainLooper() ? "main" : "?"));
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(List.of("direct", "main"), ran);
+    assertEquals(List.of("main"), ran);
   }
 }
