@@ -10,10 +10,6 @@ public final class NullChecks {
         return Intrinsics.areEqual(first, second);
     }
 
-    public static void requireNonNullArgument(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
     public static void checkNotNullParameter(Object value, String name) {
         Intrinsics.checkNotNullParameter(value, name);
     }

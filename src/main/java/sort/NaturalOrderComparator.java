@@ -24,15 +24,15 @@ public final class NaturalOrderComparator implements Comparator {
             case 0:
                 Comparable a = (Comparable) obj;
                 Comparable b = (Comparable) obj2;
-                NullChecks.requireNonNullArgument(a, "a");
-                NullChecks.requireNonNullArgument(b, "b");
+                NullChecks.checkNotNullParameter(a, "a");
+                NullChecks.checkNotNullParameter(b, "b");
                 int compareTo = a.compareTo(b);
                 return compareTo;
             default:
                 Comparable a2 = (Comparable) obj;
                 Comparable b2 = (Comparable) obj2;
-                NullChecks.requireNonNullArgument(a2, "a");
-                NullChecks.requireNonNullArgument(b2, "b");
+                NullChecks.checkNotNullParameter(a2, "a");
+                NullChecks.checkNotNullParameter(b2, "b");
                 // Reverse order swaps the operands instead of negating the result, because
                 // negating Integer.MIN_VALUE would overflow.
                 int compareTo2 = b2.compareTo(a2);
