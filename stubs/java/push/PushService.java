@@ -1,3 +1,4 @@
+// Stand-in for the HeyTap push SDK's client.
 package push;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the HeyTap push SDK's client holder.
 package push;
 
 /**
