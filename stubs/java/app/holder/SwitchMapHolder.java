@@ -4,9 +4,12 @@ package app.holder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.parcel.MultiParcelCreator;
 import app.parcel.TimerState;
 
 public class SwitchMapHolder extends TimerState {
+    public static final Parcelable.Creator<SwitchMapHolder> CREATOR = new MultiParcelCreator(4);
+
     public SwitchMapHolder(Parcelable superState) {
         super(superState);
     }

@@ -34,13 +34,15 @@ public class CameraMotionRendererTest {
         stream.add(300000, sample());
         renderer.replaceStream(stream, 60000);
         assertEquals(1, resets);
+        assertTrue(renderer.isReady());
+        assertFalse(renderer.isEnded());
         renderer.render(0, 0);
         // 50000 is before the reset position, 120000 is not 16 bytes; reading stops past 100000.
         assertEquals(1, motions);
         stream.end();
         renderer.render(250000, 0);
         assertEquals(2, motions);
-        assertTrue(renderer.hasReadStreamToEnd());
+        assertTrue(renderer.isEnded());
         renderer.stop();
         assertEquals(2, resets);
     }

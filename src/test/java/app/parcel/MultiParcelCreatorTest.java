@@ -17,11 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiParcelCreatorTest {
-    private static Object roundTrip(Parcelable state, int kind) {
+    private static Object roundTrip(Parcelable state) {
         Parcel parcel = Parcel.obtain();
-        state.writeToParcel(parcel, 0);
+        parcel.writeParcelable(state, 0);
         parcel.setDataPosition(0);
-        Object read = new MultiParcelCreator(kind).createFromParcel(parcel, MultiParcelCreatorTest.class.getClassLoader());
+        Object read = parcel.readParcelable(MultiParcelCreatorTest.class.getClassLoader());
         parcel.recycle();
         return read;
     }
@@ -32,17 +32,20 @@ public class MultiParcelCreatorTest {
         parent.putString("text", "saved");
         Parcelable[] states = {new H_2(parent), new ParcelableState(parent), new ParcelableSavedState(parent), new SwitchMapHolder(parent)};
         for (int kind = 1; kind <= 4; kind++) {
-            TimerState read = (TimerState) roundTrip(states[kind - 1], kind);
+            TimerState read = (TimerState) roundTrip(states[kind - 1]);
             assertSame(states[kind - 1].getClass(), read.getClass());
             assertEquals("saved", ((Bundle) read.superState).getString("text"));
             assertSame(states[kind - 1].getClass(), new MultiParcelCreator(kind).newArray(2).getClass().getComponentType());
         }
-        assertSame(TimerState.EMPTY_STATE, roundTrip(TimerState.EMPTY_STATE, 0));
-        assertSame(TimerState.EMPTY_STATE, ((TimerState) roundTrip(new ParcelableState(TimerState.EMPTY_STATE), 2)).superState);
+        assertSame(TimerState.EMPTY_STATE, roundTrip(TimerState.EMPTY_STATE));
+        assertSame(TimerState.EMPTY_STATE, ((TimerState) roundTrip(new ParcelableState(TimerState.EMPTY_STATE))).superState);
     }
 
     @Test(expected = IllegalStateException.class)
     public void emptyStateWithParentIsRejected() {
-        roundTrip(new ParcelableState(new Bundle()), 0);
+        Parcel parcel = Parcel.obtain();
+        new ParcelableState(new Bundle()).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        TimerState.CREATOR.createFromParcel(parcel);
     }
 }

@@ -4,9 +4,12 @@ package androidx.fragment.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.parcel.MultiParcelCreator;
 import app.parcel.TimerState;
 
 public class H_2 extends TimerState {
+    public static final Parcelable.Creator<H_2> CREATOR = new MultiParcelCreator(1);
+
     public H_2(Parcelable superState) {
         super(superState);
     }
