@@ -12,8 +12,8 @@ public abstract class SuspendFrame implements Suspension {
         this.completion = completion;
     }
 
-    /** A fresh frame of the same code for receiver, reporting to completion; only compiled blocks have one. */
-    public Suspension create(Suspension completion, Suspension receiver) {
+    /** A fresh frame of the same code for value (the receiver), reporting to completion; only compiled blocks have one. */
+    public Suspension create(Object value, Suspension completion) {
         throw new UnsupportedOperationException("create is not available for " + getClass().getName());
     }
 

@@ -345,8 +345,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 19: {
                 cleanup.ReferenceCleaner cleaner = (cleanup.ReferenceCleaner) this.payload;
-                // Blocks on the reference queue forever. After an interrupt the flag is set again
-                // and the loop keeps waiting, so this never returns.
+                // Blocks on the reference queue until the thread is interrupted; the flag is set
+                // again and the loop ends.
                 while (true) {
                     try {
                         while (true) {
@@ -354,6 +354,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

@@ -26,7 +26,7 @@ public final class ProtobufConfig implements Protobuf {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Protobuf)) {
+        if (!(other instanceof ProtobufConfig)) {
             return false;
         }
         ProtobufConfig config = (ProtobufConfig) other;

@@ -189,6 +189,9 @@ public class DispatchRunnableTest {
         long end = System.currentTimeMillis() + 5000;
         while (!cleaner.active.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10);
         assertTrue(cleaner.active.isEmpty());
+        loop.interrupt();
+        loop.join(5000);
+        assertFalse(loop.isAlive());
     }
 
     @Test

@@ -26,7 +26,7 @@ public abstract class CoroutineUtilsKt {
     public static Suspension intercept(Suspension receiver, Suspension completion, Function2 block) {
         NullChecks.checkNotNullParameter(block, "<this>");
         if (block instanceof SuspendFrame) {
-            return ((SuspendFrame) block).create(completion, receiver);
+            return ((SuspendFrame) block).create(receiver, completion);
         }
         CoroutineContext context = completion.getContext();
         return context == EmptyContext.INSTANCE

@@ -340,7 +340,8 @@ AsyncTransform,  ConfigBuilder {
                         input.advancePeek(frameLength);
                     }
 
-                    totalBytesRead += totalLength;
+                    // The bytes skipped before the tag count too, so the peek ends past the tag.
+                    totalBytesRead += skipCount + totalLength;
                     break;
                 }
 

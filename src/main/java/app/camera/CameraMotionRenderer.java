@@ -119,7 +119,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
                     values = parsed;
                 }
                 if (values != null) {
-                    this.listener.onCameraMotion();
+                    this.listener.onCameraMotion(this.lastSampleTimeUs, values);
                 }
             }
         }

@@ -112,8 +112,11 @@ public final class Request {
                             buffer.append("&");
                         }
                     }
-                    // Removes the '&' left after the last pair, so {k=v} gives "k=v".
-                    buffer.deleteCharAt(buffer.length() - 1);
+                    // Removes the '&' left after the last pair, so {k=v} gives "k=v"; with only
+                    // null keys nothing was written.
+                    if (buffer.length() > 0) {
+                        buffer.deleteCharAt(buffer.length() - 1);
+                    }
                 } catch (UnsupportedEncodingException e) {
                     // If encoding fails, whatever was built up to that point is still used below.
                     NetLog.error("Request", "format params failed", null, e);

@@ -57,18 +57,18 @@ public final class WidgetLastParams {
     }
 
     /**
-     * Combines the same seven fields as equals, so equal instances hash alike. Every string field
-     * must be non-null here, since hashCode is called on each directly.
+     * Combines the same seven fields as equals, so equal instances hash alike; a null string
+     * hashes as 0, as equals accepts it.
      */
     @Override
     public int hashCode() {
         int result = Integer.hashCode(bottleMl);
         result = 31 * result + Integer.hashCode(breastBottleMl);
-        result = 31 * result + solidFoodName.hashCode();
-        result = 31 * result + supplementName.hashCode();
-        result = 31 * result + supplementName2.hashCode();
-        result = 31 * result + poopTexture.hashCode();
-        result = 31 * result + diaperType.hashCode();
+        result = 31 * result + Objects.hashCode(solidFoodName);
+        result = 31 * result + Objects.hashCode(supplementName);
+        result = 31 * result + Objects.hashCode(supplementName2);
+        result = 31 * result + Objects.hashCode(poopTexture);
+        result = 31 * result + Objects.hashCode(diaperType);
         return result;
     }
 

@@ -21,6 +21,8 @@ import maps.MapUtils;
 import text.StringConcat;
 import tuples.KeyValue;
 
+import org.json.JSONObject;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -364,13 +366,13 @@ public final class WidgetPanelRenderer {
                         }
                         String supplementLabel = supplementName.equals("营养补剂") ? "服用" : supplementName;
                         int supplementCode = ((Number) buttonCodes.invoke(0)).intValue();
-                        // Names are pasted into the JSON payload without escaping, so a name
-                        // containing a quote changes the payload.
-                        KeyValue[] supplementParams = {new KeyValue("type", "nutrition"), new KeyValue("babyId", babyId), new KeyValue("data", StringConcat.concat("{\"supplement\":\"", supplementName, "\",\"tip\":\"按时补充", supplementName, "\"}"))};
+                        // Names are quoted as JSON strings, so a quote or backslash in a name
+                        // stays part of it.
+                        KeyValue[] supplementParams = {new KeyValue("type", "nutrition"), new KeyValue("babyId", babyId), new KeyValue("data", StringConcat.concat("{\"supplement\":", JSONObject.quote(supplementName), ",\"tip\":", JSONObject.quote("按时补充" + supplementName), "}"))};
                         bindButton(context, remoteViews, row, 0, supplementLabel, supplementCode, widgetId, "onetap", MapUtils.mapOf(supplementParams), true);
                         if (nutritionOption2.length() > 0) {
                             int secondCode = ((Number) buttonCodes.invoke(1)).intValue();
-                            KeyValue[] secondParams = {new KeyValue("type", "nutrition"), new KeyValue("babyId", babyId), new KeyValue("data", StringConcat.concat("{\"supplement\":\"", nutritionOption2, "\",\"tip\":\"按时补充", nutritionOption2, "\"}"))};
+                            KeyValue[] secondParams = {new KeyValue("type", "nutrition"), new KeyValue("babyId", babyId), new KeyValue("data", StringConcat.concat("{\"supplement\":", JSONObject.quote(nutritionOption2), ",\"tip\":", JSONObject.quote("按时补充" + nutritionOption2), "}"))};
                             bindButton(context, remoteViews, row, 1, nutritionOption2, secondCode, widgetId, "onetap", MapUtils.mapOf(secondParams), true);
                         }
                         break;
@@ -387,14 +389,14 @@ public final class WidgetPanelRenderer {
                         }
                         String solidFoodLabel = solidFoodName.equals("辅食") ? "记一顿" : "记".concat(solidFoodName);
                         int solidFoodCode = ((Number) buttonCodes.invoke(0)).intValue();
-                        KeyValue[] solidFoodParams = {new KeyValue("type", "solid_food"), new KeyValue("babyId", babyId), new KeyValue("data", StringUtils.concat("{\"foodName\":\"", solidFoodName, "\"}"))};
+                        KeyValue[] solidFoodParams = {new KeyValue("type", "solid_food"), new KeyValue("babyId", babyId), new KeyValue("data", StringUtils.concat("{\"foodName\":", JSONObject.quote(solidFoodName), "}"))};
                         bindButton(context, remoteViews, row, 0, solidFoodLabel, solidFoodCode, widgetId, "onetap", MapUtils.mapOf(solidFoodParams), true);
                         break;
                     }
                     case "poop": {
                         String poopContent = poopTexture.length() == 0 ? "拉粑粑" : poopTexture;
                         int poopCode = ((Number) buttonCodes.invoke(0)).intValue();
-                        KeyValue[] poopParams = {new KeyValue("type", "poop"), new KeyValue("babyId", babyId), new KeyValue("data", StringUtils.concat("{\"content\":\"", poopContent, "\"}"))};
+                        KeyValue[] poopParams = {new KeyValue("type", "poop"), new KeyValue("babyId", babyId), new KeyValue("data", StringUtils.concat("{\"content\":", JSONObject.quote(poopContent), "}"))};
                         bindButton(context, remoteViews, row, 0, "记录", poopCode, widgetId, "onetap", MapUtils.mapOf(poopParams), true);
                         break;
                     }

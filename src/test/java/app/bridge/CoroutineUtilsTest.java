@@ -99,12 +99,15 @@ public class CoroutineUtilsTest {
 
   /** A compiled block: it builds its own start frame. */
   static final class CompiledBlock extends SuspendFrame implements Function2 {
-    CompiledBlock(Suspension completion) {
+    final Object receiver;
+
+    CompiledBlock(Suspension completion, Object receiver) {
       super(completion);
+      this.receiver = receiver;
     }
 
-    @Override public Suspension create(Suspension completion, Suspension receiver) { return new CompiledBlock(completion); }
-    @Override protected Object invokeSuspend(Object result) { return "compiled"; }
+    @Override public Suspension create(Object value, Suspension completion) { return new CompiledBlock(completion, value); }
+    @Override protected Object invokeSuspend(Object result) { return "compiled for " + receiver; }
     @Override public CoroutineContext getContext() { return completion.getContext(); }
     @Override public Object invoke(Object a, Object b) { throw new AssertionError(); }
   }
@@ -121,8 +124,10 @@ public class CoroutineUtilsTest {
   @Test
   public void compiledBlockCreatesItsOwnStart() {
     Recorder completion = new Recorder(EmptyContext.INSTANCE);
-    Suspension start = CoroutineUtilsKt.intercept(null, completion, new CompiledBlock(null));
+    Recorder receiver = new Recorder(EmptyContext.INSTANCE);
+    Suspension start = CoroutineUtilsKt.intercept(receiver, completion, new CompiledBlock(null, null));
     start.resumeWith(kotlin.Unit.INSTANCE);
-    assertEquals(List.of("compiled"), completion.results);
+    assertEquals(List.of("compiled for " + receiver), completion.results);
+    assertTrue(receiver.results.isEmpty());
   }
 }

@@ -196,6 +196,7 @@ public class MultiTypeAdapterTest {
         PeekableInput shifted = new PeekableInput(concat(new byte[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12}, first, mpegFrame));
         TagMetadata found = new MultiTypeAdapter(20).readFrames(shifted, (major, a, b, c, d) -> a == 'T', 16);
         assertEquals("TIT2=Lullaby", found.entries.get(0).toString());
+        assertEquals(12 + first.length, shifted.getPeekPosition());
 
         PeekableInput shortInput = new PeekableInput(new byte[] {'I', 'D', '3'});
         assertNull(new MultiTypeAdapter(20).readFrames(shortInput, null, 0));

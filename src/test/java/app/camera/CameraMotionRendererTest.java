@@ -13,6 +13,8 @@ import org.junit.Test;
 public class CameraMotionRendererTest {
     private int motions;
     private int resets;
+    private long lastTimeUs;
+    private float[] lastRotation;
 
     private static byte[] sample() {
         return ByteBuffer.allocate(16).putInt(0).putFloat(1f).putFloat(2f).putFloat(3f).array();
@@ -24,7 +26,11 @@ public class CameraMotionRendererTest {
         assertEquals(4, renderer.supportsFormat(new Format("application/x-camera-motion")));
         assertEquals(0, renderer.supportsFormat(new Format("video/avc")));
         renderer.handleMessage(8, new CameraMotionListener() {
-            public void onCameraMotion() { motions++; }
+            public void onCameraMotion(long timeUs, float[] rotation) {
+                motions++;
+                lastTimeUs = timeUs;
+                lastRotation = rotation;
+            }
             public void onCameraMotionReset() { resets++; }
         });
         SampleStream stream = new SampleStream();
@@ -39,6 +45,8 @@ public class CameraMotionRendererTest {
         renderer.render(0, 0);
         // 50000 is before the reset position, 120000 is not 16 bytes; reading stops past 100000.
         assertEquals(1, motions);
+        assertEquals(100000, lastTimeUs);
+        assertArrayEquals(new float[] {1f, 2f, 3f}, lastRotation, 0f);
         stream.end();
         renderer.render(250000, 0);
         assertEquals(2, motions);

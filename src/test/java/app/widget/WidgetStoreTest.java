@@ -55,6 +55,12 @@ public class WidgetStoreTest {
     }
 
     @Test
+    public void lastParamsWithAnUnsetSecondSupplementHashLikeTheirEqual() {
+        WidgetLastParams unset = new WidgetLastParams(60, 0, "", "AD", null, "", "");
+        assertEquals(new WidgetLastParams(60, 0, "", "AD", null, "", "").hashCode(), unset.hashCode());
+    }
+
+    @Test
     public void aSummaryFromAnEarlierDayIsResetForToday() throws Exception {
         data.edit().putString("widget_v2_today_summary", summary("2020-01-01", 90)).apply();
         WidgetStore store = new WidgetStore(context);

@@ -421,7 +421,9 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
                   .put("clientRequestId", "$clientRequestId-side")
                 // If this side switch throws, control goes to the catch, and the START is also
                 // queued offline even though the server has already created the session.
-                body = postJson("/activity-timers/$sessionId/switch-side", sideEvent, 3000, 3000).second
+                val (sideStatus, sideBody) = postJson("/activity-timers/$sessionId/switch-side", sideEvent, 3000, 3000)
+                // A refused switch keeps the start's body, so the new timer is still stored.
+                if (sideStatus in 200..299) body = sideBody
               }
             }
           }

@@ -16,6 +16,9 @@ import app.widget.WidgetBreastSession;
 import app.widget.WidgetStore;
 import app.widget.WidgetTodaySummary;
 import app.widget.WidgetUtils;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -196,6 +199,24 @@ public class WidgetTapsTest {
         tap(breast, LEFT);
         assertEquals("paused", store.getBreastSession("b1").status);
         assertEquals("pause", queue().getJSONObject(0).getString("action"));
+    }
+
+    @Test
+    public void aRefusedSideSwitchKeepsTheStartedSession() throws Exception {
+        // An API that starts every breast timer on the left and refuses the switch to the right.
+        HttpServer api = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        api.createContext("/", exchange -> {
+            boolean start = exchange.getRequestURI().getPath().endsWith("/start");
+            byte[] out = (start ? "{\"sessionId\":\"s1\",\"activeSide\":\"left\"}" : "{}").getBytes();
+            exchange.sendResponseHeaders(start ? 201 : 409, out.length);
+            exchange.getResponseBody().write(out);
+            exchange.close();
+        });
+        api.start();
+        data.edit().putString("widget_api_base_url", "http://127.0.0.1:" + api.getAddress().getPort()).apply();
+        tap(card("breast_feeding"), RIGHT);
+        api.stop(0);
+        assertEquals("s1", store.getBreastSession("b1").sessionId);
     }
 
     private void post(String type, String json, long at) throws Exception {
