@@ -1,7 +1,5 @@
 package camera;
 
-import app.timer.sync.SurfaceOrdering;
-
 import usecase.PrimaryUseCase;
 
 import session.SurfaceEntry;

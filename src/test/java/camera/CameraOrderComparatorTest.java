@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.media.MediaCodec;
 import android.util.Size;
 
-import app.timer.sync.SurfaceOrdering;
 import session.SurfaceEntry;
 import stream.PrimaryStream;
 import usecase.PrimaryUseCase;

@@ -1,4 +1,4 @@
-package app.timer.sync;
+package camera;
 
 /**
  * The owner of the surface ordering: CameraOrderComparator kind 0 is its comparator.
