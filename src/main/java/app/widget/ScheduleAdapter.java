@@ -11,7 +11,7 @@ public final class ScheduleAdapter implements b8.c_2 {
 public Object a(Object x) {switch(kind){
 case 0:
   // Index is offset*10+20+x, e.g. offset 2 and x 3 read slot 43. x must be an Integer.
-  return ((Number)((TimestampMapper)target).valueAt(offset*10+20 + (int)x)).intValue();
+  return ((Number)((RequestCodes)target).valueAt(offset*10+20 + (int)x)).intValue();
 default:
   WidgetTodaySummary s=(WidgetTodaySummary)x;
   // kind 1: "sleep" adds to sleep minutes, anything else to outdoor minutes

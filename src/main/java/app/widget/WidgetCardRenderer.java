@@ -115,12 +115,12 @@ public abstract class WidgetCardRenderer {
         String packageName = context.getPackageName();
         RemoteViews rv = new RemoteViews(packageName, 2131428570);
 
-        // Request codes come from the mapper by slot index. Each button must use a distinct slot
+        // Request codes are taken by slot index. Each button must use a distinct slot
         // so that its PendingIntent is not merged with another one that has different extras.
-        TimestampMapper mapper = new TimestampMapper(appWidgetId, 0);
+        RequestCodes requestCodes = new RequestCodes(appWidgetId, 0);
         rv.setImageViewResource(2131231125, module.cardBgRes);
         String moduleRoute = module.analysisPath;
-        int requestCode = ((Number) mapper.valueAt(0)).intValue();
+        int requestCode = ((Number) requestCodes.valueAt(0)).intValue();
         Intent tapIntent = new Intent(context, MainActivity.class);
         tapIntent.setAction("android.intent.action.VIEW");
         tapIntent.setData(Uri.parse("superdaddy://widget".concat(moduleRoute)));
@@ -218,7 +218,7 @@ public abstract class WidgetCardRenderer {
                         int btnViewId = idx == 0 ? 2131231145 : (idx == 1 ? 2131231146 : 2131231147);
                         // The diaper buttons use slots 11, 12 and 13, one per option in list
                         // order.
-                        int reqCode = ((Number) mapper.valueAt(idx + 11)).intValue();
+                        int reqCode = ((Number) requestCodes.valueAt(idx + 11)).intValue();
                         PendingIntent broadcastIntent = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, reqCode, "onetap", appWidgetId, MapUtils.mapOf(new KeyValue<>("type", "diaper"), new KeyValue<>("babyId", configBabyId), new KeyValue<>("data", StringUtils.concat("{\"type\":\"小便\",\"amount\":\"", option, "\"}"))));
                         rv.setOnClickPendingIntent(btnViewId, broadcastIntent);
                         idx = i;
@@ -233,7 +233,7 @@ public abstract class WidgetCardRenderer {
                     int amount = isBreast ? snapshot.breastBottleAmount : snapshot.formulaAmount;
                     rv.setTextViewText(2131231127, String.valueOf(amount));
                     rv.setTextViewText(2131231129, isBreast ? "母乳" : "奶粉");
-                    int reqCode5 = ((Number) mapper.valueAt(1)).intValue();
+                    int reqCode5 = ((Number) requestCodes.valueAt(1)).intValue();
                     // The mode button sends the opposite mode, so each tap toggles between breast
                     // milk and formula.
                     PendingIntent modeIntent = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, reqCode5, "mode", appWidgetId, MapUtils.mapOf(new KeyValue<>("value", !isBreast ? "bottle_breast" : "formula"), new KeyValue<>("babyId", configBabyId)));
@@ -248,12 +248,12 @@ public abstract class WidgetCardRenderer {
                         // The minus button uses slot 2 and the plus button uses slot 3. Both carry
                         // the current mode so the step applies to the displayed amount.
                         int reqIdx = delta < 0 ? 2 : 3;
-                        int stepReqCode = ((Number) mapper.valueAt(reqIdx)).intValue();
+                        int stepReqCode = ((Number) requestCodes.valueAt(reqIdx)).intValue();
                         PendingIntent stepBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, stepReqCode, "step", appWidgetId, MapUtils.mapOf(new KeyValue<>("delta", Integer.valueOf(delta)), new KeyValue<>("method", modeStr), new KeyValue<>("babyId", configBabyId)));
                         rv.setOnClickPendingIntent(btnId, stepBroadcast);
                     }
 
-                    int saveReqCode = ((Number) mapper.valueAt(4)).intValue();
+                    int saveReqCode = ((Number) requestCodes.valueAt(4)).intValue();
                     PendingIntent saveBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, saveReqCode, "save", appWidgetId, MapUtils.mapOf(new KeyValue<>("method", modeStr), new KeyValue<>("babyId", configBabyId)));
                     rv.setOnClickPendingIntent(2131231131, saveBroadcast);
                 }
@@ -282,7 +282,7 @@ public abstract class WidgetCardRenderer {
                 rv.setViewVisibility(2131231161, timerType.equals("outdoor") ? 0 : 8);
                 // Slot 7 is also used by the breast_end button. Only one module renders per card,
                 // so the two never coexist on the same widget.
-                int timerReqCode = ((Number) mapper.valueAt(7)).intValue();
+                int timerReqCode = ((Number) requestCodes.valueAt(7)).intValue();
                 PendingIntent timerBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, timerReqCode, "timer", appWidgetId, MapUtils.mapOf(new KeyValue<>("type", timerType), new KeyValue<>("babyId", configBabyId)));
                 rv.setOnClickPendingIntent(2131231160, timerBroadcast);
                 break;
@@ -303,7 +303,7 @@ public abstract class WidgetCardRenderer {
                         rv.setViewVisibility(2131231142, 8);
                     }
                     String routePath = moduleKey.equals("solid_food") ? "/nfc-record/solid_food" : "/nfc-record/nutrition";
-                    int routeReqCode = ((Number) mapper.valueAt(8)).intValue();
+                    int routeReqCode = ((Number) requestCodes.valueAt(8)).intValue();
                     Intent navIntent = new Intent(context, MainActivity.class);
                     navIntent.setAction("android.intent.action.VIEW");
                     navIntent.setData(Uri.parse("superdaddy://widget".concat(routePath)));
@@ -348,7 +348,7 @@ public abstract class WidgetCardRenderer {
                         rv.setFloat(containerId, "setAlpha", isEnabled ? 1.0f : 0.45f);
                         if (isEnabled) {
                             // The left side uses slot 5 and the right side uses slot 6.
-                            int toggleReqCode = ((Number) mapper.valueAt(sideIdx + 5)).intValue();
+                            int toggleReqCode = ((Number) requestCodes.valueAt(sideIdx + 5)).intValue();
                             PendingIntent toggleBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, toggleReqCode, "breast", appWidgetId, MapUtils.mapOf(new KeyValue<>("side", sideValueInner), new KeyValue<>("babyId", configBabyId)));
                             rv.setOnClickPendingIntent(containerId, toggleBroadcast);
                         } else {
@@ -361,7 +361,7 @@ public abstract class WidgetCardRenderer {
                     // The end button is dimmed and inert whenever there is no session.
                     rv.setFloat(2131231133, "setAlpha", breastSession != null ? 1.0f : 0.45f);
                     if (breastSession != null) {
-                        int endReqCode = ((Number) mapper.valueAt(7)).intValue();
+                        int endReqCode = ((Number) requestCodes.valueAt(7)).intValue();
                         PendingIntent endBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, endReqCode, "breast_end", appWidgetId, MapUtils.mapOf(new KeyValue<>("babyId", configBabyId)));
                         rv.setOnClickPendingIntent(2131231133, endBroadcast);
                     } else {
@@ -373,13 +373,13 @@ public abstract class WidgetCardRenderer {
                 if (module.id.equals("poop")) {
                     rv.setViewVisibility(2131231153, 0);
                     rv.setTextViewText(2131231155, String.valueOf(snapshot.summary.poopCount));
-                    int analysisReqCode = ((Number) mapper.valueAt(9)).intValue();
+                    int analysisReqCode = ((Number) requestCodes.valueAt(9)).intValue();
                     rv.setOnClickPendingIntent(2131231156,
                             WidgetUtils.buildRoutePendingIntent(analysisReqCode, "/camera?mode=poopAnalysis", context));
 
                     String poopNote = snapshot.params.poopTexture;
                     String poopContent = poopNote.length() == 0 ? "拉粑粑" : poopNote;
-                    int poopReqCode = ((Number) mapper.valueAt(10)).intValue();
+                    int poopReqCode = ((Number) requestCodes.valueAt(10)).intValue();
                     // JSONObject.quote escapes the note, so quotes or backslashes typed into it
                     // still produce valid JSON.
                     PendingIntent poopBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, poopReqCode, "onetap", appWidgetId, MapUtils.mapOf(new KeyValue<>("type", "poop"), new KeyValue<>("babyId", configBabyId), new KeyValue<>("data", StringUtils.concat("{\"content\":", JSONObject.quote(poopContent), "}"))));

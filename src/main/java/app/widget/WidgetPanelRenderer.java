@@ -93,7 +93,7 @@ public final class WidgetPanelRenderer {
         long now = System.currentTimeMillis();
         String packageName = context.getPackageName();
         RemoteViews remoteViews = new RemoteViews(packageName, 2131428573);
-        TimestampMapper requestCodes = new TimestampMapper(widgetId, 1);
+        RequestCodes requestCodes = new RequestCodes(widgetId, 1);
         remoteViews.setTextViewText(2131231278, snapshot.babyName);
         remoteViews.setTextViewText(2131231277, snapshot.babyInfo);
         Bitmap avatar = WidgetStore.decodeBitmap(babyId, snapshot.babyAvatar);

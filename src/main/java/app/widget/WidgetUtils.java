@@ -121,7 +121,7 @@ public final class WidgetUtils {
     public static RemoteViews buildGridViews(Context context, int appWidgetId) {
         WidgetConfig config = loadWidgetConfig(context, appWidgetId, WidgetKind.GRID);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_grid);
-        TimestampMapper requestCodes = new TimestampMapper(appWidgetId, 0);
+        RequestCodes requestCodes = new RequestCodes(appWidgetId, 0);
         int cell = 0;
         for (Object id : config.shortcutIds) {
             GridOption option = findShortcut((String) id);

@@ -1,22 +1,23 @@
 package app.widget;
 
 /**
- * Maps an int value to base * 1000 + value.
+ * The request codes of one widget's controls: slot value maps to base * 1000 + value, the base
+ * being the widget id.
  */
-public final class TimestampMapper implements b8.c_2 {
+public final class RequestCodes implements b8.c_2 {
     public final int kind;
     public final int base;
 
-    public TimestampMapper(int base, int kind) {
+    public RequestCodes(int base, int kind) {
         this.kind = kind;
         this.base = base;
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object a(Object slot) {
         // The input must be a non-null Integer. Any other type fails the cast, and null fails
         // unboxing.
-        int value = (Integer) o;
+        int value = (Integer) slot;
         int factor;
         switch (kind) {
             case 0:
