@@ -1,11 +1,11 @@
 package app.widget;
 
 /**
- * Maps each WidgetStyle ordinal to a switch case number. Unmapped slots stay 0.
+ * Maps each WidgetKind ordinal to a switch case number. Unmapped slots stay 0.
  */
-public abstract class WidgetStyleSwitchMap {
+public abstract class WidgetKindSwitchMap {
 
-    public static final int[] $SwitchMap$widget$WidgetStyle;
+    public static final int[] $SwitchMap$app$widget$WidgetKind;
 
     static {
         int[] map = new int[WidgetKind.values().length];
@@ -23,6 +23,6 @@ public abstract class WidgetStyleSwitchMap {
             map[WidgetKind.PANEL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$widget$WidgetStyle = map;
+        $SwitchMap$app$widget$WidgetKind = map;
     }
 }
