@@ -17,8 +17,8 @@ import K.I0_2
 import K.J_2
 import K.y0_2
 import O.n_2
-import app.widget.WidgetBreastSession as ActiveTimer
-import app.widget.SaveStatus as SyncResult
+import app.widget.WidgetBreastSession
+import app.widget.SaveStatus
 import app.widget.TimerAction
 import widget.WidgetJson
 import app.widget.WidgetStore
@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Shared implementation behind several callbacks; [variant] selects the behaviour and
- * [productDetailsList] holds the object it works on. Also hosts the widget's online-first
+ * [target] holds the object it works on. Also hosts the widget's online-first
  * record and timer sync, which queues an offline record when the API call does not succeed.
  */
 class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2, g.b_2 {
@@ -56,11 +56,11 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
   val variant: Int
 
   @JvmField
-  var productDetailsList: Any? = null
+  var target: Any? = null
 
   constructor(variant: Int, target: Any?) {
     this.variant = variant
-    productDetailsList = target
+    this.target = target
   }
 
   constructor(variant: Int, flag: Boolean) {
@@ -69,16 +69,16 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
 
   constructor(enabled: Boolean) {
     variant = 18
-    productDetailsList = AtomicBoolean(enabled)
+    target = AtomicBoolean(enabled)
   }
 
   constructor(variant: Int) {
     this.variant = variant
     when (variant) {
-      2 -> productDetailsList = A.c_2.a.b(ExtraCroppingQuirk::class.java)
+      2 -> target = A.c_2.a.b(ExtraCroppingQuirk::class.java)
       6 -> {
         val config = y0_2.w()
-        productDetailsList = config
+        target = config
         val targetClassOption = P.m_2.J
         val targetClass = config.a(targetClassOption, null) as Class<*>?
         if (targetClass != null && targetClass != E.z_2::class.java) {
@@ -90,25 +90,25 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
           config.z(targetNameOption, E.z_2::class.java.canonicalName + "-" + UUID.randomUUID())
         }
       }
-      15 -> productDetailsList = AtomicInteger(0)
-      23 -> productDetailsList = R.a_2.a.b(LargeJpegImageQuirk::class.java)
-      else -> productDetailsList = A.c_2.a.b(SmallDisplaySizeQuirk::class.java)
+      15 -> target = AtomicInteger(0)
+      23 -> target = R.a_2.a.b(LargeJpegImageQuirk::class.java)
+      else -> target = A.c_2.a.b(SmallDisplaySizeQuirk::class.java)
     }
   }
 
   constructor(quirks: I0_2) {
     variant = 1
-    productDetailsList = quirks.b(CaptureSessionOnClosedNotCalledQuirk::class.java)
+    target = quirks.b(CaptureSessionOnClosedNotCalledQuirk::class.java)
   }
 
   constructor(view: TextView) {
     variant = 22
-    productDetailsList = Q0.g_2(view)
+    target = Q0.g_2(view)
   }
 
   constructor(data: ClipData, source: Int) {
     variant = 5
-    productDetailsList = compat.ApiCompat.newContentInfoBuilder(data, source)
+    target = compat.ApiCompat.newContentInfoBuilder(data, source)
   }
 
   companion object {
@@ -137,7 +137,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
     @JvmStatic
     @Throws(IOException::class)
     fun getJson(handler: TimerSyncHandler, path: String): Pair<Int, String?> {
-      val store = handler.productDetailsList as WidgetStore
+      val store = handler.target as WidgetStore
       val baseUrl = store.prefs().getString(KEY_API_BASE, null) ?: DEFAULT_API_BASE
       // Surrounding whitespace in the stored base URL is trimmed. The path is appended as given,
       // so it must begin with "/".
@@ -179,14 +179,14 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
 
     @JvmStatic
     @Throws(JSONException::class)
-    fun saveRecordWith(handler: TimerSyncHandler, type: String, dataJson: JSONObject, babyIdOverride: String?): SyncResult {
+    fun saveRecordWith(handler: TimerSyncHandler, type: String, dataJson: JSONObject, babyIdOverride: String?): SaveStatus {
       val now = System.currentTimeMillis()
-      val store = handler.productDetailsList as WidgetStore
+      val store = handler.target as WidgetStore
       // The override wins over the stored current baby. With neither present, nothing is sent or
       // queued.
       val babyId = babyIdOverride ?: store.getAuthorizedBabyId() ?: run {
         store.setLastStatus("打开App完成登录")
-        return SyncResult.NEEDS_LOGIN
+        return SaveStatus.NEEDS_LOGIN
       }
 
       val payload = JSONObject()
@@ -200,13 +200,13 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
         when {
           status in 200..299 -> {
             store.setLastStatus("已记录")
-            SyncResult.SAVED
+            SaveStatus.SAVED
           }
           // Client errors are reported as rejected and dropped. Other statuses and exceptions are
           // queued offline with the original recordedAt time.
           status in 400..499 -> {
             store.setLastStatus("记录被拒绝($status)")
-            SyncResult.REJECTED
+            SaveStatus.REJECTED
           }
           else -> {
             handler.saveRecordOffline(type, dataJson, now, babyId)
@@ -221,7 +221,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
   override fun D(completer: p0.h_2): Any {
     when (variant) {
       19 -> {
-        val chain = productDetailsList as O.d_2
+        val chain = target as O.d_2
         // The completer may be attached only once. A second call fails the check before b is
         // overwritten.
         u0.f("The result can only set once!", chain.b == null)
@@ -229,7 +229,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
         return "FutureChain[$chain]"
       }
       else -> {
-        val future = productDetailsList as n_2
+        val future = target as n_2
         u0.f("The result can only set once!", future.f == null)
         future.f = completer
         return "ListFuture[$this]"
@@ -238,26 +238,26 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
   }
 
   override suspend fun J(collector: q8.e_2) {
-    (productDetailsList as q8.d_2).J(A_2(collector, 0))
+    (target as q8.d_2).J(A_2(collector, 0))
   }
 
   override fun a(needPermissions: List<String>) {
   }
 
   override fun b(uri: Uri) {
-    compat.ApiCompat.applyLinkUri(productDetailsList as ContentInfo.Builder, uri)
+    compat.ApiCompat.applyLinkUri(target as ContentInfo.Builder, uri)
   }
 
   override fun build(): D0.f_2 {
-    return D0.f_2(e6_2((productDetailsList as ContentInfo.Builder).build()))
+    return D0.f_2(e6_2((target as ContentInfo.Builder).build()))
   }
 
   override fun c(flags: Int) {
-    compat.ApiCompat.applyFlags(productDetailsList as ContentInfo.Builder, flags)
+    compat.ApiCompat.applyFlags(target as ContentInfo.Builder, flags)
   }
 
   override fun d(result: Any?) {
-    val activity = productDetailsList as ProxyBillingActivityV2
+    val activity = target as ProxyBillingActivityV2
     val activityResult = result as g.a_2
     val data = activityResult.b
     val responseCode = w_2.e(data, "ProxyBillingActivityV2").a
@@ -276,7 +276,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
   }
 
   override fun e() {
-    (productDetailsList as K4.h_2).g.b(null, "update", null, null, 0)
+    (target as K4.h_2).g.b(null, "update", null, null, 0)
   }
 
   override fun f(deniedPermissions: List<String>, grantedPermissions: List<String>, needPermissions: List<String>) {
@@ -284,8 +284,8 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
 
   override fun g(e: Throwable) {
     when (variant) {
-      3 -> J0_2.a(e, productDetailsList as d0_2)
-      else -> J0_2.a(e, productDetailsList as d0_2)
+      3 -> J0_2.a(e, target as d0_2)
+      else -> J0_2.a(e, target as d0_2)
     }
   }
 
@@ -299,7 +299,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
         "DefaultFeatureGroupResolver",
         "getFeatureListResolvedByPriority: features = $features, useCases = ${sessionConfig.d as List<*>}"
       )
-      val cameraInfo = productDetailsList as J_2
+      val cameraInfo = target as J_2
       val featureGroup = G.c_2(features)
       for (feature in features) {
         if (!feature.b(sessionConfig, cameraInfo)) {
@@ -332,7 +332,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
 
   /** Returns the length up to the JPEG end-of-image marker when the quirk applies, else the full length. */
   fun getJpegDataSize(bytes: ByteArray): Int {
-    val quirk = productDetailsList as LargeJpegImageQuirk?
+    val quirk = target as LargeJpegImageQuirk?
     if (quirk != null && (("Samsung".equals(Build.BRAND, ignoreCase = true)
           && LargeJpegImageQuirk.a.contains(Build.MODEL.uppercase(Locale.US)))
           || LargeJpegImageQuirk.e()
@@ -371,17 +371,17 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
   }
 
   @Throws(JSONException::class)
-  fun sendTimerAction(isRightSide: Boolean, action: TimerAction, babyIdOverride: String?): SyncResult {
-    val store = productDetailsList as WidgetStore
+  fun sendTimerAction(isRightSide: Boolean, action: TimerAction, babyIdOverride: String?): SaveStatus {
+    val store = target as WidgetStore
     val babyId = babyIdOverride ?: store.getAuthorizedBabyId() ?: run {
       store.setLastStatus("打开App完成登录")
-      return SyncResult.NEEDS_LOGIN
+      return SaveStatus.NEEDS_LOGIN
     }
     val nowMs = System.currentTimeMillis()
     val clientRequestId = UUID.randomUUID().toString()
     val current = store.getBreastSession(babyId)
     // Every action except START changes an existing timer, so that timer must be known.
-    if (action != TimerAction.START && current == null) return SyncResult.FAILED
+    if (action != TimerAction.START && current == null) return SaveStatus.FAILED
 
     try {
       val event = JSONObject()
@@ -445,13 +445,13 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
               TimerAction.END -> "已记录亲喂"
             }
           )
-          return SyncResult.SAVED
+          return SaveStatus.SAVED
         }
         // 4xx responses are final rejections and are not queued, because retrying the same request
         // would be refused again.
         status in 400..499 -> {
           store.setLastStatus("操作被拒绝($status)")
-          return SyncResult.REJECTED
+          return SaveStatus.REJECTED
         }
         else -> throw IOException("HTTP $status")
       }
@@ -469,9 +469,9 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
     babyId: String,
     clientRequestId: String,
     nowMs: Long,
-    current: ActiveTimer?,
-  ): SyncResult {
-    val store = productDetailsList as WidgetStore
+    current: WidgetBreastSession?,
+  ): SaveStatus {
+    val store = target as WidgetStore
     val record = JSONObject()
       .put("id", clientRequestId)
       .put("createdAt", nowMs)
@@ -500,13 +500,13 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
 
     store.enqueuePending(record)
     store.setLastStatus(if (action == TimerAction.END) "已结束·开App同步" else "操作已暂存·开App同步")
-    return SyncResult.QUEUED
+    return SaveStatus.QUEUED
   }
 
   /** Synchronously POST JSON to the widget sync API. */
   @Throws(IOException::class)
   fun postJson(path: String, body: JSONObject, connectTimeoutMs: Int, readTimeoutMs: Int): Pair<Int, String?> {
-    val store = productDetailsList as WidgetStore
+    val store = target as WidgetStore
     val baseUrl = store.prefs().getString(KEY_API_BASE, null) ?: DEFAULT_API_BASE
     // Any trailing slash on the base URL is kept, so a base ending in "/" plus "/records" produces
     // a double slash.
@@ -542,28 +542,28 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
   override fun onCancel() {
     when (variant) {
       12 -> {
-        val sink = (productDetailsList as c8_2).b as A0.b_2
+        val sink = (target as c8_2).b as A0.b_2
         // Clearing b before calling t() detaches the listener so no further events are delivered.
         // s() sets b and calls t() again.
         sink.b = null
         sink.t()
       }
-      else -> (productDetailsList as O6.c_2).h = null
+      else -> (target as O6.c_2).h = null
     }
   }
 
   override fun onSuccess(result: Any?) {
     when (variant) {
-      3 -> J0_2.b(null, productDetailsList as d0_2)
-      4 -> J0_2.b(null, productDetailsList as d0_2)
-      else -> ((productDetailsList as TimerSyncHandler).productDetailsList as F5.g_2).a.i()
+      3 -> J0_2.b(null, target as d0_2)
+      4 -> J0_2.b(null, target as d0_2)
+      else -> ((target as TimerSyncHandler).target as F5.g_2).a.i()
     }
   }
 
   @Throws(JSONException::class)
-  fun saveRecordOffline(type: String, dataJson: JSONObject, recordedAt: Long, babyId: String): SyncResult {
-    val store = productDetailsList as WidgetStore
-    val rec = JSONObject()
+  fun saveRecordOffline(type: String, dataJson: JSONObject, recordedAt: Long, babyId: String): SaveStatus {
+    val store = target as WidgetStore
+    val record = JSONObject()
       .put("id", UUID.randomUUID().toString())
       .put("kind", "record")
       .put("createdAt", System.currentTimeMillis())
@@ -571,44 +571,44 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
       .put("type", type)
       .put("data", dataJson)
       .put("recordedAt", recordedAt)
-    store.enqueuePending(rec)
+    store.enqueuePending(record)
     store.setLastStatus("离线已暂存")
-    return SyncResult.QUEUED
+    return SaveStatus.QUEUED
   }
 
   @Throws(JSONException::class)
-  fun saveTimerOffline(type: String, isStart: Boolean, id: String, nowMs: Long, babyId: String): SyncResult {
-    val store = productDetailsList as WidgetStore
-    val rec = JSONObject()
+  fun saveTimerOffline(type: String, isStart: Boolean, id: String, nowMs: Long, babyId: String): SaveStatus {
+    val store = target as WidgetStore
+    val record = JSONObject()
       .put("id", id)
       .put("kind", if (isStart) "timerStart" else "timerStop")
       .put("createdAt", nowMs)
       .put("babyId", babyId)
       .put("type", type)
       .put("occurredAt", nowMs)
-    store.enqueuePending(rec)
+    store.enqueuePending(record)
     store.setLastStatus("离线已暂存")
-    return SyncResult.QUEUED
+    return SaveStatus.QUEUED
   }
 
   fun setPaymentRequestEnabled(enabled: Boolean) {
-    (productDetailsList as WebSettingsBoundaryInterface).setPaymentRequestEnabled(enabled)
+    (target as WebSettingsBoundaryInterface).setPaymentRequestEnabled(enabled)
   }
 
   override fun s(arguments: Any?, events: x7.g_2) {
     when (variant) {
       12 -> {
         val wrapped = e6_2(16, events)
-        val sink = (productDetailsList as c8_2).b as A0.b_2
+        val sink = (target as c8_2).b as A0.b_2
         sink.b = wrapped
         sink.t()
       }
-      else -> (productDetailsList as O6.c_2).h = events
+      else -> (target as O6.c_2).h = events
     }
   }
 
   override fun setExtras(extras: Bundle) {
-    compat.ApiCompat.applyExtras(productDetailsList as ContentInfo.Builder, extras)
+    compat.ApiCompat.applyExtras(target as ContentInfo.Builder, extras)
   }
 
   /** Stores the product list after checking that all products share one product type. */
@@ -620,11 +620,11 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
     val productTypes = products.mapTo(HashSet()) { it.b }
     productTypes.remove("play_pass_subs")
     if (productTypes.size > 1) throw IllegalArgumentException("All products should be of the same product type.")
-    this.productDetailsList = com.google.android.gms.internal.play_billing.s_2.m(products)
+    this.target = com.google.android.gms.internal.play_billing.s_2.m(products)
   }
 
   fun applyPendingUpdate() {
-    val useCase = productDetailsList as f0_2
+    val useCase = target as f0_2
     synchronized(useCase.r) {
       // getAndSet clears the pending value while holding the lock, so each value is applied at
       // most once. M() runs only when the value differs from the current J().

@@ -59,7 +59,7 @@ public class TimerSyncHandlerTest {
         assertThrows(IllegalArgumentException.class,
                 () -> params.setProducts(new ArrayList<>(List.of(new Y3.k("a", "inapp"), new Y3.k("b", "subs")))));
         params.setProducts(new ArrayList<>(List.of(new Y3.k("a", "subs"), new Y3.k("p", "play_pass_subs"))));
-        List<?> stored = (List<?>) params.productDetailsList;
+        List<?> stored = (List<?>) params.target;
         assertEquals(2, stored.size());
         assertThrows(UnsupportedOperationException.class, () -> stored.remove(0));
     }
@@ -113,7 +113,7 @@ public class TimerSyncHandlerTest {
     public void videoEventsFlowOnceDartListensAndStopOnCancel() {
         DartExecutor engine = new DartExecutor();
         String name = "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.7";
-        A0.b_2 sink = (A0.b_2) TimerSyncHandler.registerVideoEvents(x7.f_2.of(engine), "7").productDetailsList;
+        A0.b_2 sink = (A0.b_2) TimerSyncHandler.registerVideoEvents(x7.f_2.of(engine), "7").target;
         sink.queue.add("initialized");
         List<Object> dart = new ArrayList<>();
         engine.getDartSide().setMessageHandler(name, (message, reply) ->
@@ -163,7 +163,7 @@ public class TimerSyncHandlerTest {
         flash.applyPendingUpdate();
         assertEquals(1, capture.flashUpdates);
 
-        K.y0_2 options = (K.y0_2) new TimerSyncHandler(6).productDetailsList;
+        K.y0_2 options = (K.y0_2) new TimerSyncHandler(6).target;
         assertSame(E.z_2.class, options.a(P.m_2.J, null));
         assertTrue(((String) options.a(P.m_2.I, null)).startsWith("E.z_2-"));
     }
