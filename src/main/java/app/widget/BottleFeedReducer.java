@@ -12,13 +12,13 @@ public final class BottleFeedReducer implements b8.c_2 {
     }
 
     @Override
-    public final Object a(Object o) {
-        WidgetTodaySummary s = (WidgetTodaySummary) o;
+    public final Object a(Object input) {
+        WidgetTodaySummary summary = (WidgetTodaySummary) input;
         String lastKey = isBreast ? "breast_bottle_feeding" : "bottle_feeding";
         int amount = this.amount;
         // 0xBFFD replaces feedingMl and recent. For example, 120 ml with amount 30 gives 150, and
         // the recent entry becomes "30ml" under the bottle key.
-        return WidgetTodaySummary.copy(s, null, s.feedingMl + amount, 0, 0, 0, 0, 0, null, 0, 0, P7.s_2.g(s.recent, new kotlin.Pair(
+        return WidgetTodaySummary.copy(summary, null, summary.feedingMl + amount, 0, 0, 0, 0, 0, null, 0, 0, P7.s_2.g(summary.recent, new kotlin.Pair(
             lastKey,
             new RecentRecord(recordedAt, amount + "ml"))), 0, 49149);
     }

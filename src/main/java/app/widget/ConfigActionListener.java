@@ -28,9 +28,9 @@ public final class ConfigActionListener implements View.OnClickListener {
     public final int actionType;
     public final WidgetConfigActivity activity;
 
-    public ConfigActionListener(WidgetConfigActivity widgetConfigActivity, int i) {
-        this.actionType = i;
-        this.activity = widgetConfigActivity;
+    public ConfigActionListener(WidgetConfigActivity activity, int actionType) {
+        this.actionType = actionType;
+        this.activity = activity;
     }
 
     @Override
@@ -42,13 +42,13 @@ public final class ConfigActionListener implements View.OnClickListener {
                     activity.finish();
                     return;
                 default: {
-                    String babyId = activity.selectedKey;
-                    String module = activity.defaultSource;
+                    String babyId = activity.selectedBabyId;
+                    String module = activity.selectedModuleId;
                     // The selections are capped at 3 status items, 5 shortcuts and 4 actions, keep
                     // the order they were tapped in, and are filled up from the default lists.
-                    List status = WidgetConfigActivity.mergeLimited(activity.pinnedItems, WidgetConfig.DEFAULT_STATUS_IDS, 3);
+                    List status = WidgetConfigActivity.mergeLimited(activity.selectedStatusIds, WidgetConfig.DEFAULT_STATUS_IDS, 3);
                     List shortcuts = WidgetConfigActivity.mergeLimited(activity.selectedShortcuts, WidgetConfig.DEFAULT_SHORTCUT_IDS, 5);
-                    List actions = WidgetConfigActivity.mergeLimited(activity.selectedPanels, WidgetConfig.DEFAULT_ACTION_IDS, 4);
+                    List actions = WidgetConfigActivity.mergeLimited(activity.selectedActionIds, WidgetConfig.DEFAULT_ACTION_IDS, 4);
                     String solidFoodName = TextUtils2.trim(((EditText) activity.findViewById(2131230814)).getText().toString()).toString();
                     String supplementName = TextUtils2.trim(((EditText) activity.findViewById(2131230815)).getText().toString()).toString();
                     String supplementName2 = TextUtils2.trim(((EditText) activity.findViewById(2131230816)).getText().toString()).toString();

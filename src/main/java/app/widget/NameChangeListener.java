@@ -10,19 +10,19 @@ import com.bravatix.superdaddy.widget.WidgetConfigActivity;
  */
 public final class NameChangeListener implements View.OnClickListener {
     public final WidgetConfigActivity activity;
-    public final String nameText;
+    public final String babyId;
 
-    public NameChangeListener(WidgetConfigActivity widgetConfigActivity, String str) {
-        this.activity = widgetConfigActivity;
-        this.nameText = str;
+    public NameChangeListener(WidgetConfigActivity activity, String babyId) {
+        this.activity = activity;
+        this.babyId = babyId;
     }
 
     @Override
     public final void onClick(View view) {
-        String nameText = this.nameText;
-        String babyId = nameText.length() == 0 ? null : nameText;
+        String babyId = this.babyId;
+        String selectedId = babyId.length() == 0 ? null : babyId;
         WidgetConfigActivity activity = this.activity;
-        activity.selectedKey = babyId;
+        activity.selectedBabyId = selectedId;
         activity.refreshSelection();
     }
 }

@@ -17,11 +17,11 @@ public final class SelectionToggleListener implements View.OnClickListener {
     public final int maxSelect;
     public final String value;
 
-    public SelectionToggleListener(Set set, WidgetConfigActivity widgetConfigActivity, String str, int i) {
-        this.selected = set;
-        this.activity = widgetConfigActivity;
-        this.value = str;
-        this.maxSelect = i;
+    public SelectionToggleListener(Set selected, WidgetConfigActivity activity, String value, int maxSelect) {
+        this.selected = selected;
+        this.activity = activity;
+        this.value = value;
+        this.maxSelect = maxSelect;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class SelectionToggleListener implements View.OnClickListener {
         WidgetConfigActivity activity = this.activity;
         String value = this.value;
         if (selected == null) {
-            activity.defaultSource = value;
+            activity.selectedModuleId = value;
         } else {
             if (selected.contains(value)) {
                 selected.remove(value);

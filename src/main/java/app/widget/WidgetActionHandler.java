@@ -108,11 +108,11 @@ public abstract class WidgetActionHandler {
         }
         SaveStatus recStatus = TimerSyncHandler.saveRecordWith(timer, recType, dataJson, babyId);
         if (recStatus == SaveStatus.SAVED || recStatus == SaveStatus.QUEUED) {
-          Ref.BooleanRef ref = new Ref.BooleanRef();
+          Ref.BooleanRef changed = new Ref.BooleanRef();
           long recNow = System.currentTimeMillis();
-          store.updateTodaySummary(babyId, new WidgetEventReducer(recType, dataJson, recNow, store, ref));
+          store.updateTodaySummary(babyId, new WidgetEventReducer(recType, dataJson, recNow, store, changed));
           // The reducer may set this flag, which schedules a delayed second redraw below.
-          needRefresh = ref.element;
+          needRefresh = changed.element;
         }
         break;
       case "breast":
@@ -209,25 +209,25 @@ public abstract class WidgetActionHandler {
       case "step":
         boolean isBreast = "bottle_breast".equals(intent.getStringExtra("method"));
         int delta = intent.getIntExtra("delta", 0);
-        int od = store.getBottleAmount(babyId, isBreast);
-        int oa = RangeUtils.clamp(od + delta, 240);
+        int currentAmount = store.getBottleAmount(babyId, isBreast);
+        int newAmount = RangeUtils.clamp(currentAmount + delta, 240);
         String amountKey = WidgetUtils.keyFor(isBreast ? "widget_v2_breast_bottle_amount" : "widget_v2_formula_amount", babyId);
         // Amounts are stored as strings under a per-baby key.
-        store.prefs().edit().putString(amountKey, String.valueOf(oa)).apply();
-        store.setLastStatus((isBreast ? "母乳瓶喂" : "奶粉瓶喂") + " " + oa + "ml");
+        store.prefs().edit().putString(amountKey, String.valueOf(newAmount)).apply();
+        store.setLastStatus((isBreast ? "母乳瓶喂" : "奶粉瓶喂") + " " + newAmount + "ml");
         break;
       case "save":
-        boolean isBelast = "bottle_breast".equals(intent.getStringExtra("method"));
-        String method = isBelast ? "bottle_breast" : "formula";
-        int ba = store.getBottleAmount(babyId, isBelast);
+        boolean isBreastMilk = "bottle_breast".equals(intent.getStringExtra("method"));
+        String method = isBreastMilk ? "bottle_breast" : "formula";
+        int amount = store.getBottleAmount(babyId, isBreastMilk);
         // A zero or negative amount is reported and never sent.
-        if (ba <= 0) {
+        if (amount <= 0) {
           store.setLastStatus("奶量为0,未保存");
           break;
         }
         JSONObject recordData;
         try {
-          recordData = new JSONObject().put("method", method).put("amount", ba);
+          recordData = new JSONObject().put("method", method).put("amount", amount);
         } catch (JSONException e) {
           // rethrow passes the checked JSONException on without declaring it.
           throw rethrow(e);
@@ -235,7 +235,7 @@ public abstract class WidgetActionHandler {
         SaveStatus saveResult = TimerSyncHandler.saveRecordWith(timer, "feeding", recordData, babyId);
         if (saveResult == SaveStatus.SAVED || saveResult == SaveStatus.QUEUED) {
           long saveNow = System.currentTimeMillis();
-          store.updateTodaySummary(babyId, new BottleFeedReducer(saveNow, ba, isBelast));
+          store.updateTodaySummary(babyId, new BottleFeedReducer(saveNow, amount, isBreastMilk));
         }
         break;
       case "refresh":

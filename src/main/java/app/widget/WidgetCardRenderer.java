@@ -233,10 +233,10 @@ public abstract class WidgetCardRenderer {
                     int amount = isBreast ? snapshot.breastBottleAmount : snapshot.formulaAmount;
                     rv.setTextViewText(2131231127, String.valueOf(amount));
                     rv.setTextViewText(2131231129, isBreast ? "母乳" : "奶粉");
-                    int reqCode5 = ((Number) requestCodes.valueAt(1)).intValue();
+                    int modeReqCode = ((Number) requestCodes.valueAt(1)).intValue();
                     // The mode button sends the opposite mode, so each tap toggles between breast
                     // milk and formula.
-                    PendingIntent modeIntent = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, reqCode5, "mode", appWidgetId, MapUtils.mapOf(new KeyValue<>("value", !isBreast ? "bottle_breast" : "formula"), new KeyValue<>("babyId", configBabyId)));
+                    PendingIntent modeIntent = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, modeReqCode, "mode", appWidgetId, MapUtils.mapOf(new KeyValue<>("value", !isBreast ? "bottle_breast" : "formula"), new KeyValue<>("babyId", configBabyId)));
                     rv.setOnClickPendingIntent(2131231129, modeIntent);
 
                     List<KeyValue<Integer, Integer>> deltaButtons = CollectionUtils.listOf(

@@ -7,31 +7,31 @@ public final class WidgetEventReducer implements b8.c_2 {
     public final String eventType;
     public final long timestamp;
     public final JSONObject payload;
-    public final kotlin.jvm.internal.Ref.BooleanRef state;
+    public final kotlin.jvm.internal.Ref.BooleanRef changed;
 
     public WidgetEventReducer(String eventType, JSONObject payload, long timestamp, WidgetStore store, kotlin.jvm.internal.Ref.BooleanRef changed) {
         this.store = store;
         this.eventType = eventType;
         this.timestamp = timestamp;
         this.payload = payload;
-        this.state = changed;
+        this.changed = changed;
     }
 
     @Override
-    public final Object a(Object o) {
-        WidgetTodaySummary s = (WidgetTodaySummary) o;
+    public final Object a(Object input) {
+        WidgetTodaySummary summary = (WidgetTodaySummary) input;
         switch (eventType) {
             case "feeding": {
                 int amount = payload.optInt("amount");
                 // 0xFFFD replaces only feedingMl. A missing amount adds 0.
-                return WidgetTodaySummary.copy(s, null, amount + s.feedingMl, 0, 0, 0, 0, 0, null, 0, 0, null, 0, 65533);
+                return WidgetTodaySummary.copy(summary, null, amount + summary.feedingMl, 0, 0, 0, 0, 0, null, 0, 0, null, 0, 65533);
             }
             case "nutrition": {
                 String newSupplementText = payload.optString("supplement");
                 // An empty supplement falls back to a default label.
                 String supplementText = newSupplementText.length() == 0 ? "补剂" : newSupplementText;
                 String nextText;
-                String oldText = s.supplementText;
+                String oldText = summary.supplementText;
                 if (oldText.length() == 0 || l8.o_2.l(oldText, "今日", false)) {
                     nextText = supplementText.concat(" 已吃");
                 } else if (l8.h_2.p(oldText, supplementText) || oldText.length() >= 10) {
@@ -39,17 +39,17 @@ public final class WidgetEventReducer implements b8.c_2 {
                 } else {
                     nextText = l8.o_2.j(oldText, " 已吃", "、" + supplementText + " 已吃");
                 }
-                return WidgetTodaySummary.copy(s, null, 0, 0, 0, 0, 0, 0, nextText, 0, 0, null, 0, 64511);
+                return WidgetTodaySummary.copy(summary, null, 0, 0, 0, 0, 0, 0, nextText, 0, 0, null, 0, 64511);
             }
             case "solid_food": {
                 long solidFoodLastAt = timestamp;
                 // 0xF77F replaces solidFoodCount and solidFoodLastAt. For example, count 2 becomes
                 // 3 and the time becomes the event timestamp.
-                return WidgetTodaySummary.copy(s, null, 0, 0, 0, 1 + s.solidFoodCount, 0, 0, null, solidFoodLastAt, 0, null, 0, 63359);
+                return WidgetTodaySummary.copy(summary, null, 0, 0, 0, 1 + summary.solidFoodCount, 0, 0, null, solidFoodLastAt, 0, null, 0, 63359);
             }
             case "poop": {
                 long poopLastAt = timestamp;
-                return WidgetTodaySummary.copy(s, null, 0, 0, 0, 0, s.poopCount + 1, 0, null, 0, poopLastAt, null, 0, 61183);
+                return WidgetTodaySummary.copy(summary, null, 0, 0, 0, 0, summary.poopCount + 1, 0, null, 0, poopLastAt, null, 0, 61183);
             }
             case "diaper": {
                 String amount = payload.optString("amount");
@@ -60,11 +60,11 @@ public final class WidgetEventReducer implements b8.c_2 {
                     .apply();
                 // Set before returning so the caller sees that preferences changed as well as the
                 // summary.
-                state.element = true;
-                return WidgetTodaySummary.copy(s, null, 0, 0, 0, 0, 0, s.diaperCount + 1, null, 0, 0, null, 0, 65023);
+                changed.element = true;
+                return WidgetTodaySummary.copy(summary, null, 0, 0, 0, 0, 0, summary.diaperCount + 1, null, 0, 0, null, 0, 65023);
             }
             default:
-                return s;
+                return summary;
         }
     }
 }

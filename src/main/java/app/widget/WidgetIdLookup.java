@@ -23,9 +23,9 @@ public final class WidgetIdLookup implements Function1<Object, Object> {
 
     // Tells whether the widget id belongs to the given provider class.
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object providerClass) {
         boolean found;
-        Class provider = (Class) obj;
+        Class provider = (Class) providerClass;
         // The argument must be a Class. Any other type causes a ClassCastException here.
         int[] appWidgetIds = this.appWidgetManager.getAppWidgetIds(new ComponentName(this.context, (Class<?>) provider));
         int length = appWidgetIds.length;

@@ -88,7 +88,7 @@ public final class WidgetPanelRenderer {
         BabyWidgetData snapshot = widgetStore.loadState(babyId);
         int formulaAmount = snapshot.formulaAmount;
         int breastBottleAmount = snapshot.breastBottleAmount;
-        WidgetBreastSession breastState = snapshot.breastSession;
+        WidgetBreastSession breastSession = snapshot.breastSession;
         boolean bottleModeIsBreast = snapshot.bottleModeIsBreast;
         long now = System.currentTimeMillis();
         String packageName = context.getPackageName();
@@ -161,9 +161,9 @@ public final class WidgetPanelRenderer {
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse("superdaddy://widget".concat(route)));
                 // 201326592 is FLAG_UPDATE_CURRENT combined with FLAG_IMMUTABLE.
-                PendingIntent activity = PendingIntent.getActivity(context, openCode, intent, 201326592);
-                NullChecks.checkNotNullExpressionValue(activity, "getActivity(...)");
-                remoteViews.setOnClickPendingIntent(clickId, activity);
+                PendingIntent openIntent = PendingIntent.getActivity(context, openCode, intent, 201326592);
+                NullChecks.checkNotNullExpressionValue(openIntent, "getActivity(...)");
+                remoteViews.setOnClickPendingIntent(clickId, openIntent);
             }
             index = nextIndex;
         }
@@ -193,7 +193,7 @@ public final class WidgetPanelRenderer {
                 // Only the breast feeding card carries a session. Every other card goes through
                 // the startAt or summary branches.
                 if (key.equals("breast_feeding")) {
-                    session = breastState;
+                    session = breastSession;
                 } else {
                     session = null;
                 }
@@ -246,7 +246,7 @@ public final class WidgetPanelRenderer {
                 int statusId = statusIds[row];
                 String statusLabel;
                 // For breast feeding, a paused state overrides the recent-record label.
-                if (key.equals("breast_feeding") && NullChecks.areEqual(breastState != null ? breastState.status : null, "paused")) {
+                if (key.equals("breast_feeding") && NullChecks.areEqual(breastSession != null ? breastSession.status : null, "paused")) {
                     statusLabel = "已暂停";
                 } else {
                     RecentRecord recentRecord = WidgetUtils.recentRecord(card, snapshot);
@@ -329,11 +329,11 @@ public final class WidgetPanelRenderer {
                     case "breast_feeding": {
                         SessionState leftState;
                         // A missing session or side state counts as idle.
-                        if (breastState == null || (leftState = breastState.sideState(false)) == null) {
+                        if (breastSession == null || (leftState = breastSession.sideState(false)) == null) {
                             leftState = SessionState.IDLE;
                         }
                         SessionState rightState;
-                        if (breastState == null || (rightState = breastState.sideState(true)) == null) {
+                        if (breastSession == null || (rightState = breastSession.sideState(true)) == null) {
                             rightState = SessionState.IDLE;
                         }
                         String leftLabel = breastButtonLabel(false, leftState);
@@ -344,7 +344,7 @@ public final class WidgetPanelRenderer {
                         bindButton(context, remoteViews, row, 0, leftLabel, leftCode, widgetId, "breast", leftParams, rightState != sessionRunning);
                         bindButton(context, remoteViews, row, 1, breastButtonLabel(true, rightState), ((Number) buttonCodes.invoke(1)).intValue(), widgetId, "breast", MapUtils.mapOf(new KeyValue("side", "right"), new KeyValue("babyId", babyId)), leftState != sessionRunning);
                         // End is enabled only while a session exists, whatever its state.
-                        bindButton(context, remoteViews, row, 5, "结束记录", ((Number) buttonCodes.invoke(5)).intValue(), widgetId, "breast_end", MapUtils.singletonMap(new KeyValue("babyId", babyId)), breastState != null);
+                        bindButton(context, remoteViews, row, 5, "结束记录", ((Number) buttonCodes.invoke(5)).intValue(), widgetId, "breast_end", MapUtils.singletonMap(new KeyValue("babyId", babyId)), breastSession != null);
                         break;
                     }
                     case "supplement": {
@@ -439,13 +439,13 @@ public final class WidgetPanelRenderer {
      * Shows and labels one section button. A disabled button is drawn at 45% alpha and its click
      * intent is cleared, so taps do nothing.
      */
-    public static void bindButton(Context context, RemoteViews remoteViews, int row, int slot, String label, int requestCode, int widgetId, String action, Map<String, ? extends Object> map, boolean enabled) {
+    public static void bindButton(Context context, RemoteViews remoteViews, int row, int slot, String label, int requestCode, int widgetId, String action, Map<String, ? extends Object> extras, boolean enabled) {
         int buttonId = buttonIds[row][slot];
         remoteViews.setViewVisibility(buttonId, 0);
         remoteViews.setTextViewText(buttonId, label);
         remoteViews.setFloat(buttonId, "setAlpha", enabled ? 1.0f : 0.45f);
         if (enabled) {
-            remoteViews.setOnClickPendingIntent(buttonId, WidgetUtils.buildWidgetBroadcast(context, WidgetPanelProvider.class, requestCode, action, widgetId, map));
+            remoteViews.setOnClickPendingIntent(buttonId, WidgetUtils.buildWidgetBroadcast(context, WidgetPanelProvider.class, requestCode, action, widgetId, extras));
         } else {
             remoteViews.setOnClickPendingIntent(buttonId, null);
         }

@@ -204,9 +204,9 @@ public final class WidgetStore {
     /**
      * Fields missing from the JSON become 0 or "". Only a JSON parse failure returns null.
      */
-    public static WidgetLastParams parseLastParams(String str) {
+    public static WidgetLastParams parseLastParams(String text) {
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(text);
             return new WidgetLastParams(json.optInt("bottleMl"), json.optInt("breastBottleMl"), json.optString("solidFoodName"), json.optString("supplementName"), json.optString("supplementName2"), json.optString("poopTexture"), json.optString("diaperType"));
         } catch (Exception e) {
             return null;
@@ -287,9 +287,9 @@ public final class WidgetStore {
      * Missing numbers become 0 and missing strings become "". Recent items that are not objects
      * are skipped. Any parse failure, including an empty string, returns null.
      */
-    public static WidgetTodaySummary parseTodaySummary(String str) {
+    public static WidgetTodaySummary parseTodaySummary(String text) {
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(text);
             LinkedHashMap recent = new LinkedHashMap();
             JSONObject recentJson = json.optJSONObject("recent");
             if (recentJson != null) {

@@ -48,14 +48,14 @@ public final class WidgetConfigActivity extends Activity {
     public static final int DEFAULT_ID = 0;
     public int appWidgetId;
     public WidgetKind widgetType;
-    public String selectedKey;
-    public String defaultSource;
-    public final LinkedHashSet<String> pinnedItems;
+    public String selectedBabyId;
+    public String selectedModuleId;
+    public final LinkedHashSet<String> selectedStatusIds;
     public final LinkedHashSet<String> selectedShortcuts;
-    public final LinkedHashSet<String> selectedPanels;
+    public final LinkedHashSet<String> selectedActionIds;
     public WidgetConfig config;
-    public final LinkedHashMap<String, Button> followAppButtons;
-    public final LinkedHashMap<String, Button> primaryButtons;
+    public final LinkedHashMap<String, Button> babyButtons;
+    public final LinkedHashMap<String, Button> statusButtons;
     public final LinkedHashMap<String, Button> cardButtons;
     public final LinkedHashMap<String, Button> gridButtons;
     public final LinkedHashMap<String, Button> panelButtons;
@@ -63,12 +63,12 @@ public final class WidgetConfigActivity extends Activity {
     public WidgetConfigActivity() {
         // Fallback type when the widget id matches no known provider.
         this.widgetType = WidgetKind.GRID;
-        this.defaultSource = "bottle_feeding";
-        this.pinnedItems = new LinkedHashSet<String>();
+        this.selectedModuleId = "bottle_feeding";
+        this.selectedStatusIds = new LinkedHashSet<String>();
         this.selectedShortcuts = new LinkedHashSet<String>();
-        this.selectedPanels = new LinkedHashSet<String>();
-        this.followAppButtons = new LinkedHashMap<String, Button>();
-        this.primaryButtons = new LinkedHashMap<String, Button>();
+        this.selectedActionIds = new LinkedHashSet<String>();
+        this.babyButtons = new LinkedHashMap<String, Button>();
+        this.statusButtons = new LinkedHashMap<String, Button>();
         this.cardButtons = new LinkedHashMap<String, Button>();
         this.gridButtons = new LinkedHashMap<String, Button>();
         this.panelButtons = new LinkedHashMap<String, Button>();
@@ -123,8 +123,8 @@ public final class WidgetConfigActivity extends Activity {
             final String label = option.name;
             options.add(new KeyValue(key, label));
         }
-        // Pinned items are capped at 3, matching the "/3" counter in refreshSelection.
-        this.addButtonRows(2131230823, options, this.primaryButtons, this.pinnedItems, 3);
+        // Status items are capped at 3, matching the "/3" counter in refreshSelection.
+        this.addButtonRows(2131230823, options, this.statusButtons, this.selectedStatusIds, 3);
     }
 
     public final Button createOptionButton(final String text) {
@@ -160,30 +160,30 @@ public final class WidgetConfigActivity extends Activity {
      * dark colour. Must run after any selection change because buttons do not update themselves.
      */
     public final void refreshSelection() {
-        for (final Map.Entry<String, Button> entry : this.followAppButtons.entrySet()) {
-            final String s = entry.getKey();
+        for (final Map.Entry<String, Button> entry : this.babyButtons.entrySet()) {
+            final String storedKey = entry.getKey();
             final Button button = entry.getValue();
             // An empty key stands for "follow the app"
             String key;
             // The follow-app button is stored under "", so mapping it to null lets it match a null
-            // selectedKey.
-            if (s.length() == 0) {
+            // selectedBabyId.
+            if (storedKey.length() == 0) {
                 key = null;
             }
             else {
-                key = s;
+                key = storedKey;
             }
-            button.setSelected(NullChecks.areEqual(key, this.selectedKey));
+            button.setSelected(NullChecks.areEqual(key, this.selectedBabyId));
             button.setTextColor(button.isSelected() ? -1 : -14938353);
         }
         for (final Map.Entry<String, Button> entry : this.cardButtons.entrySet()) {
             final String key = entry.getKey();
             final Button button = entry.getValue();
-            // Card buttons are single-choice, driven by defaultSource rather than a set.
-            button.setSelected(NullChecks.areEqual(key, this.defaultSource));
+            // Card buttons are single-choice, driven by selectedModuleId rather than a set.
+            button.setSelected(NullChecks.areEqual(key, this.selectedModuleId));
             button.setTextColor(button.isSelected() ? -1 : -14938353);
         }
-        final List<KeyValue> groups = CollectionUtils.listOf(new KeyValue[] {new KeyValue(this.primaryButtons, this.pinnedItems), new KeyValue(this.gridButtons, this.selectedShortcuts), new KeyValue(this.panelButtons, this.selectedPanels)});
+        final List<KeyValue> groups = CollectionUtils.listOf(new KeyValue[] {new KeyValue(this.statusButtons, this.selectedStatusIds), new KeyValue(this.gridButtons, this.selectedShortcuts), new KeyValue(this.panelButtons, this.selectedActionIds)});
         for (final KeyValue group : groups) {
             final Map<String, Button> map = (Map<String, Button>) group.key;
             final Set<String> selected = (Set<String>) group.value;
@@ -194,13 +194,13 @@ public final class WidgetConfigActivity extends Activity {
                 button.setTextColor(button.isSelected() ? -1 : -14938353);
             }
         }
-        final TextView pinnedCount = this.findViewById(2131230821);
+        final TextView statusCount = this.findViewById(2131230821);
         // Counters show current size against the limits 3, 5 and 4 passed to addButtonRows.
-        pinnedCount.setText("已选 " + this.pinnedItems.size() + "/3");
+        statusCount.setText("已选 " + this.selectedStatusIds.size() + "/3");
         final TextView shortcutsCount = this.findViewById(2131230819);
         shortcutsCount.setText("已选 " + this.selectedShortcuts.size() + "/5");
         final TextView panelsCount = this.findViewById(2131230806);
-        panelsCount.setText("已选 " + this.selectedPanels.size() + "/4");
+        panelsCount.setText("已选 " + this.selectedActionIds.size() + "/4");
     }
 
     public final void setViewVisible(final int id, final boolean visible) {
@@ -239,30 +239,29 @@ public final class WidgetConfigActivity extends Activity {
         // Config must be loaded before setContentView and the button setup, since both read the
         // copied selections.
         this.config = WidgetUtils.loadWidgetConfig(this, this.appWidgetId, type);
-        this.selectedKey = this.config.babyId;
-        this.defaultSource = this.config.moduleId;
-        this.pinnedItems.addAll(this.config.statusIds);
+        this.selectedBabyId = this.config.babyId;
+        this.selectedModuleId = this.config.moduleId;
+        this.selectedStatusIds.addAll(this.config.statusIds);
         this.selectedShortcuts.addAll(this.config.shortcutIds);
-        this.selectedPanels.addAll(this.config.actionIds);
+        this.selectedActionIds.addAll(this.config.actionIds);
         this.setContentView(2131428571);
         // Set title based on type
         final TextView titleText = this.findViewById(2131230824);
-        final Object o = type;
-        String s = "快捷记录设置";
-        if (o == WidgetKind.PANEL) {
-            s = "记录面板设置";
+        String title = "快捷记录设置";
+        if (type == WidgetKind.PANEL) {
+            title = "记录面板设置";
         }
-        else if (o == WidgetKind.CARD) {
-            s = "自定义小卡设置";
+        else if (type == WidgetKind.CARD) {
+            title = "自定义小卡设置";
         }
-        titleText.setText(s);
+        titleText.setText(title);
         // Setup baby selection
-        final LinearLayout followContainer = this.findViewById(2131230808);
+        final LinearLayout babyContainer = this.findViewById(2131230808);
         final List<WidgetBaby> babies = new WidgetStore(this).getBabies();
         // With no babies the empty-state view is shown and any stored baby selection is cleared.
         if (babies.isEmpty()) {
             this.setViewVisible(2131230809, true);
-            this.selectedKey = null;
+            this.selectedBabyId = null;
         } else {
             final Collection followOption = (Collection) CollectionUtils.singletonList(new KeyValue("跟随App切换", ""));
             final ArrayList<KeyValue> babyOptions = new ArrayList<>(IterableUtils.collectionSizeOrDefault(babies));
@@ -287,30 +286,29 @@ public final class WidgetConfigActivity extends Activity {
                 }
                 final Button btn = this.createOptionButton(label);
                 btn.setOnClickListener(new NameChangeListener(this, id));
-                this.followAppButtons.put(id, btn);
+                this.babyButtons.put(id, btn);
                 row.addView(btn);
             }
             for (final LinearLayout it : rows) {
-                followContainer.addView(it);
+                babyContainer.addView(it);
             }
             // Drop a selection that no longer matches any baby
-            if (this.selectedKey != null) {
+            if (this.selectedBabyId != null) {
                 // A stored id for a baby that no longer exists falls back to follow-app (null).
                 boolean found = false;
                 for (final WidgetBaby baby : babies) {
-                    if (baby.id.equals(this.selectedKey)) {
+                    if (baby.id.equals(this.selectedBabyId)) {
                         found = true;
                         break;
                     }
                 }
                 if (!found) {
-                    this.selectedKey = null;
+                    this.selectedBabyId = null;
                 }
             }
         }
         // Setup type-specific options
-        final Object o2 = type;
-        if (o2 == WidgetKind.GRID) {
+        if (type == WidgetKind.GRID) {
             this.populateDefaultButtons();
             this.setViewVisible(2131230820, true);
             final Iterable<GridOption> gridOptions = GridOption.SHORTCUTS;
@@ -322,7 +320,7 @@ public final class WidgetConfigActivity extends Activity {
             }
             // Grid shortcuts are capped at 5.
             this.addButtonRows(2131230818, gridPairs, this.gridButtons, this.selectedShortcuts, 5);
-        } else if (o2 == WidgetKind.PANEL) {
+        } else if (type == WidgetKind.PANEL) {
             this.populateDefaultButtons();
             this.setViewVisible(2131230807, true);
             final Iterable<CardOption> panelOptions = CardOption.MODULES;
@@ -334,13 +332,13 @@ public final class WidgetConfigActivity extends Activity {
             }
             // Panel items are capped at 4; the three label fields are then filled from the stored
             // config.
-            this.addButtonRows(2131230805, panelPairs, this.panelButtons, this.selectedPanels, 4);
+            this.addButtonRows(2131230805, panelPairs, this.panelButtons, this.selectedActionIds, 4);
             this.setViewVisible(2131230817, true);
             ((EditText) this.findViewById(2131230814)).setText(this.config.solidFoodName);
             ((EditText) this.findViewById(2131230815)).setText(this.config.supplementName);
             ((EditText) this.findViewById(2131230816)).setText(this.config.supplementName2);
-        } else if (o2 == WidgetKind.CARD) {
-            // The card type hides the pinned-items section and uses a single-choice source list
+        } else if (type == WidgetKind.CARD) {
+            // The card type hides the status section and uses a single-choice module list
             // instead.
             this.setViewVisible(2131230822, false);
             this.setViewVisible(2131230823, false);

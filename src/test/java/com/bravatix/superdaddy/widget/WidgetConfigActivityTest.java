@@ -50,14 +50,14 @@ public class WidgetConfigActivityTest {
         int id = launcher.place(WidgetCardProvider.class);
         WidgetConfigActivity screen = open(id);
         assertEquals("自定义小卡设置", text(screen.getWindow().getDecorView(), 2131230824));
-        assertEquals("[, b1, b2]", screen.followAppButtons.keySet().toString());
-        assertTrue(screen.followAppButtons.get("").isSelected());
+        assertEquals("[, b1, b2]", screen.babyButtons.keySet().toString());
+        assertTrue(screen.babyButtons.get("").isSelected());
         assertFalse(shown(screen.getWindow().getDecorView(), 2131230822));
         assertTrue(screen.cardButtons.get("bottle_feeding").isSelected());
         screen.cardButtons.get("sleep").performClick();
         assertTrue(screen.cardButtons.get("sleep").isSelected());
         assertFalse(screen.cardButtons.get("bottle_feeding").isSelected());
-        screen.followAppButtons.get("b2").performClick();
+        screen.babyButtons.get("b2").performClick();
         screen.findViewById(2131230812).performClick();
 
         JSONObject config = saved(id);
@@ -69,7 +69,7 @@ public class WidgetConfigActivityTest {
         assertEquals("睡眠记录", text(launcher.view(id), 2131231162));
 
         WidgetConfigActivity again = open(id);
-        assertTrue(again.followAppButtons.get("b2").isSelected());
+        assertTrue(again.babyButtons.get("b2").isSelected());
         again.findViewById(2131230810).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
         assertTrue(again.isFinishing());
@@ -86,7 +86,7 @@ public class WidgetConfigActivityTest {
         assertFalse(screen.selectedShortcuts.contains("outdoor"));
         screen.gridButtons.get("poop").performClick();
         screen.gridButtons.get("outdoor").performClick();
-        screen.primaryButtons.get("poop").performClick();
+        screen.statusButtons.get("poop").performClick();
         assertEquals("最多选择 3 个", ShadowToast.getTextOfLatestToast());
         screen.findViewById(2131230812).performClick();
 
@@ -123,8 +123,8 @@ public class WidgetConfigActivityTest {
         launcher.configure(id, "{\"babyId\":\"b1\",\"module\":\"poop\"}");
         WidgetConfigActivity screen = open(id);
         assertTrue(shown(screen.getWindow().getDecorView(), 2131230809));
-        assertTrue(screen.followAppButtons.isEmpty());
-        assertNull(screen.selectedKey);
+        assertTrue(screen.babyButtons.isEmpty());
+        assertNull(screen.selectedBabyId);
         assertTrue(screen.cardButtons.get("poop").isSelected());
     }
 }

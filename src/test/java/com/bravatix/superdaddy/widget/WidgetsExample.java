@@ -50,7 +50,7 @@ public class WidgetsExample {
 
         int panel = launcher.place(WidgetPanelProvider.class);
         screen = configure(panel);
-        screen.followAppButtons.get("b1").performClick();
+        screen.babyButtons.get("b1").performClick();
         screen.panelButtons.get("diaper").performClick();
         screen.panelButtons.get("supplement").performClick();
         ((EditText) screen.findViewById(2131230815)).setText("维生素D");
@@ -113,7 +113,7 @@ public class WidgetsExample {
         Intent intent = new Intent("android.appwidget.action.APPWIDGET_CONFIGURE").putExtra("appWidgetId", id);
         WidgetConfigActivity screen = Robolectric.buildActivity(WidgetConfigActivity.class, intent).setup().get();
         System.out.println("Config screen for widget " + id + ": " + ((TextView) screen.findViewById(2131230824)).getText()
-                + ", babies " + screen.followAppButtons.keySet());
+                + ", babies " + screen.babyButtons.keySet());
         return screen;
     }
 
