@@ -35,7 +35,7 @@ public class Task {
         synchronized (lock) {
             if (!complete) throw new IllegalStateException("Task is not yet complete");
             if (canceled) throw new CancellationException("Task is already canceled.");
-            if (exception != null) throw new WidgetValueSource(exception);
+            if (exception != null) throw new RuntimeExecutionException(exception);
             return result;
         }
     }

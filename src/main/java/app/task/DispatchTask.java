@@ -11,7 +11,7 @@ import app.util.PushLog;
 import app.plugin.ResultCallback;
 import app.plugin.TaskListener;
 
-import tasks.WidgetValueSource;
+import tasks.RuntimeExecutionException;
 import tasks.TaskHolder;
 import tasks.ListenerHolder;
 import tasks.Task;
@@ -22,8 +22,8 @@ import tasks.DefaultExecutors;
 
 import relay.Callbacks;
 
-import inject.BabyRecord;
-import inject.BabyWidgetData;
+import inject.DeferredHandler;
+import inject.OptionalProvider;
 import inject.ProviderState;
 
 import futures.SettableFuture;
@@ -51,7 +51,7 @@ import guard.GuardedRunner;
 
 import direct.DirectExecutor;
 
-import provider.ResultProvider;
+import inject.Provider;
 
 import taskerrors.MlKitException;
 
@@ -239,7 +239,7 @@ public final class DispatchTask implements Runnable {
                     List list = (List) ((Task) obj).getResult();
                     next = new Task();
                     next.setResult(list);
-                } catch (WidgetValueSource e) {
+                } catch (RuntimeExecutionException e) {
                     // Unwraps the cause so the continuation sees the original exception when it is
                     // an Exception.
                     if (e.getCause() instanceof Exception) {
@@ -517,13 +517,13 @@ public final class DispatchTask implements Runnable {
             }
             case 5: {
                 // 把参数转换成具体类型
-                BabyWidgetData injector = (BabyWidgetData) obj;
-                ResultProvider provider = (ResultProvider) arg;
+                OptionalProvider injector = (OptionalProvider) obj;
+                Provider provider = (Provider) arg;
                 Object state = injector.provider;
                 // provide may run only once: the first call swaps in the provider under the lock
                 // and takes the pending record, and any later call throws.
                 if (state == ProviderState.EMPTY) {
-                    BabyRecord pendingInjection;
+                    DeferredHandler pendingInjection;
                     synchronized (injector) {
                         pendingInjection = injector.pending;
                         injector.pending = null;

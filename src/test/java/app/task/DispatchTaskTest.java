@@ -35,8 +35,8 @@ import draw.DrawState;
 import engine.ClientRegistry;
 import futures.ResultFuture;
 import guard.GuardedRunner;
-import inject.BabyRecord;
-import inject.BabyWidgetData;
+import inject.DeferredHandler;
+import inject.OptionalProvider;
 import io.flutter.plugin.platform.B_2;
 import java.io.File;
 import java.io.IOException;
@@ -142,12 +142,12 @@ public class DispatchTaskTest {
 
     @Test
     public void optionalProviderRefusesSecondSet() {
-        BabyWidgetData optional = new BabyWidgetData(new BabyRecord());
-        provider.ResultProvider first = new provider.ResultProvider() {};
+        OptionalProvider optional = new OptionalProvider(new DeferredHandler());
+        inject.Provider first = new inject.Provider() {};
         run(5, optional, first);
         assertSame(first, optional.provider);
         assertNull(optional.pending);
-        IllegalStateException e = assertThrows(IllegalStateException.class, () -> run(5, optional, new provider.ResultProvider() {}));
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> run(5, optional, new inject.Provider() {}));
         assertEquals("provide() can be called only once.", e.getMessage());
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for Play services Tasks' RuntimeExecutionException: a failed task's exception, thrown by getResult.
 package tasks;
 
-public final class WidgetValueSource extends RuntimeException {
-    public WidgetValueSource(Throwable cause) {
+public final class RuntimeExecutionException extends RuntimeException {
+    public RuntimeExecutionException(Throwable cause) {
         super(cause);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase components' Provider type.
-package provider;
+package inject;
 
-public interface ResultProvider {
+public interface Provider {
 }
