@@ -45,7 +45,7 @@ import java.util.TreeMap;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import api.BabyWidgetData;
+import api.ConnectionFailedListenerHolder;
 
 import widget.PopupListView;
 
@@ -156,7 +156,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 25:
-                ((BabyWidgetData) this.payload).listener.onConnectionFailed(new results.ConnectOutcome(4));
+                ((ConnectionFailedListenerHolder) this.payload).listener.onConnectionFailed(new results.ConnectOutcome(4));
                 return;
             case 0: {
                 Object value = ((holders.StateHolder) this.payload).value;

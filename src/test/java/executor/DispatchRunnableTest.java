@@ -117,7 +117,7 @@ public class DispatchRunnableTest {
         assertTrue(client.connected);
         run(24, new common.Holder(new ClientConnection(client)));
         assertEquals("client.ApiClient disconnecting because it was signed out.", client.disconnectReason);
-        run(25, new api.BabyWidgetData(result -> got.add(result.statusCode)));
+        run(25, new api.ConnectionFailedListenerHolder(result -> got.add(result.statusCode)));
         assertEquals(List.of("canceled", 4), got);
         assertThrows(NullPointerException.class, () -> new DispatchRunnable(new api.ConnectionManager(), null).run());
         new DispatchRunnable(new holders.StateHolder(), 3).run();

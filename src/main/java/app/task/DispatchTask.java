@@ -157,7 +157,7 @@ import typeface.FontLoader;
 import strategy.StrategyFiles;
 import strategy.StrategyHolder;
 
-import threads.WidgetPendingIntents;
+import threads.MainThreadCheck;
 
 /**
  * 按 type 分派执行不同逻辑的通用任务
@@ -408,7 +408,7 @@ public final class DispatchTask implements Runnable {
                 Tracker tracker = Tracker.getInstance();
                 tracker.getClass();
                 // Must run on the expected thread; checkThread is called before any state changes.
-                WidgetPendingIntents.checkThread();
+                MainThreadCheck.checkThread();
                 tracker.drawn.set(true);
                 ((DrawState) ((B_2) arg).c).done = true;
                 ((B_2) arg).b.getViewTreeObserver().removeOnDrawListener(visibilityAwareImageView);

@@ -3,8 +3,8 @@ package threads;
 
 import android.os.Looper;
 
-public final class WidgetPendingIntents {
-    private WidgetPendingIntents() {}
+public final class MainThreadCheck {
+    private MainThreadCheck() {}
 
     public static void checkThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
