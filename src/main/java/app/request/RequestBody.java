@@ -3,7 +3,7 @@ package app.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.widget.WidgetCreator;
+import app.http.BodyEntryCreator;
 
 /**
  * 请求体
@@ -14,7 +14,7 @@ public final class RequestBody implements Parcelable {
     /**
      * The CREATOR must read fields back in the exact order writeToParcel writes them.
      */
-    public static final Creator<RequestBody> CREATOR = new WidgetCreator(11);
+    public static final Creator<RequestBody> CREATOR = new BodyEntryCreator(11);
 
     public String contentType;
 

@@ -1,15 +1,15 @@
-// Stand-in for an R8-merged Parcelable.Creator of bundled libraries (anet's kind 11 reads a RequestBody).
-package app.widget;
+// Stand-in for an R8-merged Parcelable.Creator of bundled libraries (anet's kind 11 reads its byte-array request body).
+package app.http;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.request.RequestBody;
 
-public final class WidgetCreator implements Parcelable.Creator {
+public final class BodyEntryCreator implements Parcelable.Creator {
     public final int kind;
 
-    public WidgetCreator(int kind) {
+    public BodyEntryCreator(int kind) {
         this.kind = kind;
     }
 
