@@ -3,15 +3,14 @@ package app.compat;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 
 import java.util.concurrent.Executor;
-
-import app.widget.WidgetType;
 
 public final class ServiceBinder {
     private ServiceBinder() {}
 
-    public static boolean bindCompat(Context context, Intent intent, Executor executor, WidgetType connection) {
+    public static boolean bindCompat(Context context, Intent intent, Executor executor, ServiceConnection connection) {
         return context.bindService(intent, 0x1081, executor, connection);
     }
 }

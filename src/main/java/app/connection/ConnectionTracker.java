@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 
 import app.compat.ServiceBinder;
 import app.context.AppContextProvider;
-import app.widget.WidgetType;
+import android.content.ServiceConnection;
 
 /**
  * 连接跟踪
@@ -23,7 +23,7 @@ public final class ConnectionTracker {
      * Exceptions thrown while unbinding are swallowed. This makes unbinding a connection that is
      * not bound, or is already gone, a no-op.
      */
-    public final void unbind(Context context, WidgetType connection) {
+    public final void unbind(Context context, ServiceConnection connection) {
         try {
             context.unbindService(connection);
         } catch (IllegalArgumentException e) {
@@ -35,7 +35,7 @@ public final class ConnectionTracker {
     public static volatile ConnectionTracker instance;
     public static final Object LOCK = new Object();
 
-    public final boolean bind(Context context, String name, Intent intent, WidgetType serviceConnection, Executor executor) {
+    public final boolean bind(Context context, String name, Intent intent, ServiceConnection serviceConnection, Executor executor) {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();

@@ -12,7 +12,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
 
-import app.widget.WidgetType;
+import android.content.ServiceConnection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionTrackerTest {
     private final List<String> events = new ArrayList<>();
-    private final WidgetType connection = new WidgetType() {
+    private final ServiceConnection connection = new ServiceConnection() {
         public void onServiceConnected(ComponentName name, IBinder service) { events.add("connected " + name.getClassName()); }
         public void onServiceDisconnected(ComponentName name) { events.add("disconnected"); }
     };
