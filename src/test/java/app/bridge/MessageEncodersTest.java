@@ -14,14 +14,14 @@ import org.junit.Test;
 import protobuf.ProtobufEncoder;
 
 public class MessageEncodersTest {
-    private static final String[] SHRUNK = {"RegistrarOne", "RegistrarTwo", "RegistrarTwoB", "RegistrarTwoC",
-        "RegistrarThree", "RegistrarThreeB", "RegistrarThreeC", "RegistrarFive", "RegistrarSix", "RegistrarSeven",
-        "CodecRegistrarOne", "CodecRegistrarTwo", "CodecRegistrarThree", "CodecRegistrarFour", "CodecRegistrarFive",
-        "CodecRegistrarSix", "CodecRegistrarSeven", "CodecRegistrarEight", "SingleStepRegistrar",
-        "SingleStepFallbackRegistrar", "ThreeStepRegistrar", "FourStepRegistrar", "FiveStepRegistrar",
-        "ThrowingHandlerSingle", "ThrowingHandlerDuet", "ThrowingHandlerDuo", "ThrowingHandlerPair",
-        "ThrowingHandlerTriad", "ThrowingHandlerTrio", "ThrowingHandlerTriple", "ThrowingHandlerQuad",
-        "ThrowingHandlerQuartet", "ThrowingHandlerSeptet"};
+    private static final String[] SHRUNK = {"TwoFieldMessageEncoderC", "TwoFieldMessageEncoderD", "TwoFieldMessageEncoderE", "TwoFieldMessageEncoderF",
+        "ThreeFieldMessageEncoderA", "ThreeFieldMessageEncoderB", "ThreeFieldMessageEncoderC", "FiveFieldMessageEncoderB", "SixFieldMessageEncoder", "SevenFieldMessageEncoderA",
+        "FourFieldMessageEncoderA", "FourFieldMessageEncoderB", "TwoFieldMessageEncoderA", "TwoFieldMessageEncoderB", "FourFieldMessageEncoderC",
+        "FourFieldMessageEncoderD", "FiveFieldMessageEncoderA", "OneFieldMessageEncoderA", "OneFieldMessageEncoderB",
+        "OneFieldMessageEncoderC", "ThreeFieldMessageEncoderD", "FourFieldMessageEncoderE", "FiveFieldMessageEncoderC",
+        "OneFieldMessageEncoderD", "TwoFieldMessageEncoderG", "TwoFieldMessageEncoderH", "TwoFieldMessageEncoderI",
+        "ThreeFieldMessageEncoderE", "ThreeFieldMessageEncoderF", "ThreeFieldMessageEncoderG", "FourFieldMessageEncoderF",
+        "FourFieldMessageEncoderG", "SevenFieldMessageEncoderB"};
 
     @Test
     public void formatCodecWritesItsOneField() throws Exception {

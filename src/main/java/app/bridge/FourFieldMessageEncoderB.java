@@ -1,0 +1,26 @@
+package app.bridge;
+
+import bridge.Support;
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+/**
+ * a never returns normally: it always throws whatever x_2.g builds from obj.
+ */
+public final class FourFieldMessageEncoderB implements encoders.ObjectEncoder {
+    public static final FourFieldMessageEncoderB INSTANCE = new FourFieldMessageEncoderB();
+
+    @Override
+    public void encode(Object obj, Object context) {
+        throw androidx.fragment.app.x_2.g(obj);
+    }
+
+    static {
+        // Runs once at class load, freezing one map per field tag, 1 through 4.
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(3, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(4, IntEncoding.DEFAULT)));
+    }
+}

@@ -1,0 +1,22 @@
+package app.bridge;
+
+import bridge.Support;
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+/**
+ * a always throws what x_2.g builds; one tag map is frozen at load.
+ */
+public final class OneFieldMessageEncoderA implements encoders.ObjectEncoder {
+    public static final OneFieldMessageEncoderA INSTANCE = new OneFieldMessageEncoderA();
+
+    @Override
+    public void encode(Object obj, Object context) {
+        throw androidx.fragment.app.x_2.g(obj);
+    }
+
+    static {
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+    }
+}

@@ -1,0 +1,24 @@
+package app.bridge;
+
+import bridge.Support;
+
+import encoders.ObjectEncoder;
+
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+public final class OneFieldMessageEncoderD implements ObjectEncoder {
+    public static final OneFieldMessageEncoderD INSTANCE = new OneFieldMessageEncoderD();
+
+    @Override
+    public final void encode(Object message, Object reply) {
+        // Always throws, and no message is answered.
+        throw androidx.fragment.app.x_2.g(message);
+    }
+
+    static {
+        // Registers id 1 once, on class initialization.
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(1, IntEncoding.DEFAULT))));
+    }
+}

@@ -1,0 +1,47 @@
+package app.bridge;
+
+import bridge.Support;
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+/**
+ * Singleton encoder; loading the class builds descriptors for tags 1 through 7, each with the
+ * default integer encoding.
+ */
+public final class SevenFieldMessageEncoderA
+implements encoders.ValueEncoder {
+    public static final SevenFieldMessageEncoderA INSTANCE = new SevenFieldMessageEncoderA();
+
+    @Override
+    public void encode(Object value, Object context) {
+        // Always throws whatever the call returns, so no value is ever encoded through this class.
+        throw androidx.fragment.app.x_2.g(value);
+    }
+
+    // Builds the tagged field metadata; the results are not kept.
+    static {
+        // Tags run 1 to 7 in order, each pairing ProtoTag with IntEncoding.DEFAULT.
+        Class annotationType = Protobuf.class;
+        IntEncoding intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x1, intEncoding)));
+        annotationType = Protobuf.class;
+        intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x2, intEncoding)));
+        annotationType = Protobuf.class;
+        intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x3, intEncoding)));
+        annotationType = Protobuf.class;
+        intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x4, intEncoding)));
+        annotationType = Protobuf.class;
+        intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x5, intEncoding)));
+        annotationType = Protobuf.class;
+        intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x6, intEncoding)));
+        annotationType = Protobuf.class;
+        intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x7, intEncoding)));
+    }
+}

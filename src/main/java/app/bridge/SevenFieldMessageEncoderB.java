@@ -1,0 +1,31 @@
+package app.bridge;
+
+import bridge.Support;
+
+import encoders.ObjectEncoder;
+
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+public final class SevenFieldMessageEncoderB implements ObjectEncoder {
+    public static final SevenFieldMessageEncoderB INSTANCE = new SevenFieldMessageEncoderB();
+
+    @Override
+    public final void encode(Object message, Object reply) {
+        // Each message is turned into a thrown exception, so handle never completes normally.
+        throw androidx.fragment.app.x_2.g(message);
+    }
+
+    static {
+        // Runs once on class initialization, just after INSTANCE is created. It registers ids 1
+        // through 7 against RouteMarker in ascending order, all with Mode.DEFAULT.
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(1, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(2, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(3, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(4, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(5, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(6, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(7, IntEncoding.DEFAULT))));
+    }
+}

@@ -1,0 +1,44 @@
+package app.bridge;
+
+import bridge.Support;
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+/**
+ * Singleton encoder; loading the class builds descriptors for tags 1 through 6, each with the
+ * default integer encoding.
+ */
+public final class SixFieldMessageEncoder
+implements encoders.ValueEncoder {
+    public static final SixFieldMessageEncoder INSTANCE = new SixFieldMessageEncoder();
+
+    @Override
+    public void encode(Object value, Object context) {
+        // Always throws whatever the call returns, so no value is ever encoded through this class.
+        throw androidx.fragment.app.x_2.g(value);
+    }
+
+    // Builds the tagged field metadata; the results are not kept.
+    static {
+        // Each tag pairs ProtoTag with IntEncoding.DEFAULT.
+        Class annotationType = Protobuf.class;
+        IntEncoding intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x1, intEncoding)));
+        annotationType = Protobuf.class;
+        intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x2, intEncoding)));
+        annotationType = Protobuf.class;
+        intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x3, intEncoding)));
+        annotationType = Protobuf.class;
+        intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x4, intEncoding)));
+        annotationType = Protobuf.class;
+        intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x5, intEncoding)));
+        annotationType = Protobuf.class;
+        intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x6, intEncoding)));
+    }
+}

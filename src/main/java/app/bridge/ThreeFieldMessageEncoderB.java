@@ -1,0 +1,34 @@
+package app.bridge;
+
+import bridge.Support;
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+/**
+ * Singleton encoder; loading the class builds descriptors for tags 1, 2 and 3 with the default
+ * integer encoding.
+ */
+public final class ThreeFieldMessageEncoderB
+implements encoders.ValueEncoder {
+    public static final ThreeFieldMessageEncoderB INSTANCE = new ThreeFieldMessageEncoderB();
+
+    @Override
+    public void encode(Object value, Object context) {
+        // Always throws whatever the call returns; never encodes.
+        throw androidx.fragment.app.x_2.g(value);
+    }
+
+    // Builds the tagged field metadata; the results are not kept.
+    static {
+        Class annotationType = Protobuf.class;
+        IntEncoding intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x1, intEncoding)));
+        annotationType = Protobuf.class;
+        intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x2, intEncoding)));
+        annotationType = Protobuf.class;
+        intEncoding = IntEncoding.DEFAULT;
+        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x3, intEncoding)));
+    }
+}

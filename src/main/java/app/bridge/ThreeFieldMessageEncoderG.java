@@ -1,0 +1,26 @@
+package app.bridge;
+
+import bridge.Support;
+
+import encoders.ObjectEncoder;
+
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+public final class ThreeFieldMessageEncoderG implements ObjectEncoder {
+    public static final ThreeFieldMessageEncoderG INSTANCE = new ThreeFieldMessageEncoderG();
+
+    @Override
+    public final void encode(Object message, Object reply) {
+        // handle always throws and never returns a reply.
+        throw androidx.fragment.app.x_2.g(message);
+    }
+
+    static {
+        // Registers ids 1, 2 and 3 once, in order, when the class is initialized.
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(1, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(2, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(3, IntEncoding.DEFAULT))));
+    }
+}

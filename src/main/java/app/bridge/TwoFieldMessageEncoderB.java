@@ -1,0 +1,24 @@
+package app.bridge;
+
+import bridge.Support;
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+/**
+ * a always throws whatever x_2.g builds from obj.
+ */
+public final class TwoFieldMessageEncoderB implements encoders.ObjectEncoder {
+    public static final TwoFieldMessageEncoderB INSTANCE = new TwoFieldMessageEncoderB();
+
+    @Override
+    public void encode(Object obj, Object context) {
+        throw androidx.fragment.app.x_2.g(obj);
+    }
+
+    static {
+        // Runs once at class load, for field tags 1 and 2.
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
+    }
+}

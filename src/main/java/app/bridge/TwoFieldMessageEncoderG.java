@@ -1,0 +1,25 @@
+package app.bridge;
+
+import bridge.Support;
+
+import encoders.ObjectEncoder;
+
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+public final class TwoFieldMessageEncoderG implements ObjectEncoder {
+    public static final TwoFieldMessageEncoderG INSTANCE = new TwoFieldMessageEncoderG();
+
+    @Override
+    public final void encode(Object message, Object reply) {
+        // Each call throws, so no reply is ever sent.
+        throw androidx.fragment.app.x_2.g(message);
+    }
+
+    static {
+        // Registers ids 1 and 2 once, at class initialization.
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(1, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(2, IntEncoding.DEFAULT))));
+    }
+}

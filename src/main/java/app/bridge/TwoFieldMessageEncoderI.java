@@ -1,0 +1,25 @@
+package app.bridge;
+
+import bridge.Support;
+
+import encoders.ObjectEncoder;
+
+import protobuf.IntEncoding;
+import protobuf.Protobuf;
+import protobuf.ProtobufConfig;
+
+public final class TwoFieldMessageEncoderI implements ObjectEncoder {
+    public static final TwoFieldMessageEncoderI INSTANCE = new TwoFieldMessageEncoderI();
+
+    @Override
+    public final void encode(Object message, Object reply) {
+        // handle never returns normally: every message ends in a throw.
+        throw androidx.fragment.app.x_2.g(message);
+    }
+
+    static {
+        // Registers ids 1 and 2 once, when the class is initialized.
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(1, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(2, IntEncoding.DEFAULT))));
+    }
+}
