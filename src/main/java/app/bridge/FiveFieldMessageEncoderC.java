@@ -16,25 +16,11 @@ public final class FiveFieldMessageEncoderC implements ValueEncoder {
     public static final FiveFieldMessageEncoderC INSTANCE = new FiveFieldMessageEncoderC();
     
     static {
-        Class<Protobuf> tagClass1 = Protobuf.class;
-        IntEncoding encoding1 = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(tagClass1, new ProtobufConfig(1, encoding1)));
-        
-        Class<Protobuf> tagClass2 = Protobuf.class;
-        IntEncoding encoding2 = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(tagClass2, new ProtobufConfig(2, encoding2)));
-        
-        Class<Protobuf> tagClass3 = Protobuf.class;
-        IntEncoding encoding3 = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(tagClass3, new ProtobufConfig(3, encoding3)));
-
-        Class<Protobuf> tagClass4 = Protobuf.class;
-        IntEncoding encoding4 = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(tagClass4, new ProtobufConfig(4, encoding4)));
-
-        Class<Protobuf> tagClass5 = Protobuf.class;
-        IntEncoding encoding5 = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(tagClass5, new ProtobufConfig(5, encoding5)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(3, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(4, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(5, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class FourFieldMessageEncoderF implements ObjectEncoder {
     static {
         // Runs once at class initialization, after INSTANCE is set. It registers ids 1 to 4 in
         // order.
-        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(1, IntEncoding.DEFAULT))));
-        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(2, IntEncoding.DEFAULT))));
-        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(3, IntEncoding.DEFAULT))));
-        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(4, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(3, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(4, IntEncoding.DEFAULT)));
     }
 }

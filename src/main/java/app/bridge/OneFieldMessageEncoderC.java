@@ -16,9 +16,7 @@ public final class OneFieldMessageEncoderC implements ValueEncoder {
     public static final OneFieldMessageEncoderC INSTANCE = new OneFieldMessageEncoderC();
     
     static {
-        Class<Protobuf> tagClass1 = Protobuf.class;
-        IntEncoding encoding1 = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(tagClass1, new ProtobufConfig(1, encoding1)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
     }
 
     @Override

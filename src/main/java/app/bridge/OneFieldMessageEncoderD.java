@@ -19,6 +19,6 @@ public final class OneFieldMessageEncoderD implements ObjectEncoder {
 
     static {
         // Registers id 1 once, on class initialization.
-        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(1, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
     }
 }

@@ -22,26 +22,12 @@ implements encoders.ValueEncoder {
     // Builds the tagged field metadata; the results are not kept.
     static {
         // Tags run 1 to 7 in order, each pairing ProtoTag with IntEncoding.DEFAULT.
-        Class annotationType = Protobuf.class;
-        IntEncoding intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x1, intEncoding)));
-        annotationType = Protobuf.class;
-        intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x2, intEncoding)));
-        annotationType = Protobuf.class;
-        intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x3, intEncoding)));
-        annotationType = Protobuf.class;
-        intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x4, intEncoding)));
-        annotationType = Protobuf.class;
-        intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x5, intEncoding)));
-        annotationType = Protobuf.class;
-        intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x6, intEncoding)));
-        annotationType = Protobuf.class;
-        intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x7, intEncoding)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(3, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(4, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(5, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(6, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(7, IntEncoding.DEFAULT)));
     }
 }

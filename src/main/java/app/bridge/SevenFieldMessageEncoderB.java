@@ -20,12 +20,12 @@ public final class SevenFieldMessageEncoderB implements ObjectEncoder {
     static {
         // Runs once on class initialization, just after INSTANCE is created. It registers ids 1
         // through 7 against RouteMarker in ascending order, all with Mode.DEFAULT.
-        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(1, IntEncoding.DEFAULT))));
-        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(2, IntEncoding.DEFAULT))));
-        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(3, IntEncoding.DEFAULT))));
-        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(4, IntEncoding.DEFAULT))));
-        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(5, IntEncoding.DEFAULT))));
-        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(6, IntEncoding.DEFAULT))));
-        Support.copyProperties(StringUtils.mapOf(Protobuf.class, (ProtobufConfig) (new ProtobufConfig(7, IntEncoding.DEFAULT))));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(3, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(4, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(5, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(6, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(7, IntEncoding.DEFAULT)));
     }
 }

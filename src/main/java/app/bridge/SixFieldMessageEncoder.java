@@ -22,23 +22,11 @@ implements encoders.ValueEncoder {
     // Builds the tagged field metadata; the results are not kept.
     static {
         // Each tag pairs ProtoTag with IntEncoding.DEFAULT.
-        Class annotationType = Protobuf.class;
-        IntEncoding intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x1, intEncoding)));
-        annotationType = Protobuf.class;
-        intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x2, intEncoding)));
-        annotationType = Protobuf.class;
-        intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x3, intEncoding)));
-        annotationType = Protobuf.class;
-        intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x4, intEncoding)));
-        annotationType = Protobuf.class;
-        intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x5, intEncoding)));
-        annotationType = Protobuf.class;
-        intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x6, intEncoding)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(3, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(4, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(5, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(6, IntEncoding.DEFAULT)));
     }
 }

@@ -16,17 +16,9 @@ public final class ThreeFieldMessageEncoderD implements ValueEncoder {
     public static final ThreeFieldMessageEncoderD INSTANCE = new ThreeFieldMessageEncoderD();
     
     static {
-        Class<Protobuf> tagClass1 = Protobuf.class;
-        IntEncoding encoding1 = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(tagClass1, new ProtobufConfig(1, encoding1)));
-        
-        Class<Protobuf> tagClass2 = Protobuf.class;
-        IntEncoding encoding2 = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(tagClass2, new ProtobufConfig(2, encoding2)));
-
-        Class<Protobuf> tagClass3 = Protobuf.class;
-        IntEncoding encoding3 = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(tagClass3, new ProtobufConfig(3, encoding3)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(3, IntEncoding.DEFAULT)));
     }
 
     @Override

@@ -20,11 +20,7 @@ implements encoders.ValueEncoder {
 
     // Builds the tagged field metadata; the results are not kept.
     static {
-        Class annotationType = Protobuf.class;
-        IntEncoding intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x1, intEncoding)));
-        annotationType = Protobuf.class;
-        intEncoding = IntEncoding.DEFAULT;
-        Support.copyProperties(StringUtils.mapOf(annotationType, new ProtobufConfig(0x2, intEncoding)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
+        Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
     }
 }
