@@ -24,7 +24,7 @@ public final class FiveFieldMessageEncoderC implements ValueEncoder {
     }
 
     @Override
-    public void encode(Object first, Object second) {
-        throw androidx.fragment.app.x_2.g(first);
+    public void encode(Object value, Object context) {
+        throw androidx.fragment.app.x_2.g(value);
     }
 }

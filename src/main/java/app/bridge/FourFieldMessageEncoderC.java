@@ -6,7 +6,7 @@ import protobuf.Protobuf;
 import protobuf.ProtobufConfig;
 
 /**
- * a never returns normally: it always throws whatever x_2.g builds from obj.
+ * encode never returns normally: it always throws whatever x_2.g builds from obj.
  */
 public final class FourFieldMessageEncoderC implements encoders.ObjectEncoder {
     public static final FourFieldMessageEncoderC INSTANCE = new FourFieldMessageEncoderC();

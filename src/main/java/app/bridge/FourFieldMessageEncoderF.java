@@ -12,7 +12,7 @@ public final class FourFieldMessageEncoderF implements ObjectEncoder {
     public static final FourFieldMessageEncoderF INSTANCE = new FourFieldMessageEncoderF();
 
     @Override
-    public final void encode(Object message, Object reply) {
+    public final void encode(Object message, Object context) {
         // Every message ends in a throw, so this handler never returns normally and never replies.
         throw androidx.fragment.app.x_2.g(message);
     }

@@ -12,7 +12,7 @@ public final class FourFieldMessageEncoderG implements ObjectEncoder {
     public static final FourFieldMessageEncoderG INSTANCE = new FourFieldMessageEncoderG();
 
     @Override
-    public final void encode(Object message, Object reply) {
+    public final void encode(Object message, Object context) {
         // Every message ends in a throw; this handler never replies.
         throw androidx.fragment.app.x_2.g(message);
     }

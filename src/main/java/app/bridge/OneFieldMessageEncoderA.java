@@ -6,7 +6,7 @@ import protobuf.Protobuf;
 import protobuf.ProtobufConfig;
 
 /**
- * a always throws what x_2.g builds; one tag map is frozen at load.
+ * encode always throws what x_2.g builds; one tag map is frozen at load.
  */
 public final class OneFieldMessageEncoderA implements encoders.ObjectEncoder {
     public static final OneFieldMessageEncoderA INSTANCE = new OneFieldMessageEncoderA();

@@ -12,7 +12,7 @@ public final class OneFieldMessageEncoderD implements ObjectEncoder {
     public static final OneFieldMessageEncoderD INSTANCE = new OneFieldMessageEncoderD();
 
     @Override
-    public final void encode(Object message, Object reply) {
+    public final void encode(Object message, Object context) {
         // Always throws, and no message is answered.
         throw androidx.fragment.app.x_2.g(message);
     }

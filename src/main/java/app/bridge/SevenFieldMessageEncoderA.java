@@ -21,7 +21,7 @@ implements encoders.ValueEncoder {
 
     // Builds the tagged field metadata; the results are not kept.
     static {
-        // Tags run 1 to 7 in order, each pairing ProtoTag with IntEncoding.DEFAULT.
+        // Tags run 1 to 7 in order, each pairing Protobuf with IntEncoding.DEFAULT.
         Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
         Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
         Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(3, IntEncoding.DEFAULT)));

@@ -12,14 +12,14 @@ public final class SevenFieldMessageEncoderB implements ObjectEncoder {
     public static final SevenFieldMessageEncoderB INSTANCE = new SevenFieldMessageEncoderB();
 
     @Override
-    public final void encode(Object message, Object reply) {
-        // Each message is turned into a thrown exception, so handle never completes normally.
+    public final void encode(Object message, Object context) {
+        // Each message is turned into a thrown exception, so encode never completes normally.
         throw androidx.fragment.app.x_2.g(message);
     }
 
     static {
         // Runs once on class initialization, just after INSTANCE is created. It registers ids 1
-        // through 7 against RouteMarker in ascending order, all with Mode.DEFAULT.
+        // through 7 in ascending order, all with IntEncoding.DEFAULT.
         Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
         Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
         Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(3, IntEncoding.DEFAULT)));

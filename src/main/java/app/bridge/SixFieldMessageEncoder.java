@@ -21,7 +21,7 @@ implements encoders.ValueEncoder {
 
     // Builds the tagged field metadata; the results are not kept.
     static {
-        // Each tag pairs ProtoTag with IntEncoding.DEFAULT.
+        // Each tag pairs Protobuf with IntEncoding.DEFAULT.
         Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(1, IntEncoding.DEFAULT)));
         Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(2, IntEncoding.DEFAULT)));
         Support.copyProperties(StringUtils.mapOf(Protobuf.class, new ProtobufConfig(3, IntEncoding.DEFAULT)));

@@ -12,7 +12,7 @@ public final class ThreeFieldMessageEncoderE implements ObjectEncoder {
     public static final ThreeFieldMessageEncoderE INSTANCE = new ThreeFieldMessageEncoderE();
 
     @Override
-    public final void encode(Object message, Object reply) {
+    public final void encode(Object message, Object context) {
         // Never returns normally: every message ends in a throw.
         throw androidx.fragment.app.x_2.g(message);
     }

@@ -12,7 +12,7 @@ public final class ThreeFieldMessageEncoderF implements ObjectEncoder {
     public static final ThreeFieldMessageEncoderF INSTANCE = new ThreeFieldMessageEncoderF();
 
     @Override
-    public final void encode(Object message, Object reply) {
+    public final void encode(Object message, Object context) {
         // Always throws, whatever the message, and nothing is replied.
         throw androidx.fragment.app.x_2.g(message);
     }

@@ -12,8 +12,8 @@ public final class ThreeFieldMessageEncoderG implements ObjectEncoder {
     public static final ThreeFieldMessageEncoderG INSTANCE = new ThreeFieldMessageEncoderG();
 
     @Override
-    public final void encode(Object message, Object reply) {
-        // handle always throws and never returns a reply.
+    public final void encode(Object message, Object context) {
+        // encode always throws and never returns.
         throw androidx.fragment.app.x_2.g(message);
     }
 

@@ -6,7 +6,7 @@ import protobuf.Protobuf;
 import protobuf.ProtobufConfig;
 
 /**
- * a always throws whatever x_2.g builds from obj.
+ * encode always throws whatever x_2.g builds from obj.
  */
 public final class TwoFieldMessageEncoderA implements encoders.ObjectEncoder {
     public static final TwoFieldMessageEncoderA INSTANCE = new TwoFieldMessageEncoderA();

@@ -6,7 +6,7 @@ import protobuf.Protobuf;
 import protobuf.ProtobufConfig;
 
 /**
- * a always throws whatever x_2.g builds from obj.
+ * encode always throws whatever x_2.g builds from obj.
  */
 public final class TwoFieldMessageEncoderB implements encoders.ObjectEncoder {
     public static final TwoFieldMessageEncoderB INSTANCE = new TwoFieldMessageEncoderB();

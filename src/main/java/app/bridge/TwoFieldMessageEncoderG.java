@@ -12,7 +12,7 @@ public final class TwoFieldMessageEncoderG implements ObjectEncoder {
     public static final TwoFieldMessageEncoderG INSTANCE = new TwoFieldMessageEncoderG();
 
     @Override
-    public final void encode(Object message, Object reply) {
+    public final void encode(Object message, Object context) {
         // Each call throws, so no reply is ever sent.
         throw androidx.fragment.app.x_2.g(message);
     }

@@ -12,8 +12,8 @@ public final class TwoFieldMessageEncoderI implements ObjectEncoder {
     public static final TwoFieldMessageEncoderI INSTANCE = new TwoFieldMessageEncoderI();
 
     @Override
-    public final void encode(Object message, Object reply) {
-        // handle never returns normally: every message ends in a throw.
+    public final void encode(Object message, Object context) {
+        // encode never returns normally: every message ends in a throw.
         throw androidx.fragment.app.x_2.g(message);
     }
 
