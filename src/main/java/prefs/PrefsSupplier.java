@@ -1,5 +1,7 @@
 package prefs;
 
+import android.content.Context;
+
 import app.widget.WidgetStore;
 import kotlin.jvm.functions.Function0;
 
@@ -16,6 +18,6 @@ public final class PrefsSupplier implements Function0<Object> {
 
     @Override
     public Object invoke() {
-        return store.context.getSharedPreferences("HomeWidgetPreferences", 0);
+        return store.context.getSharedPreferences("HomeWidgetPreferences", Context.MODE_PRIVATE);
     }
 }

@@ -1,6 +1,8 @@
 package app.widget;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RemoteViews;
@@ -69,7 +71,7 @@ public final class ConfigActionListener implements View.OnClickListener {
                     object.put("supplementName2", supplementName2);
                     // The config is stored under "cfg_<widgetId>". apply() writes asynchronously,
                     // but the in-memory value is readable straight away by the render below.
-                    activity.getSharedPreferences("widget_v2_config", 0).edit()
+                    activity.getSharedPreferences("widget_v2_config", Context.MODE_PRIVATE).edit()
                             .putString(StringConcat.concat("cfg_", configWidgetId), object.toString()).apply();
                     int widgetId = activity.appWidgetId;
                     AppWidgetManager manager = AppWidgetManager.getInstance(activity);
@@ -107,7 +109,7 @@ public final class ConfigActionListener implements View.OnClickListener {
                     }
                     // The host only keeps the widget if the result is OK and carries the widget
                     // id.
-                    activity.setResult(-1, activity.getIntent().putExtra("appWidgetId", activity.appWidgetId));
+                    activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, activity.appWidgetId));
                     activity.finish();
                     return;
                 }

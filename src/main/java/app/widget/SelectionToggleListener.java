@@ -40,7 +40,7 @@ public final class SelectionToggleListener implements View.OnClickListener {
                 // Removal is always allowed, so a full set can still be changed after deselecting
                 // an item.
                 if (size >= maxSelect) {
-                    Toast.makeText(activity, "最多选择 " + maxSelect + " 个", 0).show();
+                    Toast.makeText(activity, "最多选择 " + maxSelect + " 个", Toast.LENGTH_SHORT).show();
                 } else {
                     selected.add(value);
                 }

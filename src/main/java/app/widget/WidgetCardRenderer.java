@@ -6,8 +6,10 @@ import app.bridge.StringUtils;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import maps.MapUtils;
@@ -122,17 +124,16 @@ public abstract class WidgetCardRenderer {
         String moduleRoute = module.analysisPath;
         int requestCode = ((Number) requestCodes.valueAt(0)).intValue();
         Intent tapIntent = new Intent(context, MainActivity.class);
-        tapIntent.setAction("android.intent.action.VIEW");
+        tapIntent.setAction(Intent.ACTION_VIEW);
         tapIntent.setData(Uri.parse("superdaddy://widget".concat(moduleRoute)));
-        // 201326592 combines FLAG_UPDATE_CURRENT with FLAG_IMMUTABLE.
-        PendingIntent tapPendingIntent = PendingIntent.getActivity(context, requestCode, tapIntent, 201326592);
+        PendingIntent tapPendingIntent = PendingIntent.getActivity(context, requestCode, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         rv.setOnClickPendingIntent(2131231157, tapPendingIntent);
 
         boolean isTimerMode = module.id.equals("sleep") || module.id.equals("outdoor");
         rv.setTextViewText(2131231162, module.cardTitle);
         // Timer modules use white text, which implies a dark background. The other modules use
         // dark text.
-        int titleColor = isTimerMode ? -1 : -14737633;
+        int titleColor = isTimerMode ? Color.WHITE : -14737633;
         rv.setTextColor(2131231162, titleColor);
 
         // The bottle card reads the record type for the current bottle mode, so switching to
@@ -162,7 +163,7 @@ public abstract class WidgetCardRenderer {
 
         List<Integer> hiddenIds = hiddenViewIds;
         for (int viewId : hiddenIds) {
-            rv.setViewVisibility(viewId, 8);
+            rv.setViewVisibility(viewId, View.GONE);
         }
 
         // The switch on hashCode is paired with equals in each case. A hash collision with a
@@ -203,10 +204,10 @@ public abstract class WidgetCardRenderer {
                     }
                 }
                 if (flashResult != null) {
-                    rv.setViewVisibility(2131231148, 0);
+                    rv.setViewVisibility(2131231148, View.VISIBLE);
                     rv.setTextViewText(2131231149, flashResult.key);
                 } else {
-                    rv.setViewVisibility(2131231144, 0);
+                    rv.setViewVisibility(2131231144, View.VISIBLE);
                     List<String> diaperOptions = CollectionUtils.listOf(new String[]{"少量", "中量", "大量"});
                     int idx = 0;
                     for (String option : diaperOptions) {
@@ -227,7 +228,7 @@ public abstract class WidgetCardRenderer {
                 break;
             case -1238007797:
                 if (module.id.equals("bottle_feeding")) {
-                    rv.setViewVisibility(2131231126, 0);
+                    rv.setViewVisibility(2131231126, View.VISIBLE);
                     boolean isBreast = snapshot.bottleModeIsBreast;
                     String modeStr = isBreast ? "bottle_breast" : "formula";
                     int amount = isBreast ? snapshot.breastBottleAmount : snapshot.formulaAmount;
@@ -265,7 +266,7 @@ public abstract class WidgetCardRenderer {
                     break;
                 }
                 String timerType = module.id;
-                rv.setViewVisibility(2131231159, 0);
+                rv.setViewVisibility(2131231159, View.VISIBLE);
                 long startAt = timerType.equals("sleep") ? snapshot.sleepStartAt : snapshot.outdoorStartAt;
                 // A start time of 0 or less means no session is running. sessionElapsed is only
                 // used when a session is running.
@@ -279,7 +280,7 @@ public abstract class WidgetCardRenderer {
                     rv.setTextViewText(2131231136, "00:00:00");
                 }
                 rv.setTextViewText(2131231160, isTiming ? "停止计时" : "开始计时");
-                rv.setViewVisibility(2131231161, timerType.equals("outdoor") ? 0 : 8);
+                rv.setViewVisibility(2131231161, timerType.equals("outdoor") ? View.VISIBLE : View.GONE);
                 // Slot 7 is also used by the breast_end button. Only one module renders per card,
                 // so the two never coexist on the same widget.
                 int timerReqCode = ((Number) requestCodes.valueAt(7)).intValue();
@@ -291,29 +292,29 @@ public abstract class WidgetCardRenderer {
                 // supplement and solid_food share the nutrition section
                 if (module.id.equals("supplement") || module.id.equals("solid_food")) {
                     String moduleKey = module.id;
-                    rv.setViewVisibility(2131231139, 0);
+                    rv.setViewVisibility(2131231139, View.VISIBLE);
                     if (moduleKey.equals("solid_food")) {
                         rv.setTextViewText(2131231140, String.valueOf(snapshot.summary.solidFoodCount));
                         rv.setTextViewText(2131231143, "次");
-                        rv.setViewVisibility(2131231142, 0);
+                        rv.setViewVisibility(2131231142, View.VISIBLE);
                     } else {
                         String nutritionText = snapshot.summary.supplementText;
                         rv.setTextViewText(2131231140, nutritionText.length() == 0 ? "今日暂无" : nutritionText);
-                        rv.setViewVisibility(2131231143, 8);
-                        rv.setViewVisibility(2131231142, 8);
+                        rv.setViewVisibility(2131231143, View.GONE);
+                        rv.setViewVisibility(2131231142, View.GONE);
                     }
                     String routePath = moduleKey.equals("solid_food") ? "/nfc-record/solid_food" : "/nfc-record/nutrition";
                     int routeReqCode = ((Number) requestCodes.valueAt(8)).intValue();
                     Intent navIntent = new Intent(context, MainActivity.class);
-                    navIntent.setAction("android.intent.action.VIEW");
+                    navIntent.setAction(Intent.ACTION_VIEW);
                     navIntent.setData(Uri.parse("superdaddy://widget".concat(routePath)));
-                    PendingIntent navPending = PendingIntent.getActivity(context, routeReqCode, navIntent, 201326592);
+                    PendingIntent navPending = PendingIntent.getActivity(context, routeReqCode, navIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     rv.setOnClickPendingIntent(2131231141, navPending);
                 }
                 break;
             case 1600206738:
                 if (module.id.equals("breast_feeding")) {
-                    rv.setViewVisibility(2131231132, 0);
+                    rv.setViewVisibility(2131231132, View.VISIBLE);
                     WidgetBreastSession breastSession = snapshot.breastSession;
                     long nowMillis = System.currentTimeMillis();
                     SessionState leftState = breastSession != null ? breastSession.sideState(false) : null;
@@ -371,7 +372,7 @@ public abstract class WidgetCardRenderer {
                 break;
             case 3446816:
                 if (module.id.equals("poop")) {
-                    rv.setViewVisibility(2131231153, 0);
+                    rv.setViewVisibility(2131231153, View.VISIBLE);
                     rv.setTextViewText(2131231155, String.valueOf(snapshot.summary.poopCount));
                     int analysisReqCode = ((Number) requestCodes.valueAt(9)).intValue();
                     rv.setOnClickPendingIntent(2131231156,

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import checks.NullChecks;
@@ -158,10 +159,9 @@ public final class WidgetPanelRenderer {
                 int openCode = ((Number) requestCodes.invoke(index + 10)).intValue();
                 int defaultCode = MainActivity.defaultCode;
                 Intent intent = new Intent(context, MainActivity.class);
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("superdaddy://widget".concat(route)));
-                // 201326592 is FLAG_UPDATE_CURRENT combined with FLAG_IMMUTABLE.
-                PendingIntent openIntent = PendingIntent.getActivity(context, openCode, intent, 201326592);
+                PendingIntent openIntent = PendingIntent.getActivity(context, openCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 NullChecks.checkNotNullExpressionValue(openIntent, "getActivity(...)");
                 remoteViews.setOnClickPendingIntent(clickId, openIntent);
             }
@@ -201,8 +201,8 @@ public final class WidgetPanelRenderer {
                 // combined seconds of both sides, so it keeps counting from the total.
                 boolean running = NullChecks.areEqual(session != null ? session.status : null, "running");
                 if (running) {
-                    remoteViews.setViewVisibility(timerIds[row], 0);
-                    remoteViews.setViewVisibility(timerTextIds[row], 8);
+                    remoteViews.setViewVisibility(timerIds[row], View.VISIBLE);
+                    remoteViews.setViewVisibility(timerTextIds[row], View.GONE);
                     int timerId = timerIds[row];
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     int leftSeconds = session.remainingSeconds(now, false);
@@ -211,8 +211,8 @@ public final class WidgetPanelRenderer {
                     // milliseconds.
                     remoteViews.setChronometer(timerId, elapsedRealtime - (session.remainingSeconds(now, true) + leftSeconds) * 1000L, null, true);
                 } else if (session != null) {
-                    remoteViews.setViewVisibility(timerIds[row], 8);
-                    remoteViews.setViewVisibility(timerTextIds[row], 0);
+                    remoteViews.setViewVisibility(timerIds[row], View.GONE);
+                    remoteViews.setViewVisibility(timerTextIds[row], View.VISIBLE);
                     int timerTextId = timerTextIds[row];
                     Object[] args = new Object[2];
                     int leftSeconds = session.remainingSeconds(now, false);
@@ -221,16 +221,16 @@ public final class WidgetPanelRenderer {
                     args[1] = totalSeconds % 60;
                     remoteViews.setTextViewText(timerTextId, String.format("%02d:%02d", Arrays.copyOf(args, args.length)));
                 } else if (startAt > 0L) {
-                    remoteViews.setViewVisibility(timerIds[row], 0);
-                    remoteViews.setViewVisibility(timerTextIds[row], 8);
+                    remoteViews.setViewVisibility(timerIds[row], View.VISIBLE);
+                    remoteViews.setViewVisibility(timerTextIds[row], View.GONE);
                     remoteViews.setChronometer(timerIds[row], SystemClock.elapsedRealtime() - (now - startAt), null, true);
                 } else {
                     // With no timer, both views are hidden first. Bottle feeding keeps them
                     // hidden, and every other key shows today's summary text.
-                    remoteViews.setViewVisibility(timerIds[row], 8);
-                    remoteViews.setViewVisibility(timerTextIds[row], 8);
+                    remoteViews.setViewVisibility(timerIds[row], View.GONE);
+                    remoteViews.setViewVisibility(timerTextIds[row], View.GONE);
                     if (!key.equals("bottle_feeding")) {
-                        remoteViews.setViewVisibility(timerTextIds[row], 0);
+                        remoteViews.setViewVisibility(timerTextIds[row], View.VISIBLE);
                         remoteViews.setTextViewText(timerTextIds[row], switch (key) {
                             case "sleep" -> TimeFormats.formatMinutes(summary.sleepMinutes);
                             case "poop" -> androidx.fragment.app.x_2.h(summary.poopCount, "次");
@@ -296,7 +296,7 @@ public final class WidgetPanelRenderer {
                 // All six buttons are hidden first, and each case below re-shows only the slots it
                 // binds, so no buttons are left over from an earlier render.
                 for (int buttonId : buttonIds[row]) {
-                    remoteViews.setViewVisibility(buttonId, 8);
+                    remoteViews.setViewVisibility(buttonId, View.GONE);
                 }
                 // Button request codes come from the section row and the slot, so every button
                 // keeps a distinct PendingIntent.
@@ -416,7 +416,7 @@ public final class WidgetPanelRenderer {
                         // Slot 2 is not a button here. It shows the current amount between the
                         // minus and plus buttons.
                         int amountId = buttonIds[row][2];
-                        remoteViews.setViewVisibility(amountId, 0);
+                        remoteViews.setViewVisibility(amountId, View.VISIBLE);
                         remoteViews.setTextViewText(amountId, amount + "ml");
                         int plusCode = ((Number) buttonCodes.invoke(4)).intValue();
                         KeyValue[] plusParams = {new KeyValue("delta", 10), new KeyValue("method", method), new KeyValue("babyId", babyId)};
@@ -441,7 +441,7 @@ public final class WidgetPanelRenderer {
      */
     public static void bindButton(Context context, RemoteViews remoteViews, int row, int slot, String label, int requestCode, int widgetId, String action, Map<String, ? extends Object> extras, boolean enabled) {
         int buttonId = buttonIds[row][slot];
-        remoteViews.setViewVisibility(buttonId, 0);
+        remoteViews.setViewVisibility(buttonId, View.VISIBLE);
         remoteViews.setTextViewText(buttonId, label);
         remoteViews.setFloat(buttonId, "setAlpha", enabled ? 1.0f : 0.45f);
         if (enabled) {

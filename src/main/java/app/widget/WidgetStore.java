@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.text.format.DateUtils;
 import android.util.Base64;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public final class WidgetStore {
         // later put replaces the earlier one.
         byte[] bytes;
         try {
-            bytes = Base64.decode(base64, 0);
+            bytes = Base64.decode(base64, Base64.DEFAULT);
         } catch (Exception e) {
             return null;
         }
@@ -257,7 +258,7 @@ public final class WidgetStore {
             consumedIds = Collections.emptySet();
         }
         // Drop entries that were already consumed or are older than seven days.
-        long cutoff = System.currentTimeMillis() - 604800000L;
+        long cutoff = System.currentTimeMillis() - DateUtils.WEEK_IN_MILLIS;
         JSONArray kept = new JSONArray();
         int length = queue.length();
         for (int index = 0; index < length; index++) {

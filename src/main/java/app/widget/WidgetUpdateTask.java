@@ -2,6 +2,7 @@ package app.widget;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 
@@ -38,13 +39,13 @@ public final class WidgetUpdateTask implements Runnable {
             }
             case 1:
                 // 同步应用语言设置，并启用 AppLocalesMetadataHolderService
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Context context = this.context;
                     ComponentName name = new ComponentName(context,
                             "androidx.appcompat.app.AppLocalesMetadataHolderService");
-                    // State 1 means explicitly enabled. Once the component has been enabled below,
+                    // Once the component has been enabled below,
                     // later runs skip this block, so the sync happens only once.
-                    if (context.getPackageManager().getComponentEnabledSetting(name) != 1) {
+                    if (context.getPackageManager().getComponentEnabledSetting(name) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         z0.b_2 appLocales;
                         if (z0.a_2.c()) {
                             Object localeManager = null;
@@ -58,7 +59,7 @@ public final class WidgetUpdateTask implements Runnable {
                                 if (delegateContext == null) {
                                     continue;
                                 }
-                                localeManager = delegateContext.getSystemService("locale");
+                                localeManager = delegateContext.getSystemService(Context.LOCALE_SERVICE);
                                 break;
                             }
                             if (localeManager != null) {
@@ -77,14 +78,14 @@ public final class WidgetUpdateTask implements Runnable {
                         // are set, so an existing choice is not overwritten.
                         if (appLocales.a.a.isEmpty()) {
                             String tags = B5.C_2.b(context);
-                            Object localeManager = context.getSystemService("locale");
+                            Object localeManager = context.getSystemService(Context.LOCALE_SERVICE);
                             if (localeManager != null) {
                                 j.m_2.b(localeManager, j.l_2.a(tags));
                             }
                         }
-                        // Flag 1 keeps the app process from being killed when the component state
+                        // DONT_KILL_APP keeps the app process from being killed when the component state
                         // changes.
-                        context.getPackageManager().setComponentEnabledSetting(name, 1, 1);
+                        context.getPackageManager().setComponentEnabledSetting(name, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     }
                 }
                 // Set on every kind 1 run, including below API 33 and when the block was skipped.

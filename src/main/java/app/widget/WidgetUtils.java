@@ -13,6 +13,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.net.Uri;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.bravatix.superdaddy.MainActivity;
@@ -57,7 +58,7 @@ public final class WidgetUtils {
      * is cut to the 3 / 5 / 4 rows the widgets have.
      */
     public static WidgetConfig loadWidgetConfig(Context context, int appWidgetId, WidgetKind kind) {
-        String stored = context.getSharedPreferences("widget_v2_config", 0).getString("cfg_" + appWidgetId, null);
+        String stored = context.getSharedPreferences("widget_v2_config", Context.MODE_PRIVATE).getString("cfg_" + appWidgetId, null);
         JSONObject json = null;
         if (stored != null) {
             try {
@@ -94,7 +95,7 @@ public final class WidgetUtils {
 
     /** Drops the stored config of a removed widget. */
     public static void removeWidgetConfig(Context context, int appWidgetId) {
-        context.getSharedPreferences("widget_v2_config", 0).edit().remove("cfg_" + appWidgetId).apply();
+        context.getSharedPreferences("widget_v2_config", Context.MODE_PRIVATE).edit().remove("cfg_" + appWidgetId).apply();
     }
 
     /**
@@ -128,7 +129,7 @@ public final class WidgetUtils {
             if (option == null || cell >= gridCellIds.length) {
                 continue;
             }
-            views.setViewVisibility(gridCellIds[cell], 0);
+            views.setViewVisibility(gridCellIds[cell], View.VISIBLE);
             views.setImageViewResource(gridIconIds[cell], option.iconRes);
             views.setTextViewText(gridNameIds[cell], option.name);
             int requestCode = ((Number) requestCodes.valueAt(cell)).intValue();
@@ -136,7 +137,7 @@ public final class WidgetUtils {
             cell++;
         }
         for (; cell < gridCellIds.length; cell++) {
-            views.setViewVisibility(gridCellIds[cell], 8);
+            views.setViewVisibility(gridCellIds[cell], View.GONE);
         }
         return views;
     }
@@ -220,10 +221,9 @@ public final class WidgetUtils {
     /** Opens superdaddy://widget + route in the app's main activity. */
     public static PendingIntent buildRoutePendingIntent(int requestCode, String route, Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("superdaddy://widget".concat(route)));
-        // 201326592 is FLAG_UPDATE_CURRENT combined with FLAG_IMMUTABLE.
-        return PendingIntent.getActivity(context, requestCode, intent, 201326592);
+        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -233,7 +233,7 @@ public final class WidgetUtils {
     public static PendingIntent buildWidgetBroadcast(Context context, Class<?> provider, int requestCode, String act, int appWidgetId, Map<String, ?> extras) {
         Intent intent = new Intent(context, provider).setAction("com.bravatix.superdaddy.widget.V2");
         intent.putExtra("act", act);
-        intent.putExtra("appWidgetId", appWidgetId);
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         for (Map.Entry<String, ?> entry : extras.entrySet()) {
             Object value = entry.getValue();
             if (value instanceof Integer) {
@@ -242,7 +242,7 @@ public final class WidgetUtils {
                 intent.putExtra(entry.getKey(), value == null ? null : String.valueOf(value));
             }
         }
-        return PendingIntent.getBroadcast(context, requestCode, intent, 201326592);
+        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

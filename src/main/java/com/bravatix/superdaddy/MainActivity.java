@@ -1,5 +1,6 @@
 package com.bravatix.superdaddy;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -77,10 +78,10 @@ public class MainActivity extends FlutterActivity {
     /** "notifications" is POST_NOTIFICATIONS (always granted before API 33); other names are permission names. */
     public boolean hasPermission(String permission) {
         if ("notifications".equals(permission)) {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 return true;
             }
-            permission = "android.permission.POST_NOTIFICATIONS";
+            permission = Manifest.permission.POST_NOTIFICATIONS;
         }
         return permission != null && checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }

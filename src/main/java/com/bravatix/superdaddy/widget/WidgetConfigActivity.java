@@ -22,7 +22,10 @@ import app.widget.WidgetUtils;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -134,9 +137,9 @@ public final class WidgetConfigActivity extends Activity {
         button.setTextSize(14.0f);
         button.setPadding(this.dp(14), this.dp(8), this.dp(14), this.dp(8));
         button.setBackgroundResource(2131165437);
-        final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         params.setMarginEnd(this.dp(8));
-        params.gravity = 16;
+        params.gravity = Gravity.CENTER_VERTICAL;
         button.setLayoutParams(params);
         return button;
     }
@@ -148,8 +151,8 @@ public final class WidgetConfigActivity extends Activity {
 
     public final LinearLayout createRow() {
         final LinearLayout row = new LinearLayout(this);
-        row.setOrientation(0);
-        final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = this.dp(6);
         row.setLayoutParams(params);
         return row;
@@ -174,14 +177,14 @@ public final class WidgetConfigActivity extends Activity {
                 key = storedKey;
             }
             button.setSelected(NullChecks.areEqual(key, this.selectedBabyId));
-            button.setTextColor(button.isSelected() ? -1 : -14938353);
+            button.setTextColor(button.isSelected() ? Color.WHITE : -14938353);
         }
         for (final Map.Entry<String, Button> entry : this.cardButtons.entrySet()) {
             final String key = entry.getKey();
             final Button button = entry.getValue();
             // Card buttons are single-choice, driven by selectedModuleId rather than a set.
             button.setSelected(NullChecks.areEqual(key, this.selectedModuleId));
-            button.setTextColor(button.isSelected() ? -1 : -14938353);
+            button.setTextColor(button.isSelected() ? Color.WHITE : -14938353);
         }
         final List<KeyValue> groups = CollectionUtils.listOf(new KeyValue[] {new KeyValue(this.statusButtons, this.selectedStatusIds), new KeyValue(this.gridButtons, this.selectedShortcuts), new KeyValue(this.panelButtons, this.selectedActionIds)});
         for (final KeyValue group : groups) {
@@ -191,7 +194,7 @@ public final class WidgetConfigActivity extends Activity {
                 final String key = entry.getKey();
                 final Button button = entry.getValue();
                 button.setSelected(selected.contains(key));
-                button.setTextColor(button.isSelected() ? -1 : -14938353);
+                button.setTextColor(button.isSelected() ? Color.WHITE : -14938353);
             }
         }
         final TextView statusCount = this.findViewById(2131230821);
@@ -204,7 +207,7 @@ public final class WidgetConfigActivity extends Activity {
     }
 
     public final void setViewVisible(final int id, final boolean visible) {
-        this.findViewById(id).setVisibility(visible ? 0 : 8);
+        this.findViewById(id).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -212,14 +215,14 @@ public final class WidgetConfigActivity extends Activity {
         super.onCreate(savedInstanceState);
         final Intent intent = this.getIntent();
         final Bundle extras = (intent != null) ? intent.getExtras() : null;
-        this.appWidgetId = (extras != null) ? extras.getInt("appWidgetId", 0) : 0;
+        this.appWidgetId = (extras != null) ? extras.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) : AppWidgetManager.INVALID_APPWIDGET_ID;
         // Without a valid widget id there is nothing to configure, so the screen closes at once.
-        if (this.appWidgetId == 0) {
+        if (this.appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             this.finish();
             return;
         }
         // Sets a cancelled result up front so backing out leaves the host not placing the widget.
-        this.setResult(0);
+        this.setResult(RESULT_CANCELED);
         // Detect widget type
         final WidgetIdLookup lookup = new WidgetIdLookup(AppWidgetManager.getInstance(this), this, this.appWidgetId);
         WidgetKind detectedType = null;
