@@ -15,7 +15,6 @@ public final class BottleFeedReducer implements b8.c_2 {
     public final Object a(Object input) {
         WidgetTodaySummary summary = (WidgetTodaySummary) input;
         String lastKey = isBreast ? "breast_bottle_feeding" : "bottle_feeding";
-        int amount = this.amount;
         // 0xBFFD replaces feedingMl and recent. For example, 120 ml with amount 30 gives 150, and
         // the recent entry becomes "30ml" under the bottle key.
         return WidgetTodaySummary.copy(summary, null, summary.feedingMl + amount, 0, 0, 0, 0, 0, null, 0, 0, P7.s_2.g(summary.recent, new kotlin.Pair(

@@ -38,7 +38,6 @@ public final class ConfigActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            WidgetConfigActivity activity = this.activity;
             switch (this.actionType) {
                 case 0:
                     activity.finish();

@@ -19,9 +19,7 @@ public final class NameChangeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String babyId = this.babyId;
         String selectedId = babyId.length() == 0 ? null : babyId;
-        WidgetConfigActivity activity = this.activity;
         activity.selectedBabyId = selectedId;
         activity.refreshSelection();
     }

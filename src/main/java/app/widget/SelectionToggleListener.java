@@ -26,9 +26,6 @@ public final class SelectionToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Set selected = this.selected;
-        WidgetConfigActivity activity = this.activity;
-        String value = this.value;
         if (selected == null) {
             activity.selectedModuleId = value;
         } else {
@@ -36,7 +33,6 @@ public final class SelectionToggleListener implements View.OnClickListener {
                 selected.remove(value);
             } else {
                 int size = selected.size();
-                int maxSelect = this.maxSelect;
                 // Removal is always allowed, so a full set can still be changed after deselecting
                 // an item.
                 if (size >= maxSelect) {

@@ -73,7 +73,7 @@ public abstract class WidgetActionHandler {
             var response = timer.postJson(path, body, 4000, 6000);
             // Any 2xx counts as saved. Any 4xx is rejected with no offline copy. Other statuses
             // and exceptions fall back to saving offline.
-            int statusCode = ((Number) response.getFirst()).intValue();
+            int statusCode = response.getFirst();
             if (statusCode >= 200 && statusCode < 300) {
               saveStatus = SaveStatus.SAVED;
               store.setLastStatus(isStart ? "计时已开始" : "计时已结束");

@@ -80,7 +80,6 @@ public final class WidgetPanelRenderer {
      * replacing a sibling's.
      */
     public static RemoteViews buildPanel(Context context, int widgetId) {
-        List defaults = WidgetConfig.DEFAULT_STATUS_IDS;
         WidgetConfig config = WidgetUtils.loadWidgetConfig(context, widgetId, WidgetKind.PANEL);
         WidgetStore widgetStore = new WidgetStore(context);
         String configBabyId = config.babyId;
@@ -134,7 +133,6 @@ public final class WidgetPanelRenderer {
                 throw null;
             }
             String cardKey = (String) item;
-            List allCards = CardOption.MODULES;
             CardOption card = WidgetUtils.findModuleByKey(cardKey);
             if (card != null) {
                 RecentRecord recentRecord = WidgetUtils.recentRecord(card, snapshot);
@@ -157,7 +155,6 @@ public final class WidgetPanelRenderer {
                 // Row open codes start at 10 so they do not clash with the header codes 1, 2 and
                 // 90.
                 int openCode = ((Number) requestCodes.invoke(index + 10)).intValue();
-                int defaultCode = MainActivity.defaultCode;
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("superdaddy://widget".concat(route)));
@@ -177,7 +174,6 @@ public final class WidgetPanelRenderer {
                 throw null;
             }
             String cardKey = (String) item;
-            List allCards = CardOption.MODULES;
             CardOption card = WidgetUtils.findModuleByKey(cardKey);
             if (card != null) {
                 remoteViews.setImageViewResource(sectionIconIds[row], card.themeIconRes);
@@ -339,10 +335,9 @@ public final class WidgetPanelRenderer {
                         String leftLabel = breastButtonLabel(false, leftState);
                         int leftCode = ((Number) buttonCodes.invoke(0)).intValue();
                         Map leftParams = MapUtils.mapOf(new KeyValue("side", "left"), new KeyValue("babyId", babyId));
-                        SessionState sessionRunning = SessionState.RUNNING;
                         // One side can only be started while the other side is not running
-                        bindButton(context, remoteViews, row, 0, leftLabel, leftCode, widgetId, "breast", leftParams, rightState != sessionRunning);
-                        bindButton(context, remoteViews, row, 1, breastButtonLabel(true, rightState), ((Number) buttonCodes.invoke(1)).intValue(), widgetId, "breast", MapUtils.mapOf(new KeyValue("side", "right"), new KeyValue("babyId", babyId)), leftState != sessionRunning);
+                        bindButton(context, remoteViews, row, 0, leftLabel, leftCode, widgetId, "breast", leftParams, rightState != SessionState.RUNNING);
+                        bindButton(context, remoteViews, row, 1, breastButtonLabel(true, rightState), ((Number) buttonCodes.invoke(1)).intValue(), widgetId, "breast", MapUtils.mapOf(new KeyValue("side", "right"), new KeyValue("babyId", babyId)), leftState != SessionState.RUNNING);
                         // End is enabled only while a session exists, whatever its state.
                         bindButton(context, remoteViews, row, 5, "结束记录", ((Number) buttonCodes.invoke(5)).intValue(), widgetId, "breast_end", MapUtils.singletonMap(new KeyValue("babyId", babyId)), breastSession != null);
                         break;

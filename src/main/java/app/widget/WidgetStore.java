@@ -100,8 +100,7 @@ public final class WidgetStore {
      * instance.
      */
     public final SharedPreferences prefs() {
-        Object value = this.prefsLazy.getValue();
-        return (SharedPreferences) value;
+        return (SharedPreferences) this.prefsLazy.getValue();
     }
 
     /**

@@ -2,7 +2,6 @@ package com.bravatix.superdaddy.widget;
 
 import app.widget.ProviderUpdateTask;
 import app.widget.WidgetCardRenderer;
-import app.widget.WidgetConfig;
 import app.widget.WidgetUtils;
 
 import android.appwidget.AppWidgetManager;
@@ -13,8 +12,6 @@ import android.content.SharedPreferences;
 import checks.NullChecks;
 
 import widgetbase.BaseWidgetProvider;
-
-import java.util.List;
 
 /**
  * App widget provider for the card widget; each instance is rendered from its own stored config,
@@ -35,7 +32,6 @@ public final class WidgetCardProvider extends BaseWidgetProvider {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (final int id : appWidgetIds) {
-            final List defaults = WidgetConfig.DEFAULT_STATUS_IDS;
             // Each removed instance drops its stored config so a later widget reusing the id
             // starts from defaults.
             WidgetUtils.removeWidgetConfig(context, id);

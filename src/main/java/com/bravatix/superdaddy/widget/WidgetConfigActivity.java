@@ -90,7 +90,7 @@ public final class WidgetConfigActivity extends Activity {
             if (result.size() >= limit) break;
             result.add(item);
         }
-        return ListUtils.take((Iterable) ListUtils.toList(result), limit);
+        return ListUtils.take(ListUtils.toList(result), limit);
     }
 
     /**
@@ -238,7 +238,6 @@ public final class WidgetConfigActivity extends Activity {
         this.widgetType = (detectedType != null) ? detectedType : WidgetKind.GRID;
         final WidgetKind type = this.widgetType;
         // Load config
-        final List defaults = WidgetConfig.DEFAULT_STATUS_IDS;
         // Config must be loaded before setContentView and the button setup, since both read the
         // copied selections.
         this.config = WidgetUtils.loadWidgetConfig(this, this.appWidgetId, type);
@@ -266,7 +265,7 @@ public final class WidgetConfigActivity extends Activity {
             this.setViewVisible(2131230809, true);
             this.selectedBabyId = null;
         } else {
-            final Collection followOption = (Collection) CollectionUtils.singletonList(new KeyValue("跟随App切换", ""));
+            final Collection followOption = CollectionUtils.singletonList(new KeyValue("跟随App切换", ""));
             final ArrayList<KeyValue> babyOptions = new ArrayList<>(IterableUtils.collectionSizeOrDefault(babies));
             for (final WidgetBaby baby : babies) {
                 final String name = baby.name;

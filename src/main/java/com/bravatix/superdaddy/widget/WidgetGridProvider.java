@@ -1,7 +1,6 @@
 package com.bravatix.superdaddy.widget;
 
 import app.widget.ProviderUpdateTask;
-import app.widget.WidgetConfig;
 import app.widget.WidgetUtils;
 
 import android.appwidget.AppWidgetManager;
@@ -12,8 +11,6 @@ import android.content.SharedPreferences;
 import checks.NullChecks;
 
 import widgetbase.BaseWidgetProvider;
-
-import java.util.List;
 
 /**
  * Grid widget provider; same lifecycle as the card provider but rendered through the grid builder.
@@ -33,7 +30,6 @@ public final class WidgetGridProvider extends BaseWidgetProvider {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (final int id : appWidgetIds) {
-            final List defaults = WidgetConfig.DEFAULT_STATUS_IDS;
             // Config is per widget id, so removal must run for every deleted id, not just the
             // first.
             WidgetUtils.removeWidgetConfig(context, id);

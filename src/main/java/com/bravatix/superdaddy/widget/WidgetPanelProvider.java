@@ -1,7 +1,6 @@
 package com.bravatix.superdaddy.widget;
 
 import app.widget.ProviderUpdateTask;
-import app.widget.WidgetConfig;
 import app.widget.WidgetPanelRenderer;
 import app.widget.WidgetUtils;
 
@@ -13,8 +12,6 @@ import android.content.SharedPreferences;
 import checks.NullChecks;
 
 import widgetbase.BaseWidgetProvider;
-
-import java.util.List;
 
 /**
  * Panel widget provider; same lifecycle as the card and grid providers with its own renderer.
@@ -34,7 +31,6 @@ public final class WidgetPanelProvider extends BaseWidgetProvider {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (final int id : appWidgetIds) {
-            final List defaults = WidgetConfig.DEFAULT_STATUS_IDS;
             // Clears the stored config of each deleted instance so stale settings are not picked
             // up again.
             WidgetUtils.removeWidgetConfig(context, id);
