@@ -93,15 +93,6 @@ public final class CardOption {
      * The label prints as WidgetV2Module.
      */
     public final String toString() {
-        String id = this.id;
-        String name = this.name;
-        String cardTitle = this.cardTitle;
-        int themeIconRes = this.themeIconRes;
-        int statIconRes = this.statIconRes;
-        int wgIconRes = this.wgIconRes;
-        int cardBgRes = this.cardBgRes;
-        int color = this.color;
-        String analysisPath = this.analysisPath;
         StringBuilder builder = StringBuilders.builderOf("WidgetV2Module(id=", id, ", name=", name, ", cardTitle=");
         builder.append(cardTitle);
         builder.append(", themeIconRes=");

@@ -76,19 +76,10 @@ public final class WidgetConfig {
      * A null babyId hashes as 0; the other fields are non-null by the constructor.
      */
     public final int hashCode() {
-        String babyId = this.babyId;
         return this.supplementName2.hashCode() + ModelHelpers.mixStringHash(ModelHelpers.mixStringHash((this.actionIds.hashCode() + ((this.shortcutIds.hashCode() + ((this.statusIds.hashCode() + ModelHelpers.mixStringHash((babyId == null ? 0 : babyId.hashCode()) * 31, 31, this.moduleId)) * 31)) * 31)) * 31, 31, this.solidFoodName), 31, this.supplementName);
     }
 
     public final String toString() {
-        String babyId = this.babyId;
-        String moduleId = this.moduleId;
-        List statusIds = this.statusIds;
-        List shortcutIds = this.shortcutIds;
-        List actionIds = this.actionIds;
-        String solidFoodName = this.solidFoodName;
-        String supplementName = this.supplementName;
-        String supplementName2 = this.supplementName2;
         // The output label is WidgetV2Config, not the class name.
         StringBuilder builder = StringBuilders.builderOf("WidgetV2Config(babyId=", babyId, ", moduleId=", moduleId, ", statusIds=");
         builder.append(statusIds);

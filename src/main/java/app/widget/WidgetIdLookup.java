@@ -27,7 +27,7 @@ public final class WidgetIdLookup implements Function1<Object, Object> {
         boolean found;
         Class provider = (Class) providerClass;
         // The argument must be a Class. Any other type causes a ClassCastException here.
-        int[] appWidgetIds = this.appWidgetManager.getAppWidgetIds(new ComponentName(this.context, (Class<?>) provider));
+        int[] appWidgetIds = this.appWidgetManager.getAppWidgetIds(new ComponentName(this.context, provider));
         int length = appWidgetIds.length;
         int index = 0;
         while (true) {
