@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
-import app.parcel.TimerState;
+import app.parcel.AbsSavedState;
 
-public class SwitchMapHolder extends TimerState {
+public class SwitchMapHolder extends AbsSavedState {
     public static final Parcelable.Creator<SwitchMapHolder> CREATOR = new MultiParcelCreator(4);
 
     public SwitchMapHolder(Parcelable superState) {

@@ -30,7 +30,7 @@ public final class MultiParcelCreator implements Parcelable.ClassLoaderCreator {
                 if (parcel.readParcelable(classLoader) != null) {
                     throw new IllegalStateException("superState must be null");
                 }
-                return TimerState.EMPTY_STATE;
+                return AbsSavedState.EMPTY_STATE;
             case 1:
                 return new H_2(parcel, classLoader);
             case 2:
@@ -47,7 +47,7 @@ public final class MultiParcelCreator implements Parcelable.ClassLoaderCreator {
     public final Object[] newArray(int size) {
         switch (this.kind) {
             case 0:
-                return new TimerState[size];
+                return new AbsSavedState[size];
             case 1:
                 return new H_2[size];
             case 2:

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
-import app.parcel.TimerState;
+import app.parcel.AbsSavedState;
 
 /**
  * A saved state read back by MultiParcelCreator kind 3.
  */
-public class ParcelableSavedState extends TimerState {
+public class ParcelableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ParcelableSavedState> CREATOR = new MultiParcelCreator(3);
 
     public ParcelableSavedState(Parcelable superState) {

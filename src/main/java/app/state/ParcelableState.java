@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
-import app.parcel.TimerState;
+import app.parcel.AbsSavedState;
 
 /**
  * A saved state read back by MultiParcelCreator kind 2.
  */
-public class ParcelableState extends TimerState {
+public class ParcelableState extends AbsSavedState {
     public static final Parcelable.Creator<ParcelableState> CREATOR = new MultiParcelCreator(2);
 
     public ParcelableState(Parcelable superState) {

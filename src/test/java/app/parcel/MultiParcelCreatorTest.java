@@ -32,13 +32,13 @@ public class MultiParcelCreatorTest {
         parent.putString("text", "saved");
         Parcelable[] states = {new H_2(parent), new ParcelableState(parent), new ParcelableSavedState(parent), new SwitchMapHolder(parent)};
         for (int kind = 1; kind <= 4; kind++) {
-            TimerState read = (TimerState) roundTrip(states[kind - 1]);
+            AbsSavedState read = (AbsSavedState) roundTrip(states[kind - 1]);
             assertSame(states[kind - 1].getClass(), read.getClass());
             assertEquals("saved", ((Bundle) read.superState).getString("text"));
             assertSame(states[kind - 1].getClass(), new MultiParcelCreator(kind).newArray(2).getClass().getComponentType());
         }
-        assertSame(TimerState.EMPTY_STATE, roundTrip(TimerState.EMPTY_STATE));
-        assertSame(TimerState.EMPTY_STATE, ((TimerState) roundTrip(new ParcelableState(TimerState.EMPTY_STATE))).superState);
+        assertSame(AbsSavedState.EMPTY_STATE, roundTrip(AbsSavedState.EMPTY_STATE));
+        assertSame(AbsSavedState.EMPTY_STATE, ((AbsSavedState) roundTrip(new ParcelableState(AbsSavedState.EMPTY_STATE))).superState);
     }
 
     @Test(expected = IllegalStateException.class)
@@ -46,6 +46,6 @@ public class MultiParcelCreatorTest {
         Parcel parcel = Parcel.obtain();
         new ParcelableState(new Bundle()).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        TimerState.CREATOR.createFromParcel(parcel);
+        AbsSavedState.CREATOR.createFromParcel(parcel);
     }
 }

@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.parcel.MultiParcelCreator;
-import app.parcel.TimerState;
+import app.parcel.AbsSavedState;
 
-public class H_2 extends TimerState {
+public class H_2 extends AbsSavedState {
     public static final Parcelable.Creator<H_2> CREATOR = new MultiParcelCreator(1);
 
     public H_2(Parcelable superState) {

@@ -7,24 +7,24 @@ import android.os.Parcelable;
  * A saved view state that carries its parent's saved state (superState). EMPTY_STATE stands for
  * "no parent state", and the parent state it carries is never null.
  */
-public class TimerState implements Parcelable {
-    public static final TimerState EMPTY_STATE = new TimerState();
-    public static final Parcelable.Creator<TimerState> CREATOR = new MultiParcelCreator(0);
+public class AbsSavedState implements Parcelable {
+    public static final AbsSavedState EMPTY_STATE = new AbsSavedState();
+    public static final Parcelable.Creator<AbsSavedState> CREATOR = new MultiParcelCreator(0);
 
     public final Parcelable superState;
 
-    private TimerState() {
+    private AbsSavedState() {
         this.superState = null;
     }
 
-    public TimerState(Parcelable superState) {
+    public AbsSavedState(Parcelable superState) {
         if (superState == null) {
             throw new IllegalArgumentException("superState must not be null");
         }
         this.superState = superState != EMPTY_STATE ? superState : null;
     }
 
-    public TimerState(Parcel source, ClassLoader loader) {
+    public AbsSavedState(Parcel source, ClassLoader loader) {
         Parcelable read = source.readParcelable(loader);
         this.superState = read != null ? read : EMPTY_STATE;
     }
