@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * 网络请求，由 {@link TimerState} 构建。
+ * 网络请求，由 {@link RequestBuilder} 构建。
  */
 public final class Request {
 
@@ -68,7 +68,7 @@ public final class Request {
     /**
      * 创建一个新的实例
      **/
-    public Request(TimerState builder) {
+    public Request(RequestBuilder builder) {
         this.method = builder.method;
         this.headers = builder.headers;
         this.params = builder.params;
@@ -216,8 +216,8 @@ public final class Request {
      * The headers are copied, so edits to the builder do not affect this request. The params, body
      * and callback are shared.
      */
-    public final TimerState toBuilder() {
-        TimerState builder = new TimerState();
+    public final RequestBuilder toBuilder() {
+        RequestBuilder builder = new RequestBuilder();
         builder.method = this.method;
         builder.headers = new HashMap(this.headers);
         builder.params = this.params;

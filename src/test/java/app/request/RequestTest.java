@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest {
-    private static TimerState builder(String method, String url, String... params) {
-        TimerState b = new TimerState();
+    private static RequestBuilder builder(String method, String url, String... params) {
+        RequestBuilder b = new RequestBuilder();
         b.method = method;
         b.host = HttpUrl.parse(url);
         b.params = new LinkedHashMap();
@@ -57,7 +57,7 @@ public class RequestTest {
 
     @Test
     public void lockedSchemeIsKept() {
-        TimerState b = builder("GET", "http://example.com/");
+        RequestBuilder b = builder("GET", "http://example.com/");
         b.host.https = true;
         Request r = new Request(b);
         r.setHttps(true);
@@ -67,7 +67,7 @@ public class RequestTest {
     @Test
     public void urlThatDoesNotParse() {
         assertNull(HttpUrl.parse("ftp://example.com/"));
-        TimerState b = builder("GET", "http://example.com/", "a", "1");
+        RequestBuilder b = builder("GET", "http://example.com/", "a", "1");
         b.host.url = "nonsense://example.com/";
         Request r = new Request(b);
         assertSame(b.host, r.baseUrl);

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * The builder of a {@link Request}: its fields are read by the Request constructor and written
  * back by {@link Request#toBuilder()}.
  */
-public final class TimerState {
+public final class RequestBuilder {
     public String method = "GET";
     public HashMap headers = new HashMap();
     public HashMap params;
