@@ -60,7 +60,7 @@ public final class Request {
     public HttpUrl baseUrl;
     public HttpUrl httpUrl;
     public URL url;
-    public final ConnectStat callback;
+    public final ConnectStat connectStat;
     public final int connectTimeout;
     public final String tag;
     public final int retryCount;
@@ -164,12 +164,12 @@ public final class Request {
                 this.baseUrl = host;
             }
         }
-        // Without a supplied callback, a fresh ConnectStat is keyed by the final host and bizId.
-        ConnectStat callback = builder.callback;
-        if (callback == null) {
-            callback = new ConnectStat(this.baseUrl.host, this.bizId);
+        // Without a supplied stat, a fresh ConnectStat is keyed by the final host and bizId.
+        ConnectStat stat = builder.connectStat;
+        if (stat == null) {
+            stat = new ConnectStat(this.baseUrl.host, this.bizId);
         }
-        this.callback = callback;
+        this.connectStat = stat;
     }
 
     public final String getHost() {
@@ -214,7 +214,7 @@ public final class Request {
 
     /**
      * The headers are copied, so edits to the builder do not affect this request. The params, body
-     * and callback are shared.
+     * and connect stat are shared.
      */
     public final RequestBuilder toBuilder() {
         RequestBuilder builder = new RequestBuilder();
@@ -232,12 +232,12 @@ public final class Request {
         builder.tag = this.tag;
         builder.retryCount = this.retryCount;
         builder.readTimeout = this.readTimeout;
-        builder.callback = this.callback;
+        builder.connectStat = this.connectStat;
         return builder;
     }
 
-    public final void setHost(int port, String iIp) {
-        if (iIp != null) {
+    public final void setHost(int port, String ip) {
+        if (ip != null) {
             int n;
             if (this.httpUrl == null) {
                 this.httpUrl = new HttpUrl(this.baseUrl);
@@ -248,13 +248,13 @@ public final class Request {
             while (n < this.httpUrl.url.length() && this.httpUrl.url.charAt(n) != '/') {
                 n++;
             }
-            boolean isv6 = IpUtils.isIpv6(iIp);
-            StringBuilder buffer = new StringBuilder(this.httpUrl.url.length() + iIp.length());
+            boolean isv6 = IpUtils.isIpv6(ip);
+            StringBuilder buffer = new StringBuilder(this.httpUrl.url.length() + ip.length());
             buffer.append(this.httpUrl.scheme).append("://");
             if (isv6) {
                 buffer.append('[');
             }
-            buffer.append(iIp);
+            buffer.append(ip);
             if (isv6) {
                 buffer.append(']');
             }
@@ -269,32 +269,32 @@ public final class Request {
         }
         // Clears the cached URL so that getUrl rebuilds it from the new host.
         this.url = null;
-        ConnectStat callback = this.callback;
-        callback.host = iIp;
-        callback.port = port;
+        ConnectStat stat = this.connectStat;
+        stat.host = ip;
+        stat.port = port;
         // Records the first IP only while the stat is still in its initial state.
-        if (callback.state == 0 && iIp != null) {
-            callback.addEvent(iIp, "firstIp");
+        if (stat.state == 0 && ip != null) {
+            stat.addEvent(ip, "firstIp");
         }
     }
 
-    public final void setHttps(boolean sw) {
+    public final void setHttps(boolean https) {
         if (this.httpUrl == null) {
             this.httpUrl = new HttpUrl(this.baseUrl);
         }
-        String hScheme = sw ? "https" : "http";
+        String scheme = https ? "https" : "http";
         // When the URL is already marked https, or the scheme already matches, nothing is
         // rewritten. Only the cached URL is reset.
-        if (this.httpUrl.https || hScheme.equalsIgnoreCase(this.httpUrl.scheme)) {
+        if (this.httpUrl.https || scheme.equalsIgnoreCase(this.httpUrl.scheme)) {
             this.url = null;
             return;
         }
-        this.httpUrl.scheme = hScheme;
+        this.httpUrl.scheme = scheme;
         HttpUrl httpUrl = this.httpUrl;
         // Both url and shortUrl get the new scheme, with the part from "//" onward kept.
-        httpUrl.url = StringUtils.surround(hScheme, ":", httpUrl.url.substring(this.httpUrl.url.indexOf("//")));
+        httpUrl.url = StringUtils.surround(scheme, ":", httpUrl.url.substring(this.httpUrl.url.indexOf("//")));
         httpUrl = this.httpUrl;
-        httpUrl.shortUrl = StringUtils.surround(hScheme, ":", httpUrl.shortUrl.substring(httpUrl.shortUrl.indexOf("//")));
+        httpUrl.shortUrl = StringUtils.surround(scheme, ":", httpUrl.shortUrl.substring(httpUrl.shortUrl.indexOf("//")));
         this.url = null;
     }
 }

@@ -25,5 +25,5 @@ public final class RequestBuilder {
     public int readTimeout = 10000;
     public HttpUrl host;
     public HttpUrl baseUrl;
-    public ConnectStat callback;
+    public ConnectStat connectStat;
 }

@@ -45,7 +45,7 @@ public class RequestTest {
         Request r = new Request(builder("GET", "http://example.com:8080/path?x=1"));
         r.setHost(0, "::1");
         assertEquals("http://[::1]:8080/path?x=1", r.getUrl().toString());
-        assertEquals("::1", r.callback.events.get("firstIp"));
+        assertEquals("::1", r.connectStat.events.get("firstIp"));
         r.setHost(9000, "127.0.0.1");
         assertEquals("http://127.0.0.1:9000/path?x=1", r.getUrl().toString());
         r.setHttps(true);
