@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import app.bridge.Checks;
 
-import app.wrapper.WidgetValueSource;
+import app.wrapper.ResponseHeader;
 import app.wrapper.ResultCallback;
 
 import app.task.Executable;
@@ -63,11 +63,11 @@ public final class DispatchRunnable implements Runnable {
                     ResultCallback resultCallback = (ResultCallback) this.target;
                     int code = this.arg;
                     Map map = (Map) this.payload;
-                    WidgetValueSource widgetValueSource = new WidgetValueSource();
-                    widgetValueSource.values = map;
-                    widgetValueSource.code = code;
+                    ResponseHeader header = new ResponseHeader();
+                    header.headers = map;
+                    header.code = code;
                     // A RemoteException from the callback is dropped and not retried.
-                    resultCallback.onResult(code, widgetValueSource);
+                    resultCallback.onResult(code, header);
                     return;
                 } catch (RemoteException e) {
                     return;

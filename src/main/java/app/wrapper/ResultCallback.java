@@ -9,7 +9,7 @@ import app.stream.ChunkStream;
  * as one stream.
  */
 public interface ResultCallback {
-    void onResult(int code, WidgetValueSource headers) throws RemoteException;
+    void onResult(int code, ResponseHeader header) throws RemoteException;
 
     void onChunk(ChunkResult chunk) throws RemoteException;
 

@@ -27,7 +27,7 @@ import app.task.Executable;
 import app.wrapper.ChunkResult;
 import app.wrapper.ResultCallback;
 import app.wrapper.TaggedDelegate;
-import app.wrapper.WidgetValueSource;
+import app.wrapper.ResponseHeader;
 
 import com.google.common.util.concurrent.MoreExecutors;
 
@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 public class Dispatch2Test {
     private final List<Object> got = new ArrayList<>();
     private final ResultCallback callback = new ResultCallback() {
-        public void onResult(int code, WidgetValueSource headers) { got.add(code + " " + headers.values); }
+        public void onResult(int code, ResponseHeader header) { got.add(code + " " + header.headers); }
         public void onChunk(ChunkResult chunk) { got.add(chunk.id + ":" + new String(chunk.bytes, 0, chunk.length) + "/" + chunk.position); }
         public void onStream(ChunkStream stream) { got.add(stream); }
     };

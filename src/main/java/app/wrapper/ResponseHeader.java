@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * A response code with its header map, as handed to a remote network listener.
  */
-public final class WidgetValueSource {
-    public Map values;
+public final class ResponseHeader {
+    public Map headers;
     public int code;
 }
