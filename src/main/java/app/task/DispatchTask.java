@@ -37,7 +37,7 @@ import billing.WidgetSettings;
 import billing.ResultInfo;
 
 import executor.DispatchRunnable;
-import executor.Tracked;
+import executor.ValueHolder;
 
 import scheduling.Scheduler;
 
@@ -746,13 +746,13 @@ public final class DispatchTask implements Runnable {
             // text.
             case 0: {
                 String simpleName = DispatchTask.class.getSimpleName();
-                Callback defaultListener = (Callback) this.arg;
-                android.support.v4.media.session.t_2 localTracker = new android.support.v4.media.session.t_2(simpleName);
-                Tracked listNode = new Tracked(10, false);
-                ((Tracked) localTracker.d).next = listNode;
-                localTracker.d = listNode;
-                listNode.value = defaultListener;
-                return localTracker.toString();
+                Callback callback = (Callback) this.arg;
+                android.support.v4.media.session.t_2 helper = new android.support.v4.media.session.t_2(simpleName);
+                ValueHolder holder = new ValueHolder(10, false);
+                ((ValueHolder) helper.d).next = holder;
+                helper.d = holder;
+                holder.value = callback;
+                return helper.toString();
             }
             default: {
                 return super.toString();

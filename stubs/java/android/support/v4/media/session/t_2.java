@@ -1,14 +1,14 @@
 // Stand-in for an R8-merged holder: a handler with its pending runnable, or Guava's ToStringHelper (name and value chain), or androidx.core's InputContentInfoCompat below API 25 (b, c, d).
 package android.support.v4.media.session;
 
-import executor.Tracked;
+import executor.ValueHolder;
 
 public final class t_2 {
     public Object b;
     public Object c;
     public Object d;
     private final String className;
-    private final Tracked head;
+    private final ValueHolder head;
 
     public t_2(Object handler, Object pending) {
         this.b = handler;
@@ -28,7 +28,7 @@ public final class t_2 {
 
     public t_2(String className) {
         this.className = className;
-        this.head = new Tracked(10, false);
+        this.head = new ValueHolder(10, false);
         this.d = head;
     }
 
@@ -37,7 +37,7 @@ public final class t_2 {
         if (head == null) return super.toString();
         StringBuilder sb = new StringBuilder(className).append('{');
         String separator = "";
-        for (Tracked node = head.next; node != null; node = node.next) {
+        for (ValueHolder node = head.next; node != null; node = node.next) {
             sb.append(separator);
             if (node.name != null) sb.append(node.name).append('=');
             sb.append(node.value);
