@@ -1,7 +1,7 @@
 // Stand-in for CameraX's ListFuture on Guava's AbstractFuture: the list of its futures' values, in their order.
 package app.futures;
 
-import app.dispatch2.DispatchRunnable;
+import app.dispatch.DispatchRunnable;
 import app.task.Callback;
 import app.task.Executable;
 

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 /**
  * A request being answered: whether its data goes out as one stream, that stream once made, and

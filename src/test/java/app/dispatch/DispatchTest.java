@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 import static org.junit.Assert.*;
 
@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class Dispatch2Test {
+public class DispatchTest {
     private final List<Object> got = new ArrayList<>();
     private final ResultCallback callback = new ResultCallback() {
         public void onResult(int code, ResponseHeader header) { got.add(code + " " + header.headers); }
