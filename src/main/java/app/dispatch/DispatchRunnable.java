@@ -48,11 +48,11 @@ public final class DispatchRunnable implements Runnable {
      * Argument order matters: here the first object becomes payload and the second target, the
      * reverse of the four-argument constructor below.
      */
-    public DispatchRunnable(Object obj, int i, Object obj2, int kind) {
+    public DispatchRunnable(Object payload, int arg, Object target, int kind) {
         this.kind = kind;
-        this.payload = obj;
-        this.arg = i;
-        this.target = obj2;
+        this.payload = payload;
+        this.arg = arg;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -62,9 +62,9 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     ResultCallback resultCallback = (ResultCallback) this.target;
                     int code = this.arg;
-                    Map map = (Map) this.payload;
+                    Map headers = (Map) this.payload;
                     ResponseHeader header = new ResponseHeader();
-                    header.headers = map;
+                    header.headers = headers;
                     header.code = code;
                     // A RemoteException from the callback is dropped and not retried.
                     resultCallback.onResult(code, header);
@@ -78,11 +78,11 @@ public final class DispatchRunnable implements Runnable {
                 int index = this.arg;
                 Future future = (Executable) this.target;
                 boolean allMustSucceed = futureAggregator.allMustSucceed;
-                AtomicInteger atomicInteger = futureAggregator.remaining;
-                ArrayList arrayList = futureAggregator.values;
+                AtomicInteger remaining = futureAggregator.remaining;
+                ArrayList values = futureAggregator.values;
                 // A done aggregator or null values is only allowed when allMustSucceed; otherwise
                 // checkState fails.
-                if (futureAggregator.isDone() || arrayList == null) {
+                if (futureAggregator.isDone() || values == null) {
                     Checks.checkState("Future was done before all dependencies completed", allMustSucceed);
                     return;
                 }
@@ -90,7 +90,7 @@ public final class DispatchRunnable implements Runnable {
                     Checks.checkState("Tried to set value from future which is not done", future.isDone());
                     // Each future writes only its own index, so the list keeps input order
                     // whatever order futures finish in.
-                    arrayList.set(index, Futures.getDone(future));
+                    values.set(index, Futures.getDone(future));
                 } catch (CancellationException e) {
                     if (allMustSucceed) {
                         futureAggregator.cancel(false);
@@ -110,9 +110,9 @@ public final class DispatchRunnable implements Runnable {
                 } finally {
                     // The count drops in finally, so a failed or cancelled future still counts as
                     // finished; a negative count means more callbacks than futures.
-                    int decrementAndGet = atomicInteger.decrementAndGet();
-                    Checks.checkState("Less than 0 remaining futures", decrementAndGet >= 0);
-                    if (decrementAndGet == 0) {
+                    int left = remaining.decrementAndGet();
+                    Checks.checkState("Less than 0 remaining futures", left >= 0);
+                    if (left == 0) {
                         ArrayList currentValues = futureAggregator.values;
                         if (currentValues != null) {
                             // A copy is delivered, so later writes to the aggregator's list do not
@@ -169,20 +169,20 @@ public final class DispatchRunnable implements Runnable {
         }
     }
 
-    public DispatchRunnable(ResultCallback resultCallback, int i, Map map) {
+    public DispatchRunnable(ResultCallback resultCallback, int code, Map headers) {
         this.kind = 0;
         this.target = resultCallback;
-        this.arg = i;
-        this.payload = map;
+        this.arg = code;
+        this.payload = headers;
     }
 
     /**
      * Here the first object becomes target and the second payload.
      */
-    public DispatchRunnable(Object obj, Object obj2, int i, int kind) {
+    public DispatchRunnable(Object target, Object payload, int arg, int kind) {
         this.kind = kind;
-        this.target = obj;
-        this.payload = obj2;
-        this.arg = i;
+        this.target = target;
+        this.payload = payload;
+        this.arg = arg;
     }
 }
