@@ -1,10 +1,10 @@
 // Stand-in for Play services' TaskExecutors: the immediate executor.
 package tasks;
 
-import direct.DirectExecutor;
+import app.executor.DirectExecutor;
 
 public final class DefaultExecutors {
-    public static final DirectExecutor IMMEDIATE = new DirectExecutor();
+    public static final DirectExecutor IMMEDIATE = new DirectExecutor(0);
 
     private DefaultExecutors() {}
 }

@@ -3,7 +3,7 @@ package app.bridge;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.executor.FirstInstance;
+import app.executor.DirectExecutor;
 import app.executor.MainHandlerExecutor;
 import app.executor.MainHandlerHolder;
 import app.executor.SecondInstance;
@@ -11,20 +11,20 @@ import app.executor.ThirdInstance;
 
 public abstract class Singletons {
     /**
-     * Returns the singleton instance of FirstInstance.
+     * Returns the singleton instance of DirectExecutor.
      */
-    public static FirstInstance getFirstInstance() {
+    public static DirectExecutor getFirstInstance() {
         // The unlocked read is a fast path once the instance exists. The second check, made under
         // the class lock, stops two racing callers from each building an instance.
-        if (FirstInstance.instance != null) {
-            return FirstInstance.instance;
+        if (DirectExecutor.instance != null) {
+            return DirectExecutor.instance;
         }
-        synchronized (FirstInstance.class) {
-            if (FirstInstance.instance == null) {
-                FirstInstance.instance = new FirstInstance(0);
+        synchronized (DirectExecutor.class) {
+            if (DirectExecutor.instance == null) {
+                DirectExecutor.instance = new DirectExecutor(0);
             }
         }
-        return FirstInstance.instance;
+        return DirectExecutor.instance;
     }
 
     /**

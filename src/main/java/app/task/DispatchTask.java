@@ -49,7 +49,7 @@ import connection.ConnectionState;
 
 import guard.GuardedRunner;
 
-import direct.DirectExecutor;
+import app.executor.DirectExecutor;
 
 import inject.Provider;
 
