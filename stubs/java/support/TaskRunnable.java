@@ -19,11 +19,11 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        synchronized (worker.g) {
-            if (worker.h) {
-                worker.i.set(new Retry());
+        synchronized (worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
+                worker.mFuture.set(new Retry());
             } else {
-                worker.i.setFuture(future);
+                worker.mFuture.setFuture(future);
             }
         }
     }

@@ -173,18 +173,18 @@ public final class DispatchRunnable implements Runnable {
                 Worker worker = (Worker) this.payload;
                 try {
                     // The work result, or any Throwable thrown while producing it, finishes the
-                    // future f so waiters are always released.
-                    Result workResult = worker.h();
-                    worker.f.set(workResult);
+                    // future mFuture so waiters are always released.
+                    Result workResult = worker.doWork();
+                    worker.mFuture.set(workResult);
                 } catch (Throwable th) {
-                    worker.f.setException(th);
+                    worker.mFuture.setException(th);
                 }
                 return;
             }
             case 13: {
                 CoroutineWorker coroutineWorker = (CoroutineWorker) this.payload;
-                if (coroutineWorker.g.value instanceof futures.Cancellation) {
-                    coroutineWorker.f.cancel(null);
+                if (coroutineWorker.future.value instanceof futures.Cancellation) {
+                    coroutineWorker.job.cancel(null);
                 }
                 break;
             }
@@ -418,55 +418,55 @@ public final class DispatchRunnable implements Runnable {
             }
             case 21: {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.payload;
-                Object obj2 = constraintTrackingWorker.b.b.values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                Object obj2 = constraintTrackingWorker.mWorkerParams.mInputData.values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 String str2 = obj2 instanceof String ? (String) obj2 : null;
                 // Without a delegate class name, or if the factory cannot build one, the work
                 // fails at once.
                 if (TextUtils.isEmpty(str2)) {
-                    work.Logger.get().error(ConstraintTrackingWorker.k, "No worker to delegate to.");
-                    constraintTrackingWorker.i.set(new work.Failure());
+                    work.Logger.get().error(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+                    constraintTrackingWorker.mFuture.set(new work.Failure());
                     return;
                 }
-                work.WorkerFactory workerFactory = constraintTrackingWorker.b.f;
-                Context context = constraintTrackingWorker.a;
-                WorkerParameters workerParameters = constraintTrackingWorker.f;
+                work.WorkerFactory workerFactory = constraintTrackingWorker.mWorkerParams.mWorkerFactory;
+                Context context = constraintTrackingWorker.mAppContext;
+                WorkerParameters workerParameters = constraintTrackingWorker.mWorkerParameters;
                 workerFactory.getClass();
-                constraintTrackingWorker.j = work.WorkerFactory.create(context, str2, workerParameters);
-                if (constraintTrackingWorker.j == null) {
-                    work.Logger.get().debug(ConstraintTrackingWorker.k, "No worker to delegate to.");
-                    constraintTrackingWorker.i.set(new work.Failure());
+                constraintTrackingWorker.mDelegate = work.WorkerFactory.create(context, str2, workerParameters);
+                if (constraintTrackingWorker.mDelegate == null) {
+                    work.Logger.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+                    constraintTrackingWorker.mFuture.set(new work.Failure());
                     return;
                 }
-                workspec.WorkSpec workSpec = workimpl.WorkRuntime.getInstance(constraintTrackingWorker.a).database.workSpecDao().getWorkSpec(constraintTrackingWorker.b.a.toString());
+                workspec.WorkSpec workSpec = workimpl.WorkRuntime.getInstance(constraintTrackingWorker.mAppContext).database.workSpecDao().getWorkSpec(constraintTrackingWorker.mWorkerParams.mId.toString());
                 if (workSpec == null) {
-                    constraintTrackingWorker.i.set(new work.Failure());
+                    constraintTrackingWorker.mFuture.set(new work.Failure());
                     return;
                 }
-                constraints.ConstraintsTracker tracker = new constraints.ConstraintsTracker(constraintTrackingWorker.a, workimpl.WorkRuntime.getInstance(constraintTrackingWorker.a).taskExecutor, constraintTrackingWorker);
+                constraints.ConstraintsTracker tracker = new constraints.ConstraintsTracker(constraintTrackingWorker.mAppContext, workimpl.WorkRuntime.getInstance(constraintTrackingWorker.mAppContext).taskExecutor, constraintTrackingWorker);
                 tracker.replace((Collection) Collections.singletonList(workSpec));
                 // Constraints that are not met ask for a retry rather than a failure.
-                if (!tracker.allConstraintsMet(constraintTrackingWorker.b.a.toString())) {
-                    work.Logger.get().debug(ConstraintTrackingWorker.k, StringUtils.surround("Constraints not met for delegate ", str2, ". Requesting retry."));
-                    constraintTrackingWorker.i.set(new work.Retry());
+                if (!tracker.allConstraintsMet(constraintTrackingWorker.mWorkerParams.mId.toString())) {
+                    work.Logger.get().debug(ConstraintTrackingWorker.TAG, StringUtils.surround("Constraints not met for delegate ", str2, ". Requesting retry."));
+                    constraintTrackingWorker.mFuture.set(new work.Retry());
                     return;
                 }
-                work.Logger.get().debug(ConstraintTrackingWorker.k, StringUtils.concat("Constraints met for delegate ", str2));
+                work.Logger.get().debug(ConstraintTrackingWorker.TAG, StringUtils.concat("Constraints met for delegate ", str2));
                 try {
-                    futures.ResultFuture future = constraintTrackingWorker.j.f();
-                    future.addListener(new support.TaskRunnable(constraintTrackingWorker, future, 19, false), constraintTrackingWorker.b.d);
+                    futures.ResultFuture future = constraintTrackingWorker.mDelegate.startWork();
+                    future.addListener(new support.TaskRunnable(constraintTrackingWorker, future, 19, false), constraintTrackingWorker.mWorkerParams.mBackgroundExecutor);
                     return;
                 } catch (Throwable th3) {
                     Throwable[] errors = {th3};
-                    work.Logger.get().debug(ConstraintTrackingWorker.k, StringUtils.surround("Delegated worker ", str2, " threw exception in startWork."), errors);
-                    synchronized (constraintTrackingWorker.g) {
-                        // h is read under lock g; if it is set when the delegate throws, the work
+                    work.Logger.get().debug(ConstraintTrackingWorker.TAG, StringUtils.surround("Delegated worker ", str2, " threw exception in startWork."), errors);
+                    synchronized (constraintTrackingWorker.mLock) {
+                        // mAreConstraintsUnmet is read under lock mLock; if it is set when the delegate throws, the work
                         // is retried instead of failed.
-                        if (constraintTrackingWorker.h) {
-                            work.Logger.get().debug(ConstraintTrackingWorker.k, "Constraints were unmet, Retrying.");
-                            constraintTrackingWorker.i.set(new work.Retry());
+                        if (constraintTrackingWorker.mAreConstraintsUnmet) {
+                            work.Logger.get().debug(ConstraintTrackingWorker.TAG, "Constraints were unmet, Retrying.");
+                            constraintTrackingWorker.mFuture.set(new work.Retry());
                             return;
                         }
-                        constraintTrackingWorker.i.set(new work.Failure());
+                        constraintTrackingWorker.mFuture.set(new work.Failure());
                         return;
                     }
                 }

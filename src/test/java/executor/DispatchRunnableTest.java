@@ -58,7 +58,7 @@ public class DispatchRunnableTest {
 
     public static class RetryWorker extends Worker {
         public RetryWorker(Context context, WorkerParameters params) { super(context, params); }
-        public Result h() { return new Retry(); }
+        public Result doWork() { return new Retry(); }
     }
 
     public static class MenuActivity extends Activity {
@@ -87,22 +87,22 @@ public class DispatchRunnableTest {
     @Test
     public void workersAndTheirFutures() throws Exception {
         RetryWorker worker = new RetryWorker(context, params(Map.of()));
-        assertTrue(worker.f().get() instanceof Retry);
+        assertTrue(worker.startWork().get() instanceof Retry);
         CoroutineWorker coroutine = new CoroutineWorker(context, params(Map.of())) {};
-        coroutine.g.cancel(false);
-        assertTrue(coroutine.f.isCancelled());
+        coroutine.future.cancel(false);
+        assertTrue(coroutine.job.isCancelled());
 
         String delegate = "androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME";
-        assertTrue(new ConstraintTrackingWorker(context, params(Map.of())).f().get() instanceof Failure);
+        assertTrue(new ConstraintTrackingWorker(context, params(Map.of())).startWork().get() instanceof Failure);
         WorkerParameters met = params(Map.of(delegate, RetryWorker.class.getName()));
-        workimpl.WorkRuntime.getInstance(context).database.workSpecDao().insert(new WorkSpec(met.a.toString(), RetryWorker.class.getName()));
-        assertTrue(new ConstraintTrackingWorker(context, met).f().get() instanceof Retry);
+        workimpl.WorkRuntime.getInstance(context).database.workSpecDao().insert(new WorkSpec(met.mId.toString(), RetryWorker.class.getName()));
+        assertTrue(new ConstraintTrackingWorker(context, met).startWork().get() instanceof Retry);
         WorkerParameters unmet = params(Map.of(delegate, RetryWorker.class.getName()));
-        WorkSpec spec = new WorkSpec(unmet.a.toString(), RetryWorker.class.getName());
+        WorkSpec spec = new WorkSpec(unmet.mId.toString(), RetryWorker.class.getName());
         spec.constraintsMet = false;
         workimpl.WorkRuntime.getInstance(context).database.workSpecDao().insert(spec);
-        assertTrue(new ConstraintTrackingWorker(context, unmet).f().get() instanceof Retry);
-        assertTrue(new ConstraintTrackingWorker(context, params(Map.of(delegate, "no.such.Worker"))).f().get() instanceof Failure);
+        assertTrue(new ConstraintTrackingWorker(context, unmet).startWork().get() instanceof Retry);
+        assertTrue(new ConstraintTrackingWorker(context, params(Map.of(delegate, "no.such.Worker"))).startWork().get() instanceof Failure);
     }
 
     @Test

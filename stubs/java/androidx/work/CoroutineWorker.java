@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's CoroutineWorker: its result future g and the coroutine job f that a cancel of g stops.
+// Stand-in for WorkManager's CoroutineWorker: its result future and the coroutine job that a cancel of the future stops.
 package androidx.work;
 
 import android.content.Context;
@@ -11,16 +11,16 @@ import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.JobKt;
 
 public abstract class CoroutineWorker extends ListenableWorker {
-    public final ResultFuture g = new ResultFuture();
-    public final CompletableJob f = JobKt.Job(null);
+    public final ResultFuture future = new ResultFuture();
+    public final CompletableJob job = JobKt.Job(null);
 
     public CoroutineWorker(Context context, WorkerParameters params) {
         super(context, params);
-        g.addListener(new DispatchRunnable(13, this), MoreExecutors.directExecutor());
+        future.addListener(new DispatchRunnable(13, this), MoreExecutors.directExecutor());
     }
 
     @Override
-    public final ResultFuture f() {
-        return g;
+    public final ResultFuture startWork() {
+        return future;
     }
 }

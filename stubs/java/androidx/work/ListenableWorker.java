@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's ListenableWorker (R8 names): context a, parameters b, foreground flag e, startWork f().
+// Stand-in for WorkManager's ListenableWorker: its context, parameters and run-in-foreground flag, and startWork.
 package androidx.work;
 
 import android.content.Context;
@@ -6,15 +6,15 @@ import android.content.Context;
 import futures.ResultFuture;
 
 public abstract class ListenableWorker {
-    public final Context a;
-    public final WorkerParameters b;
-    public boolean e;
+    public final Context mAppContext;
+    public final WorkerParameters mWorkerParams;
+    public boolean mRunInForeground;
 
     public ListenableWorker(Context context, WorkerParameters params) {
-        this.a = context;
-        this.b = params;
+        this.mAppContext = context;
+        this.mWorkerParams = params;
     }
 
     /** Starts the work; the future completes with a work.Result. */
-    public abstract ResultFuture f();
+    public abstract ResultFuture startWork();
 }

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's Worker: doWork h() runs on the background executor and completes the future f.
+// Stand-in for WorkManager's Worker: doWork runs on the background executor and completes the worker's future.
 package androidx.work;
 
 import android.content.Context;
@@ -8,18 +8,18 @@ import futures.ResultFuture;
 import work.Result;
 
 public abstract class Worker extends ListenableWorker {
-    public ResultFuture f;
+    public ResultFuture mFuture;
 
     public Worker(Context context, WorkerParameters params) {
         super(context, params);
     }
 
-    public abstract Result h();
+    public abstract Result doWork();
 
     @Override
-    public final ResultFuture f() {
-        f = new ResultFuture();
-        b.d.execute(new DispatchRunnable(14, this));
-        return f;
+    public final ResultFuture startWork() {
+        mFuture = new ResultFuture();
+        mWorkerParams.mBackgroundExecutor.execute(new DispatchRunnable(14, this));
+        return mFuture;
     }
 }

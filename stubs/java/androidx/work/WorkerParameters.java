@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's WorkerParameters (R8 field names): id, input data, background executor and worker factory.
+// Stand-in for WorkManager's WorkerParameters: its id, input data, background executor and worker factory.
 package androidx.work;
 
 import java.util.UUID;
@@ -7,15 +7,15 @@ import java.util.concurrent.Executor;
 import work.WorkerFactory;
 
 public final class WorkerParameters {
-    public final UUID a;
-    public final Data b;
-    public final Executor d;
-    public final WorkerFactory f;
+    public final UUID mId;
+    public final Data mInputData;
+    public final Executor mBackgroundExecutor;
+    public final WorkerFactory mWorkerFactory;
 
     public WorkerParameters(UUID id, Data input, Executor background, WorkerFactory factory) {
-        this.a = id;
-        this.b = input;
-        this.d = background;
-        this.f = factory;
+        this.mId = id;
+        this.mInputData = input;
+        this.mBackgroundExecutor = background;
+        this.mWorkerFactory = factory;
     }
 }

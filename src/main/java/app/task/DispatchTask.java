@@ -583,10 +583,10 @@ public final class DispatchTask implements Runnable {
                         Logger.get().debug(NotificationUpdate.TAG, "Updating notification for " + updateNotificationRunnable.spec.workerClassName);
                         ListenableWorker worker = updateNotificationRunnable.worker;
                         // Flags the worker before the foreground update is submitted.
-                        worker.e = true;
+                        worker.mRunInForeground = true;
                         ForegroundUpdater updateNotificationWorker = updateNotificationRunnable.updater;
                         Context context = updateNotificationRunnable.context;
-                        UUID uuid = worker.b.a;
+                        UUID uuid = worker.mWorkerParams.mId;
                         updateNotificationWorker.getClass();
                         ResultFuture concurrentFuture2 = new ResultFuture();
                         updateNotificationWorker.taskRunner.submit(new DeferredAction(updateNotificationWorker, concurrentFuture2, uuid, foregroundInfo, context, 2));

@@ -210,7 +210,7 @@ public class DispatchTaskTest {
 
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), new androidx.work.Data(), Runnable::run, new work.WorkerFactory());
         ListenableWorker worker = new ListenableWorker(RuntimeEnvironment.getApplication(), params) {
-            public ResultFuture f() { return null; }
+            public ResultFuture startWork() { return null; }
         };
         ForegroundUpdater updater = new ForegroundUpdater(MoreExecutors.newDirectExecutorService());
         NotificationUpdate update = new NotificationUpdate(RuntimeEnvironment.getApplication(), spec, worker, updater);
@@ -218,8 +218,8 @@ public class DispatchTaskTest {
         NotificationInfo notice = new NotificationInfo(3, new Notification());
         info.set(notice);
         run(19, info, update);
-        assertTrue(worker.e);
-        assertSame(notice, updater.foreground.get(params.a));
+        assertTrue(worker.mRunInForeground);
+        assertSame(notice, updater.foreground.get(params.mId));
         assertNull(update.future.get());
         NotificationUpdate missing = new NotificationUpdate(RuntimeEnvironment.getApplication(), spec, worker, updater);
         ResultFuture none = new ResultFuture();

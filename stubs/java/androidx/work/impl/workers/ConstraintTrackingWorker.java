@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's ConstraintTrackingWorker (R8 names): runs a delegate worker once its constraints are met.
+// Stand-in for WorkManager's ConstraintTrackingWorker: runs a delegate worker once its constraints are met.
 package androidx.work.impl.workers;
 
 import android.content.Context;
@@ -10,21 +10,21 @@ import executor.DispatchRunnable;
 import futures.ResultFuture;
 
 public final class ConstraintTrackingWorker extends ListenableWorker {
-    public static final String k = "ConstraintTrkngWrkr";
-    public final WorkerParameters f;
-    public final Object g = new Object();
-    public volatile boolean h;
-    public final ResultFuture i = new ResultFuture();
-    public ListenableWorker j;
+    public static final String TAG = "ConstraintTrkngWrkr";
+    public final WorkerParameters mWorkerParameters;
+    public final Object mLock = new Object();
+    public volatile boolean mAreConstraintsUnmet;
+    public final ResultFuture mFuture = new ResultFuture();
+    public ListenableWorker mDelegate;
 
     public ConstraintTrackingWorker(Context context, WorkerParameters params) {
         super(context, params);
-        this.f = params;
+        this.mWorkerParameters = params;
     }
 
     @Override
-    public ResultFuture f() {
-        b.d.execute(new DispatchRunnable(21, this));
-        return i;
+    public ResultFuture startWork() {
+        mWorkerParams.mBackgroundExecutor.execute(new DispatchRunnable(21, this));
+        return mFuture;
     }
 }
