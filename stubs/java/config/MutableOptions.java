@@ -1,12 +1,21 @@
-// Stand-in for CameraX's MutableOptionsBundle under its hand-given name: the R8 copy K.y0_2 holds the option values.
+// Stand-in for CameraX's MutableOptionsBundle under its hand-given name: options by key, read with a default and written.
 package config;
 
-public class MutableOptions extends K.y0_2 {
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class MutableOptions {
+    public final Map<ConfigOption, Object> options = new LinkedHashMap<>();
+
+    public static MutableOptions create() {
+        return new MutableOptions();
+    }
+
     public Object retrieve(ConfigOption option, Object valueIfMissing) {
-        return a(option, valueIfMissing);
+        return options.containsKey(option) ? options.get(option) : valueIfMissing;
     }
 
     public void insert(ConfigOption option, Object value) {
-        z(option, value);
+        options.put(option, value);
     }
 }

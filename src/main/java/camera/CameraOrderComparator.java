@@ -1,6 +1,6 @@
 package camera;
 
-import usecase.PrimaryUseCase;
+import androidx.camera.core.Preview;
 
 import session.SurfaceEntry;
 
@@ -37,9 +37,9 @@ public final class CameraOrderComparator implements Comparator {
                 Class cls = first.config.containerClass;
                 // Ranks are 0 to 2, so the subtraction cannot overflow. For example, MediaCodec
                 // against PrimaryStream gives 2 - 0 = 2, which puts MediaCodec later.
-                int firstRank = cls == MediaCodec.class ? 2 : (cls == PrimaryUseCase.class || cls == PrimaryStream.class) ? 0 : 1;
+                int firstRank = cls == MediaCodec.class ? 2 : (cls == Preview.class || cls == PrimaryStream.class) ? 0 : 1;
                 Class secondCls = second.config.containerClass;
-                return firstRank - (secondCls == MediaCodec.class ? 2 : (secondCls == PrimaryUseCase.class || secondCls == PrimaryStream.class) ? 0 : 1);
+                return firstRank - (secondCls == MediaCodec.class ? 2 : (secondCls == Preview.class || secondCls == PrimaryStream.class) ? 0 : 1);
             case 1:
                 Rect rect = (Rect) target;
                 Size size = (Size) obj;

@@ -4,10 +4,10 @@ import com.google.common.util.concurrent.MoreExecutors;
 
 import core.ObserverAdapter;
 import core.StateRegistry;
-import core.StateSnapshot;
+import androidx.camera.core.impl.Quirks;
 
 public abstract class ConfigHolder {
-    public static volatile StateSnapshot quirks;
+    public static volatile Quirks quirks;
 
     static {
         // The observer is registered once, when the class is first loaded, not when quirks is

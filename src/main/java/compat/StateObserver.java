@@ -1,6 +1,6 @@
 package compat;
 
-import core.StateSnapshot;
+import androidx.camera.core.impl.Quirks;
 
 import java.util.List;
 
@@ -15,6 +15,6 @@ public final class StateObserver {
     }
 
     public void accept(Object settings) {
-        ConfigHolder.quirks = new StateSnapshot((List<?>) settings);
+        ConfigHolder.quirks = new Quirks((List<?>) settings);
     }
 }

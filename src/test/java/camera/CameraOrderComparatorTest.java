@@ -8,7 +8,7 @@ import android.util.Size;
 
 import session.SurfaceEntry;
 import stream.PrimaryStream;
-import usecase.PrimaryUseCase;
+import androidx.camera.core.Preview;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ public class CameraOrderComparatorTest {
     public void surfacesPrimaryFirstMediaCodecLast() {
         SurfaceEntry codec = new SurfaceEntry(MediaCodec.class);
         SurfaceEntry other = new SurfaceEntry(String.class);
-        SurfaceEntry preview = new SurfaceEntry(PrimaryUseCase.class);
+        SurfaceEntry preview = new SurfaceEntry(Preview.class);
         SurfaceEntry shared = new SurfaceEntry(PrimaryStream.class);
         List<SurfaceEntry> list = new ArrayList<>(Arrays.asList(codec, other, preview, shared));
         list.sort(new CameraOrderComparator(0, new SurfaceOrdering()));

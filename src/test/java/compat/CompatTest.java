@@ -2,12 +2,12 @@ package compat;
 
 import static org.junit.Assert.*;
 
-import K.X0_2;
 import core.StateRegistry;
 
 import java.util.List;
 
 import org.junit.Test;
+import androidx.camera.core.impl.SurfaceConfig;
 
 public class CompatTest {
     @Test
@@ -20,8 +20,8 @@ public class CompatTest {
 
     @Test
     public void formatSwitchMap() {
-        assertEquals(1, FormatSwitchMap.$SwitchMap$core$FormatType[X0_2.PRIV.ordinal()]);
-        assertEquals(2, FormatSwitchMap.$SwitchMap$core$FormatType[X0_2.YUV.ordinal()]);
-        assertEquals(3, FormatSwitchMap.$SwitchMap$core$FormatType[X0_2.JPEG.ordinal()]);
+        assertEquals(1, FormatSwitchMap.$SwitchMap$core$FormatType[SurfaceConfig.ConfigType.PRIV.ordinal()]);
+        assertEquals(2, FormatSwitchMap.$SwitchMap$core$FormatType[SurfaceConfig.ConfigType.YUV.ordinal()]);
+        assertEquals(3, FormatSwitchMap.$SwitchMap$core$FormatType[SurfaceConfig.ConfigType.JPEG.ordinal()]);
     }
 }

@@ -33,7 +33,7 @@ import config.ConfigBuilder;
 import config.ConfigOption;
 import config.MutableOptions;
 import config.OptionsSnapshot;
-import core.StateSnapshot;
+import androidx.camera.core.impl.Quirks;
 import config.UseCaseOptions;
 import coroutine.Suspension;
 import extractor.AudioHeaders;
@@ -450,7 +450,7 @@ AsyncTransform,  ConfigBuilder {
      * Id 27 holds the JPEG metadata quirk; every other id holds the torch quirk, which may be null
      * if absent.
      */
-    public MultiTypeAdapter(StateSnapshot configs, int id) {
+    public MultiTypeAdapter(Quirks configs, int id) {
         this.kind = id;
         switch (id) {
             case 27:

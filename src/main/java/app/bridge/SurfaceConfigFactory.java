@@ -4,76 +4,73 @@ import android.util.Size;
 
 import java.util.HashMap;
 
-import K.T0_2;
-import K.V0_2;
-import K.W0_2;
-import K.X0_2;
-import K.Z0_2;
-import K.o_2;
-import T.c_2;
+import androidx.camera.core.impl.StreamUseCase;
+import androidx.camera.core.impl.SurfaceConfig;
+import androidx.camera.core.impl.SurfaceSizeDefinition;
+import androidx.camera.core.internal.utils.SizeUtil;
 
 public abstract class SurfaceConfigFactory {
-    public static Z0_2 createSurfaceConfig(X0_2 type, V0_2 size, T0_2 streamUseCase) {
+    public static SurfaceConfig createSurfaceConfig(SurfaceConfig.ConfigType type, SurfaceConfig.ConfigSize size, StreamUseCase streamUseCase) {
         c8.i_2.e(type, "type");
         c8.i_2.e(size, "size");
         c8.i_2.e(streamUseCase, "streamUseCase");
-        return new Z0_2(type, size, streamUseCase);
+        return new SurfaceConfig(type, size, streamUseCase);
     }
 
-    public static Z0_2 resolveSurfaceConfig(int format, Size size, o_2 surfaceSizeDefinition, int cameraMode, W0_2 configSource, T0_2 streamUseCase) {
-        V0_2 configSize;
+    public static SurfaceConfig resolveSurfaceConfig(int format, Size size, SurfaceSizeDefinition surfaceSizeDefinition, int cameraMode, SurfaceConfig.ConfigSource configSource, StreamUseCase streamUseCase) {
+        SurfaceConfig.ConfigSize configSize;
         c8.i_2.e(size, "size");
         c8.i_2.e(surfaceSizeDefinition, "surfaceSizeDefinition");
-        HashMap maxSize = surfaceSizeDefinition.f;
+        HashMap maxSize = surfaceSizeDefinition.maximumSizeMap;
         c8.i_2.e(configSource, "configSource");
         c8.i_2.e(streamUseCase, "streamUseCase");
         // Formats missing from the lookup fall back to PRIV rather than failing.
-        X0_2 configType = (X0_2) Z0_2.h.get(format);
+        SurfaceConfig.ConfigType configType = (SurfaceConfig.ConfigType) SurfaceConfig.CONFIG_TYPES_BY_FORMAT.get(format);
         if (configType == null) {
-            configType = X0_2.PRIV;
+            configType = SurfaceConfig.ConfigType.PRIV;
         }
-        configSize = V0_2.NOT_SUPPORT;
+        configSize = SurfaceConfig.ConfigSize.NOT_SUPPORT;
         // Reading the field initialises the size helper.
-        Size referenceSize = c_2.a;
+        Size referenceSize = SizeUtil.RESOLUTION_ZERO;
         // This is a pixel count, not the dimensions: 1920x1080 gives 2,073,600.
         int w = size.getWidth() * size.getHeight();
         if (cameraMode == 1) {
             // The first passing check wins; a size above both references stays NOT_SUPPORT.
-            if (w <= c_2.a((Size) surfaceSizeDefinition.b.get(format))) {
-                configSize = V0_2.S720P_16_9;
-            } else if (w <= c_2.a((Size) surfaceSizeDefinition.d.get(format))) {
-                configSize = V0_2.S1440P_4_3;
+            if (w <= SizeUtil.getArea((Size) surfaceSizeDefinition.s720pSizeMap.get(format))) {
+                configSize = SurfaceConfig.ConfigSize.S720P_16_9;
+            } else if (w <= SizeUtil.getArea((Size) surfaceSizeDefinition.s1440pSizeMap.get(format))) {
+                configSize = SurfaceConfig.ConfigSize.S1440P_4_3;
             }
-        } else if (configSource == W0_2.FEATURE_COMBINATION_TABLE) {
+        } else if (configSource == SurfaceConfig.ConfigSource.FEATURE_COMBINATION_TABLE) {
             Size size2 = (Size) maxSize.get(format);
             // Only an exact size match counts here, and the first equal candidate wins.
-            for (V0_2 candidate : Z0_2.f) {
-                if (size.equals(candidate.b())) {
+            for (SurfaceConfig.ConfigSize candidate : SurfaceConfig.FIXED_CONFIG_SIZES) {
+                if (size.equals(candidate.getRelatedFixedSize())) {
                     configSize = candidate;
                     break;
                 }
             }
             // MAXIMUM applies only if the size equals this format's recorded maximum exactly.
-            if (configSize == V0_2.NOT_SUPPORT && size.equals(size2)) {
-                configSize = V0_2.MAXIMUM;
+            if (configSize == SurfaceConfig.ConfigSize.NOT_SUPPORT && size.equals(size2)) {
+                configSize = SurfaceConfig.ConfigSize.MAXIMUM;
             }
         } else {
             // These checks must stay in this order, or a small size could get a larger class.
-            if (w <= c_2.a(surfaceSizeDefinition.a)) {
-                configSize = V0_2.VGA;
-            } else if (w <= c_2.a(surfaceSizeDefinition.c)) {
-                configSize = V0_2.PREVIEW;
-            } else if (w <= c_2.a(surfaceSizeDefinition.e)) {
-                configSize = V0_2.RECORD;
+            if (w <= SizeUtil.getArea(surfaceSizeDefinition.analysisSize)) {
+                configSize = SurfaceConfig.ConfigSize.VGA;
+            } else if (w <= SizeUtil.getArea(surfaceSizeDefinition.previewSize)) {
+                configSize = SurfaceConfig.ConfigSize.PREVIEW;
+            } else if (w <= SizeUtil.getArea(surfaceSizeDefinition.recordSize)) {
+                configSize = SurfaceConfig.ConfigSize.RECORD;
             } else {
                 Size size3 = (Size) maxSize.get(format);
-                Size size4 = (Size) surfaceSizeDefinition.i.get(format);
+                Size size4 = (Size) surfaceSizeDefinition.ultraMaximumSizeMap.get(format);
                 // With no recorded maximum, any larger size is MAXIMUM unless camera mode is 2.
                 // For example, 3840x2160 (8,294,400) fits under 4000x3000 (12,000,000).
                 if ((size3 == null || w <= size3.getWidth() * size3.getHeight()) && cameraMode != 2) {
-                    configSize = V0_2.MAXIMUM;
+                    configSize = SurfaceConfig.ConfigSize.MAXIMUM;
                 } else if (size4 != null && w <= size4.getWidth() * size4.getHeight()) {
-                    configSize = V0_2.ULTRA_MAXIMUM;
+                    configSize = SurfaceConfig.ConfigSize.ULTRA_MAXIMUM;
                 }
             }
         }

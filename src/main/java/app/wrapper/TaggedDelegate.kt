@@ -3,7 +3,7 @@ package app.wrapper
 import A5.P5_2
 import A5.Q5_2
 import A5.R5_2
-import A5.Z4_2
+import androidx.camera.core.Logger
 import A5.e6_2
 import A5.f6_2
 import A5.k5_2
@@ -35,7 +35,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.a0_2
 import androidx.work.impl.WorkDatabase_Impl
 
-import b0.U_2
+import androidx.camera.video.internal.VideoEncoderSession
 
 import f1.E_2
 
@@ -78,9 +78,10 @@ import kotlin.coroutines.coroutineContext
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
+import androidx.camera.core.impl.utils.futures.FutureCallback
 
 // The tag selects which behaviour a shared callback method uses and what the target holds.
-class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : O.c_2, y4.a_2, Z4.b_2, n8_2, e6.a_2, s_2, b4.d_2, C_2, h2.d_2, y_2, n.k, b4.h_2, G1.j_2, h2.l_2, q8.d_2 {
+class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : FutureCallback, y4.a_2, Z4.b_2, n8_2, e6.a_2, s_2, b4.d_2, C_2, h2.d_2, y_2, n.k, b4.h_2, G1.j_2, h2.l_2, q8.d_2 {
     constructor(tag: Int, flag: Boolean) : this(tag, null)
 
     constructor(database: WorkDatabase_Impl) : this(9, database) {
@@ -540,9 +541,9 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : O.c_2
         )
     }
 
-    override fun g(throwable: Throwable?) {
-        Z4_2.j("VideoEncoderSession", "VideoEncoder configuration failed.", throwable)
-        (target as U_2).b()
+    override fun onFailure(throwable: Throwable?) {
+        Logger.w("VideoEncoderSession", "VideoEncoder configuration failed.", throwable)
+        (target as VideoEncoderSession).terminateNow()
     }
 
     override fun get(): Any {

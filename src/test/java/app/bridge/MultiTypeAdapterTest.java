@@ -25,7 +25,7 @@ import completion.CompletionListener;
 import config.CaptureKind;
 import config.MutableOptions;
 import config.UseCaseOptions;
-import core.StateSnapshot;
+import androidx.camera.core.impl.Quirks;
 import extractor.PeekableInput;
 import inputcontent.PlatformContentInfo;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -156,15 +156,15 @@ public class MultiTypeAdapterTest {
         org.robolectric.Shadows.shadowOf(characteristics).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, new int[] {0, 1, 5});
         TorchFlashRequiredFor3aUpdateQuirk torch = new TorchFlashRequiredFor3aUpdateQuirk(new CameraTraits(characteristics));
         IncorrectJpegMetadataQuirk jpeg = new IncorrectJpegMetadataQuirk();
-        StateSnapshot quirks = new StateSnapshot(Arrays.asList(torch, jpeg));
+        Quirks quirks = new Quirks(Arrays.asList(torch, jpeg));
         assertFalse(new MultiTypeAdapter(quirks, 0).shouldUseTorchFor3a());
         assertSame(jpeg, new MultiTypeAdapter(quirks, 27).value);
-        assertFalse(new MultiTypeAdapter(new StateSnapshot(Collections.emptyList()), 0).shouldUseTorchFor3a());
+        assertFalse(new MultiTypeAdapter(new Quirks(Collections.emptyList()), 0).shouldUseTorchFor3a());
         org.robolectric.Shadows.shadowOf(characteristics).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, new int[] {0, 1});
         assertTrue(new MultiTypeAdapter(quirks, 0).shouldUseTorchFor3a());
 
         ExtraCroppingQuirk cropping = new ExtraCroppingQuirk();
-        compat.ConfigHolder.quirks = new StateSnapshot(Collections.singletonList(cropping));
+        compat.ConfigHolder.quirks = new Quirks(Collections.singletonList(cropping));
         assertSame(cropping, new MultiTypeAdapter(3).value);
     }
 

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import androidx.camera.video.internal.VideoEncoderSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedDelegateTest {
@@ -182,11 +183,11 @@ public class TaggedDelegateTest {
     @Test
     public void videoEncoderFailureTerminatesTheSession() {
         boolean[] closed = new boolean[1];
-        b0.U_2 session = new b0.U_2(() -> closed[0] = true);
+        VideoEncoderSession session = new VideoEncoderSession(() -> closed[0] = true);
         TaggedDelegate callback = new TaggedDelegate(14, session);
         callback.onSuccess(null);
         assertFalse(session.terminated);
-        callback.g(new IllegalStateException("no codec"));
+        callback.onFailure(new IllegalStateException("no codec"));
         assertTrue(session.terminated && closed[0]);
     }
 

@@ -1,22 +1,22 @@
 package app.timer.sync
 
-import A5.K5_2
-import A5.Z4_2
+import androidx.camera.core.internal.UseCaseAdditionSimulator
+import androidx.camera.core.Logger
 import A5.c8_2
 import A5.e6_2
 import A5.u0
 import C7.J0_2
 import C7.d0_2
-import E.O0_2
-import E.f0_2
-import E.q0_2
-import E.w0_2
+import androidx.camera.core.UseCase
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.SessionConfig
+import androidx.camera.core.Preview
 import G7.A_2
 import I7.o_2
-import K.I0_2
-import K.J_2
-import K.y0_2
-import O.n_2
+import androidx.camera.core.impl.Quirks
+import androidx.camera.core.impl.CameraInfoInternal
+import config.MutableOptions
+import androidx.camera.core.impl.utils.futures.ListFuture
 import app.widget.WidgetBreastSession
 import app.widget.SaveStatus
 import app.widget.TimerAction
@@ -30,6 +30,7 @@ import android.os.Bundle
 import android.view.ContentInfo
 import android.widget.TextView
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import androidx.camera.core.internal.compat.quirk.LargeJpegImageQuirk
@@ -37,6 +38,7 @@ import com.android.billingclient.api.ProxyBillingActivityV2
 import com.google.android.gms.internal.play_billing.w_2
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.json.JSONException
+import target.TargetOptions
 import org.json.JSONObject
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -45,13 +47,22 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.camera.core.featuregroup.GroupableFeature
+import androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup
+import androidx.camera.core.featuregroup.impl.UseCaseType
+import androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal
+import androidx.camera.core.featuregroup.impl.resolver.FeatureGroupResolutionResult
+import androidx.camera.core.impl.utils.futures.FutureChain
+import androidx.camera.core.internal.CameraUseCaseAdapter
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import usecase.ConfiguredUseCase
 
 /**
  * Shared implementation behind several callbacks; [variant] selects the behaviour and
  * [target] holds the object it works on. Also hosts the widget's online-first
  * record and timer sync, which queues an offline record when the API call does not succeed.
  */
-class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2, g.b_2 {
+class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, CallbackToFutureAdapter.Resolver, g.b_2 {
   @JvmField
   val variant: Int
 
@@ -75,30 +86,30 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
   constructor(variant: Int) {
     this.variant = variant
     when (variant) {
-      2 -> target = A.c_2.a.b(ExtraCroppingQuirk::class.java)
+      2 -> target = DeviceQuirks.QUIRKS.get(ExtraCroppingQuirk::class.java)
       6 -> {
-        val config = y0_2.w()
+        val config = MutableOptions.create()
         target = config
-        val targetClassOption = P.m_2.J
-        val targetClass = config.a(targetClassOption, null) as Class<*>?
-        if (targetClass != null && targetClass != E.z_2::class.java) {
+        val targetClassOption = TargetOptions.TARGET_CLASS
+        val targetClass = config.retrieve(targetClassOption, null) as Class<*>?
+        if (targetClass != null && targetClass != ConfiguredUseCase::class.java) {
           throw IllegalArgumentException("Invalid target class configuration for $this: $targetClass")
         }
-        config.z(targetClassOption, E.z_2::class.java)
-        val targetNameOption = P.m_2.I
-        if (config.a(targetNameOption, null) == null) {
-          config.z(targetNameOption, E.z_2::class.java.canonicalName + "-" + UUID.randomUUID())
+        config.insert(targetClassOption, ConfiguredUseCase::class.java)
+        val targetNameOption = TargetOptions.TARGET_NAME
+        if (config.retrieve(targetNameOption, null) == null) {
+          config.insert(targetNameOption, ConfiguredUseCase::class.java.canonicalName + "-" + UUID.randomUUID())
         }
       }
       15 -> target = AtomicInteger(0)
-      23 -> target = R.a_2.a.b(LargeJpegImageQuirk::class.java)
-      else -> target = A.c_2.a.b(SmallDisplaySizeQuirk::class.java)
+      23 -> target = androidx.camera.core.internal.compat.quirk.DeviceQuirks.QUIRKS.get(LargeJpegImageQuirk::class.java)
+      else -> target = DeviceQuirks.QUIRKS.get(SmallDisplaySizeQuirk::class.java)
     }
   }
 
-  constructor(quirks: I0_2) {
+  constructor(quirks: Quirks) {
     variant = 1
-    target = quirks.b(CaptureSessionOnClosedNotCalledQuirk::class.java)
+    target = quirks.get(CaptureSessionOnClosedNotCalledQuirk::class.java)
   }
 
   constructor(view: TextView) {
@@ -166,15 +177,15 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
 
     /** Returns an error when the use cases needed by [feature] are missing, else null. */
     @JvmStatic
-    fun checkFeatureUseCases(feature: F.a_2, useCases: List<O0_2>): I.e_2? {
-      val hasImageCapture = useCases.any { it is f0_2 }
-      val hasPreviewOrVideo = useCases.any { it is w0_2 || P.g_2.z(it) }
-      val requiredUseCases = when (feature.a()) {
-        H.b_2.IMAGE_FORMAT -> if (hasImageCapture) null else G.g_2.IMAGE_CAPTURE.toString()
-        H.b_2.DYNAMIC_RANGE, H.b_2.FPS_RANGE, H.b_2.VIDEO_STABILIZATION ->
-          if (hasPreviewOrVideo) null else "${G.g_2.PREVIEW} or ${G.g_2.VIDEO_CAPTURE}"
+    fun checkFeatureUseCases(feature: GroupableFeature, useCases: List<UseCase>): FeatureGroupResolutionResult.UseCaseMissing? {
+      val hasImageCapture = useCases.any { it is ImageCapture }
+      val hasPreviewOrVideo = useCases.any { it is Preview || CameraUseCaseAdapter.isVideoCapture(it) }
+      val requiredUseCases = when (feature.getFeatureType()) {
+        FeatureTypeInternal.IMAGE_FORMAT -> if (hasImageCapture) null else UseCaseType.IMAGE_CAPTURE.toString()
+        FeatureTypeInternal.DYNAMIC_RANGE, FeatureTypeInternal.FPS_RANGE, FeatureTypeInternal.VIDEO_STABILIZATION ->
+          if (hasPreviewOrVideo) null else "${UseCaseType.PREVIEW} or ${UseCaseType.VIDEO_CAPTURE}"
       }
-      return if (requiredUseCases != null) I.e_2(requiredUseCases, feature) else null
+      return if (requiredUseCases != null) FeatureGroupResolutionResult.UseCaseMissing(requiredUseCases, feature) else null
     }
 
     @JvmStatic
@@ -218,20 +229,20 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
     }
   }
 
-  override fun D(completer: p0.h_2): Any {
+  override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any {
     when (variant) {
       19 -> {
-        val chain = target as O.d_2
-        // The completer may be attached only once. A second call fails the check before b is
+        val chain = target as FutureChain
+        // The completer may be attached only once. A second call fails the check before completer is
         // overwritten.
-        u0.f("The result can only set once!", chain.b == null)
-        chain.b = completer
+        u0.f("The result can only set once!", chain.completer == null)
+        chain.completer = completer
         return "FutureChain[$chain]"
       }
       else -> {
-        val future = target as n_2
-        u0.f("The result can only set once!", future.f == null)
-        future.f = completer
+        val future = target as ListFuture
+        u0.f("The result can only set once!", future.resultNotifier == null)
+        future.resultNotifier = completer
         return "ListFuture[$this]"
       }
     }
@@ -290,41 +301,41 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
   }
 
   /** Tries the optional features by priority, keeping the first combination the camera supports. */
-  fun resolveFeatures(sessionConfig: q0_2, optionalFeatures: ArrayList<F.a_2>, index: Int, selected: List<F.a_2>): I.f_2 {
+  fun resolveFeatures(sessionConfig: SessionConfig, optionalFeatures: ArrayList<GroupableFeature>, index: Int, selected: List<GroupableFeature>): FeatureGroupResolutionResult {
     // A full combination has been chosen. It is joined with the session's required features, and
     // every feature must pass both its own check and the group check before it is accepted.
     if (index >= optionalFeatures.size) {
-      val features = (sessionConfig.f as Set<F.a_2>) + selected
-      Z4_2.a(
+      val features = (sessionConfig.requiredFeatureGroup as Set<GroupableFeature>) + selected
+      Logger.d(
         "DefaultFeatureGroupResolver",
-        "getFeatureListResolvedByPriority: features = $features, useCases = ${sessionConfig.d as List<*>}"
+        "getFeatureListResolvedByPriority: features = $features, useCases = ${sessionConfig.useCases as List<*>}"
       )
-      val cameraInfo = target as J_2
-      val featureGroup = G.c_2(features)
+      val cameraInfo = target as CameraInfoInternal
+      val featureGroup = ResolvedFeatureGroup(features)
       for (feature in features) {
-        if (!feature.b(sessionConfig, cameraInfo)) {
-          Z4_2.a("CameraInfoInternal", "$feature is not supported.")
-          return I.c_2.a
+        if (!feature.isSupported(sessionConfig, cameraInfo)) {
+          Logger.d("CameraInfoInternal", "$feature is not supported.")
+          return FeatureGroupResolutionResult.Unsupported.INSTANCE
         }
       }
       try {
-        K5_2.a(cameraInfo, sessionConfig, featureGroup)
+        UseCaseAdditionSimulator.simulateAddUseCases(cameraInfo, sessionConfig, featureGroup)
       } catch (e: IllegalArgumentException) {
-        Z4_2.b("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
-        return I.c_2.a
-      } catch (e: P.e_2) {
-        Z4_2.b("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
-        return I.c_2.a
+        Logger.e("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
+        return FeatureGroupResolutionResult.Unsupported.INSTANCE
+      } catch (e: CameraUseCaseAdapter.CameraException) {
+        Logger.e("CameraInfoInternal", "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e)
+        return FeatureGroupResolutionResult.Unsupported.INSTANCE
       }
-      // This is the only success result. Any unsupported combination returns I.c_2.a so the caller
+      // This is the only success result. Any unsupported combination returns Unsupported so the caller
       // backtracks and drops one more optional feature.
-      return I.b_2(G.c_2(features))
+      return FeatureGroupResolutionResult.Supported(ResolvedFeatureGroup(features))
     }
     val next = index + 1
     // Depth-first search: it tries with the feature at index first, then without it, so earlier
     // features in the list take priority. With n features, up to 2^n combinations are checked.
     val result = resolveFeatures(sessionConfig, optionalFeatures, next, selected + optionalFeatures[index])
-    if (result is I.b_2) {
+    if (result is FeatureGroupResolutionResult.Supported) {
       return result
     }
     return resolveFeatures(sessionConfig, optionalFeatures, next, selected)
@@ -624,14 +635,14 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, p0.i_2,
   }
 
   fun applyPendingUpdate() {
-    val useCase = target as f0_2
-    synchronized(useCase.r) {
+    val useCase = target as ImageCapture
+    synchronized(useCase.lockedFlashMode) {
       // getAndSet clears the pending value while holding the lock, so each value is applied at
-      // most once. M() runs only when the value differs from the current J().
-      val pending = useCase.r.getAndSet(null) as Int?
+      // most once. trySetFlashModeToCameraControl() runs only when the value differs from the current getFlashMode().
+      val pending = useCase.lockedFlashMode.getAndSet(null) as Int?
       if (pending != null) {
-        if (pending != useCase.J()) {
-          useCase.M()
+        if (pending != useCase.getFlashMode()) {
+          useCase.trySetFlashModeToCameraControl()
         }
         return
       }

@@ -28,6 +28,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBuild;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.core.SessionConfig;
+import androidx.camera.core.UseCase;
+import androidx.camera.core.featuregroup.GroupableFeature;
+import androidx.camera.core.featuregroup.impl.ResolvedFeatureGroup;
+import androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal;
+import androidx.camera.core.featuregroup.impl.resolver.FeatureGroupResolutionResult;
+import androidx.camera.core.impl.CameraInfoInternal;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.camera.core.impl.utils.futures.ListFuture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import usecase.ConfiguredUseCase;
+import config.MutableOptions;
+import target.TargetOptions;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerSyncHandlerTest {
@@ -64,31 +79,31 @@ public class TimerSyncHandlerTest {
         assertThrows(UnsupportedOperationException.class, () -> stored.remove(0));
     }
 
-    private static F.a_2 feature(H.b_2 type, boolean supported) {
-        return new F.a_2() {
-            public H.b_2 a() { return type; }
-            public boolean b(E.q0_2 session, K.J_2 camera) { return supported; }
+    private static GroupableFeature feature(FeatureTypeInternal type, boolean supported) {
+        return new GroupableFeature() {
+            public FeatureTypeInternal getFeatureType() { return type; }
+            public boolean isSupported(SessionConfig session, CameraInfoInternal camera) { return supported; }
             public String toString() { return type.name(); }
         };
     }
 
     @Test
     public void featuresResolveByPriorityAndNeedTheirUseCases() {
-        F.a_2 hdr = feature(H.b_2.DYNAMIC_RANGE, true);
-        F.a_2 fps = feature(H.b_2.FPS_RANGE, true);
-        F.a_2 stab = feature(H.b_2.VIDEO_STABILIZATION, false);
-        E.q0_2 session = new E.q0_2(List.of(new E.w0_2()), Set.of());
+        GroupableFeature hdr = feature(FeatureTypeInternal.DYNAMIC_RANGE, true);
+        GroupableFeature fps = feature(FeatureTypeInternal.FPS_RANGE, true);
+        GroupableFeature stab = feature(FeatureTypeInternal.VIDEO_STABILIZATION, false);
+        SessionConfig session = new SessionConfig(List.of(new Preview()), Set.of());
         // The camera runs HDR or 60 fps, not both together.
-        TimerSyncHandler resolver = new TimerSyncHandler(0, (K.J_2) (s, features) -> features.size() < 2);
-        I.f_2 result = resolver.resolveFeatures(session, new ArrayList<>(List.of(hdr, fps, stab)), 0, List.of());
-        assertEquals(new G.c_2(Set.of(hdr)), ((I.b_2) result).a);
-        assertSame(I.c_2.a, resolver.resolveFeatures(new E.q0_2(List.of(), Set.of()), new ArrayList<>(List.of(hdr)), 0, List.of()));
+        TimerSyncHandler resolver = new TimerSyncHandler(0, (CameraInfoInternal) (s, features) -> features.size() < 2);
+        FeatureGroupResolutionResult result = resolver.resolveFeatures(session, new ArrayList<>(List.of(hdr, fps, stab)), 0, List.of());
+        assertEquals(new ResolvedFeatureGroup(Set.of(hdr)), ((FeatureGroupResolutionResult.Supported) result).resolvedFeatureGroup);
+        assertSame(FeatureGroupResolutionResult.Unsupported.INSTANCE, resolver.resolveFeatures(new SessionConfig(List.of(), Set.of()), new ArrayList<>(List.of(hdr)), 0, List.of()));
 
-        F.a_2 jpegR = feature(H.b_2.IMAGE_FORMAT, true);
-        assertEquals("IMAGE_CAPTURE", TimerSyncHandler.checkFeatureUseCases(jpegR, List.of(new E.w0_2())).a);
-        assertNull(TimerSyncHandler.checkFeatureUseCases(jpegR, List.of(new E.f0_2(0))));
-        assertNull(TimerSyncHandler.checkFeatureUseCases(fps, List.of(new E.O0_2("VideoCapture"))));
-        assertEquals("PREVIEW or VIDEO_CAPTURE", TimerSyncHandler.checkFeatureUseCases(fps, List.of(new E.f0_2(0))).a);
+        GroupableFeature jpegR = feature(FeatureTypeInternal.IMAGE_FORMAT, true);
+        assertEquals("IMAGE_CAPTURE", TimerSyncHandler.checkFeatureUseCases(jpegR, List.of(new Preview())).requiredUseCases);
+        assertNull(TimerSyncHandler.checkFeatureUseCases(jpegR, List.of(new ImageCapture(0))));
+        assertNull(TimerSyncHandler.checkFeatureUseCases(fps, List.of(new UseCase("VideoCapture"))));
+        assertEquals("PREVIEW or VIDEO_CAPTURE", TimerSyncHandler.checkFeatureUseCases(fps, List.of(new ImageCapture(0))).requiredUseCases);
     }
 
     @Test
@@ -147,24 +162,24 @@ public class TimerSyncHandlerTest {
 
     @Test
     public void completersAttachOnceAndPendingFlashIsAppliedOnce() {
-        O.d_2 chain = new O.d_2();
+        FutureChain chain = new FutureChain();
         TimerSyncHandler resolver = new TimerSyncHandler(19, chain);
-        assertTrue(((String) resolver.D(new p0.h_2())).startsWith("FutureChain["));
-        assertThrows(IllegalStateException.class, () -> resolver.D(new p0.h_2()));
-        TimerSyncHandler list = new TimerSyncHandler(7, new O.n_2());
-        assertEquals("ListFuture[" + list + "]", list.D(new p0.h_2()));
+        assertTrue(((String) resolver.attachCompleter(new CallbackToFutureAdapter.Completer())).startsWith("FutureChain["));
+        assertThrows(IllegalStateException.class, () -> resolver.attachCompleter(new CallbackToFutureAdapter.Completer()));
+        TimerSyncHandler list = new TimerSyncHandler(7, new ListFuture());
+        assertEquals("ListFuture[" + list + "]", list.attachCompleter(new CallbackToFutureAdapter.Completer()));
 
-        E.f0_2 capture = new E.f0_2(1);
+        ImageCapture capture = new ImageCapture(1);
         TimerSyncHandler flash = new TimerSyncHandler(0, capture);
-        capture.r.set(1);
+        capture.lockedFlashMode.set(1);
         flash.applyPendingUpdate();
-        capture.r.set(2);
+        capture.lockedFlashMode.set(2);
         flash.applyPendingUpdate();
         flash.applyPendingUpdate();
         assertEquals(1, capture.flashUpdates);
 
-        K.y0_2 options = (K.y0_2) new TimerSyncHandler(6).target;
-        assertSame(E.z_2.class, options.a(P.m_2.J, null));
-        assertTrue(((String) options.a(P.m_2.I, null)).startsWith("E.z_2-"));
+        MutableOptions options = (MutableOptions) new TimerSyncHandler(6).target;
+        assertSame(ConfiguredUseCase.class, options.retrieve(TargetOptions.TARGET_CLASS, null));
+        assertTrue(((String) options.retrieve(TargetOptions.TARGET_NAME, null)).startsWith("usecase.ConfiguredUseCase-"));
     }
 }

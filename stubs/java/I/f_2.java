@@ -1,5 +1,0 @@
-// Stand-in for CameraX's feature-group resolution result (R8 copy).
-package I;
-
-public abstract class f_2 {
-}
