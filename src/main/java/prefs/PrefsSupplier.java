@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class PrefsSupplier implements Function0<Object> {
     public final WidgetStore store;
 
-    public PrefsSupplier(int kind, WidgetStore store) {
+    public PrefsSupplier(WidgetStore store) {
         this.store = store;
     }
 

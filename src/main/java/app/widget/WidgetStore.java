@@ -84,7 +84,7 @@ public final class WidgetStore {
         this.context = context;
         // The preferences are opened only when prefs() is first called. Building a store does no
         // disk work.
-        this.prefsLazy = new LazyValue(new PrefsSupplier(1, this));
+        this.prefsLazy = new LazyValue(new PrefsSupplier(this));
     }
 
     // True when no baby id is given or it is the stored default baby.
