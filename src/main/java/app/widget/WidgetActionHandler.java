@@ -157,16 +157,16 @@ public abstract class WidgetActionHandler {
               203);
             case PAUSE:
               boolean activeRight = "right".equals(currentSession.activeSide);
-              // On pause, only the active side's count is replaced by remainingSeconds. The other
+              // On pause, only the active side's count is replaced by sideSeconds. The other
               // side keeps its stored seconds.
-              int remaining = currentSession.remainingSeconds(breastNow, activeRight);
+              int sideSeconds = currentSession.sideSeconds(breastNow, activeRight);
               yield WidgetBreastSession.copy(
                   currentSession,
                   "paused",
                   null,
                   null,
-                  activeRight ? currentSession.leftSeconds : remaining,
-                  !activeRight ? currentSession.rightSeconds : remaining,
+                  activeRight ? currentSession.leftSeconds : sideSeconds,
+                  !activeRight ? currentSession.rightSeconds : sideSeconds,
               27);
             case END:
               throw new IllegalStateException("end is handled separately");

@@ -58,7 +58,7 @@ public final class WidgetBreastSession {
     }
 
     /** Seconds recorded for a side, plus the elapsed time of its running segment; never negative. */
-    public int remainingSeconds(long nowMs, boolean right) {
+    public int sideSeconds(long nowMs, boolean right) {
         int stored = right ? rightSeconds : leftSeconds;
         String side = right ? "right" : "left";
         // Only the active side of a running session with a positive segment start accrues live
@@ -76,7 +76,7 @@ public final class WidgetBreastSession {
     /** State of one side of the session. */
     public SessionState sideState(boolean right) {
         String side = right ? "right" : "left";
-        // Uses the same running test as remainingSeconds, so a RUNNING side is always one whose
+        // Uses the same running test as sideSeconds, so a RUNNING side is always one whose
         // time is still growing.
         boolean running = "running".equals(status)
             && side.equals(activeSide)

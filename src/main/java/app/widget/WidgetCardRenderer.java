@@ -46,7 +46,7 @@ public abstract class WidgetCardRenderer {
      */
     public static void updateTimerView(
             RemoteViews rv, int containerId, int timerTextId, int statusTextId,
-            SessionState state, int remainingSeconds) {
+            SessionState state, int sideSeconds) {
         int resId;
         boolean isRunning = state == SessionState.RUNNING;
         if (isRunning) {
@@ -57,15 +57,15 @@ public abstract class WidgetCardRenderer {
         rv.setInt(containerId, "setBackgroundResource", resId);
 
         if (isRunning) {
-            // The base is moved back by remainingSeconds, so the chronometer starts at that count
+            // The base is moved back by sideSeconds, so the chronometer starts at that count
             // and keeps going up. The long cast stops seconds * 1000 from overflowing int.
-            rv.setChronometer(timerTextId, SystemClock.elapsedRealtime() - (long)remainingSeconds * 1000L, null, true);
+            rv.setChronometer(timerTextId, SystemClock.elapsedRealtime() - (long)sideSeconds * 1000L, null, true);
         } else {
             rv.setChronometer(timerTextId, SystemClock.elapsedRealtime(), null, false);
             // Minutes are not capped at 59. For example, 3725 seconds shows as "62:05".
             String formatted = String.format("%02d:%02d", Arrays.copyOf(new Object[]{
-                    Integer.valueOf(remainingSeconds / 60),
-                    Integer.valueOf(remainingSeconds % 60)
+                    Integer.valueOf(sideSeconds / 60),
+                    Integer.valueOf(sideSeconds % 60)
             }, 2));
             rv.setTextViewText(timerTextId, formatted);
         }
@@ -211,7 +211,7 @@ public abstract class WidgetCardRenderer {
                     List<String> diaperOptions = CollectionUtils.listOf(new String[]{"少量", "中量", "大量"});
                     int idx = 0;
                     for (String option : diaperOptions) {
-                        int i = idx + 1;
+                        int nextIdx = idx + 1;
                         if (idx < 0) {
                             CollectionUtils.throwCountOverflow();
                             throw null;
@@ -222,7 +222,7 @@ public abstract class WidgetCardRenderer {
                         int reqCode = ((Number) requestCodes.valueAt(idx + 11)).intValue();
                         PendingIntent broadcastIntent = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, reqCode, "onetap", appWidgetId, MapUtils.mapOf(new KeyValue<>("type", "diaper"), new KeyValue<>("babyId", configBabyId), new KeyValue<>("data", StringUtils.concat("{\"type\":\"小便\",\"amount\":\"", option, "\"}"))));
                         rv.setOnClickPendingIntent(btnViewId, broadcastIntent);
-                        idx = i;
+                        idx = nextIdx;
                     }
                 }
                 break;
@@ -325,8 +325,8 @@ public abstract class WidgetCardRenderer {
                     if (rightState == null) {
                         rightState = SessionState.IDLE;
                     }
-                    int leftSeconds = breastSession != null ? breastSession.remainingSeconds(nowMillis, false) : 0;
-                    int rightSeconds = breastSession != null ? breastSession.remainingSeconds(nowMillis, true) : 0;
+                    int leftSeconds = breastSession != null ? breastSession.sideSeconds(nowMillis, false) : 0;
+                    int rightSeconds = breastSession != null ? breastSession.sideSeconds(nowMillis, true) : 0;
 
                     updateTimerView(rv, 2131231134, 2131231137, 2131231151, leftState, leftSeconds);
                     updateTimerView(rv, 2131231135, 2131231138, 2131231152, rightState, rightSeconds);
@@ -338,7 +338,7 @@ public abstract class WidgetCardRenderer {
                             new Triple<>("right", 2131231135, leftState != SessionState.RUNNING));
                     int sideIdx = 0;
                     for (Triple<String, Integer, Boolean> sideConfig : sideConfigs) {
-                        int si = sideIdx + 1;
+                        int nextSideIdx = sideIdx + 1;
                         if (sideIdx < 0) {
                             CollectionUtils.throwCountOverflow();
                             throw null;
@@ -357,7 +357,7 @@ public abstract class WidgetCardRenderer {
                             // earlier render cannot fire.
                             rv.setOnClickPendingIntent(containerId, null);
                         }
-                        sideIdx = si;
+                        sideIdx = nextSideIdx;
                     }
                     // The end button is dimmed and inert whenever there is no session.
                     rv.setFloat(2131231133, "setAlpha", breastSession != null ? 1.0f : 0.45f);

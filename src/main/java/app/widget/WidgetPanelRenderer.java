@@ -201,18 +201,18 @@ public final class WidgetPanelRenderer {
                     remoteViews.setViewVisibility(timerTextIds[row], View.GONE);
                     int timerId = timerIds[row];
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    int leftSeconds = session.remainingSeconds(now, false);
+                    int leftSeconds = session.sideSeconds(now, false);
                     // Chronometer counts on elapsedRealtime, not wall time, so the base is that
                     // clock minus the time already spent. Right plus left seconds are converted to
                     // milliseconds.
-                    remoteViews.setChronometer(timerId, elapsedRealtime - (session.remainingSeconds(now, true) + leftSeconds) * 1000L, null, true);
+                    remoteViews.setChronometer(timerId, elapsedRealtime - (session.sideSeconds(now, true) + leftSeconds) * 1000L, null, true);
                 } else if (session != null) {
                     remoteViews.setViewVisibility(timerIds[row], View.GONE);
                     remoteViews.setViewVisibility(timerTextIds[row], View.VISIBLE);
                     int timerTextId = timerTextIds[row];
                     Object[] args = new Object[2];
-                    int leftSeconds = session.remainingSeconds(now, false);
-                    int totalSeconds = session.remainingSeconds(now, true) + leftSeconds;
+                    int leftSeconds = session.sideSeconds(now, false);
+                    int totalSeconds = session.sideSeconds(now, true) + leftSeconds;
                     args[0] = totalSeconds / 60;
                     args[1] = totalSeconds % 60;
                     remoteViews.setTextViewText(timerTextId, String.format("%02d:%02d", Arrays.copyOf(args, args.length)));
