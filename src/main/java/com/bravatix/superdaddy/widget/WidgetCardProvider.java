@@ -1,6 +1,6 @@
 package com.bravatix.superdaddy.widget;
 
-import app.widget.ProviderUpdateTask;
+import app.widget.WidgetActionTask;
 import app.widget.WidgetCardRenderer;
 import app.widget.WidgetUtils;
 
@@ -48,7 +48,7 @@ public final class WidgetCardProvider extends BaseWidgetProvider {
             // goAsync keeps the broadcast alive while the worker thread runs; the task gets the
             // pending result and is expected to finish it, with 0 selecting the card variant.
             final PendingResult pending = this.goAsync();
-            new Thread(new ProviderUpdateTask(context, intent, pending, 0)).start();
+            new Thread(new WidgetActionTask(context, intent, pending, 0)).start();
         }
         else {
             super.onReceive(context, intent);

@@ -1,6 +1,6 @@
 package com.bravatix.superdaddy.widget;
 
-import app.widget.ProviderUpdateTask;
+import app.widget.WidgetActionTask;
 import app.widget.WidgetUtils;
 
 import android.appwidget.AppWidgetManager;
@@ -43,7 +43,7 @@ public final class WidgetGridProvider extends BaseWidgetProvider {
         if (NullChecks.areEqual(intent.getAction(), "com.bravatix.superdaddy.widget.V2")) {
             // Runs the update off the main thread; 1 selects the grid variant in the shared task.
             final PendingResult pending = this.goAsync();
-            new Thread(new ProviderUpdateTask(context, intent, pending, 1)).start();
+            new Thread(new WidgetActionTask(context, intent, pending, 1)).start();
         }
         else {
             super.onReceive(context, intent);

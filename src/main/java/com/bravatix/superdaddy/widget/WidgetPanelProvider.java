@@ -1,6 +1,6 @@
 package com.bravatix.superdaddy.widget;
 
-import app.widget.ProviderUpdateTask;
+import app.widget.WidgetActionTask;
 import app.widget.WidgetPanelRenderer;
 import app.widget.WidgetUtils;
 
@@ -45,7 +45,7 @@ public final class WidgetPanelProvider extends BaseWidgetProvider {
             // The pending result keeps the receiver alive past onReceive; 2 selects the panel
             // variant.
             final PendingResult pending = this.goAsync();
-            new Thread(new ProviderUpdateTask(context, intent, pending, 2)).start();
+            new Thread(new WidgetActionTask(context, intent, pending, 2)).start();
         }
         else {
             super.onReceive(context, intent);

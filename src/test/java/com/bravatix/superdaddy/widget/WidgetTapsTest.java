@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import apiserver.ApiServer;
 import app.timer.sync.TimerSyncHandler;
-import app.widget.ProviderUpdateTask;
+import app.widget.WidgetActionTask;
 import app.widget.WidgetBreastSession;
 import app.widget.WidgetStore;
 import app.widget.WidgetTodaySummary;
@@ -69,7 +69,7 @@ public class WidgetTapsTest {
     /** Taps a control of a drawn widget: its broadcast runs as the provider's worker thread runs it. */
     private void tap(int widget, int control) {
         Intent intent = WidgetHost.intent(WidgetHost.tap(launcher.view(widget), control));
-        new ProviderUpdateTask(launcher.app, intent, new BroadcastReceiver.PendingResult(0, null, null, 2, false, false, null, 0, 0), 0).run();
+        new WidgetActionTask(launcher.app, intent, new BroadcastReceiver.PendingResult(0, null, null, 2, false, false, null, 0, 0), 0).run();
     }
 
     private String status() throws Exception {
@@ -98,7 +98,7 @@ public class WidgetTapsTest {
         for (int i = 0; i < 500 && !"计时已开始".equals(status()); i++) Thread.sleep(20);
         assertEquals("计时已开始", status());
         for (Thread worker : Thread.getAllStackTraces().keySet()) {
-            if (java.util.Arrays.toString(worker.getStackTrace()).contains("ProviderUpdateTask")) worker.join(5000);
+            if (java.util.Arrays.toString(worker.getStackTrace()).contains("WidgetActionTask")) worker.join(5000);
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("停止计时", WidgetHost.text(launcher.view(sleep), TIMER));

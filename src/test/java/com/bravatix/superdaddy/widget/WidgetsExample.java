@@ -103,7 +103,7 @@ public class WidgetsExample {
             Thread.sleep(20);
         }
         for (Thread worker : Thread.getAllStackTraces().keySet()) {
-            if (java.util.Arrays.toString(worker.getStackTrace()).contains("ProviderUpdateTask")) worker.join(5000);
+            if (java.util.Arrays.toString(worker.getStackTrace()).contains("WidgetActionTask")) worker.join(5000);
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();
         System.out.println("tap " + what + " -> " + new org.json.JSONObject(launcher.data.getString("widget_v2_last_status", "{}")).optString("text"));

@@ -1,17 +1,17 @@
 package app.widget;
 
 /**
- * Update task posted by a widget provider: runs the widget update and always
+ * Task a widget provider starts for a tap broadcast: runs the tap's action and always
  * calls pendingResult.finish(), even if the update throws.
  */
-public final class ProviderUpdateTask implements Runnable {
+public final class WidgetActionTask implements Runnable {
     public final android.content.Context context;
     public final android.content.Intent intent;
     public final android.content.BroadcastReceiver.PendingResult pendingResult;
     // 0: card provider, 1: grid provider, otherwise: panel provider
     public final int providerIndex;
 
-    public ProviderUpdateTask(
+    public WidgetActionTask(
         android.content.Context context,
         android.content.Intent intent,
         android.content.BroadcastReceiver.PendingResult pendingResult,
