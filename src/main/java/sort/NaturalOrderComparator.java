@@ -1,12 +1,11 @@
 package sort;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Comparator;
 
 /**
  * Order 0 gives natural ordering, and any other value gives reverse ordering. Null operands are
- * rejected by NullChecks rather than being ordered.
+ * rejected by Intrinsics rather than being ordered.
  */
 public final class NaturalOrderComparator implements Comparator {
     public static final NaturalOrderComparator NATURAL = new NaturalOrderComparator(0);
@@ -24,15 +23,15 @@ public final class NaturalOrderComparator implements Comparator {
             case 0:
                 Comparable a = (Comparable) obj;
                 Comparable b = (Comparable) obj2;
-                NullChecks.checkNotNullParameter(a, "a");
-                NullChecks.checkNotNullParameter(b, "b");
+                Intrinsics.checkNotNullParameter(a, "a");
+                Intrinsics.checkNotNullParameter(b, "b");
                 int compareTo = a.compareTo(b);
                 return compareTo;
             default:
                 Comparable a2 = (Comparable) obj;
                 Comparable b2 = (Comparable) obj2;
-                NullChecks.checkNotNullParameter(a2, "a");
-                NullChecks.checkNotNullParameter(b2, "b");
+                Intrinsics.checkNotNullParameter(a2, "a");
+                Intrinsics.checkNotNullParameter(b2, "b");
                 // Reverse order swaps the operands instead of negating the result, because
                 // negating Integer.MIN_VALUE would overflow.
                 int compareTo2 = b2.compareTo(a2);

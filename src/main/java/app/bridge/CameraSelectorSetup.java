@@ -1,7 +1,7 @@
 package app.bridge;
 
 import io.flutter.plugin.common.BasicMessageChannel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 import app.plugin.CameraSelectorApi;
@@ -12,7 +12,7 @@ public abstract class CameraSelectorSetup {
   /** Sets up an instance of `CameraSelectorApi` to handle messages through the `binaryMessenger`. */
   public static void setUpCameraSelectorMessages(
       BinaryMessenger binaryMessenger, CameraSelectorApi api) {
-    NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+    Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
     // A codec is still made when api is null, because the channels below must be built before
     // their handlers can be cleared.
     MessageCodec codec =

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import checks.ClassCastUtils;
-import checks.NullChecks;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.coroutine.ContinuationInterceptor;
 import app.coroutine.ContinuationKey;
 import app.coroutine.CoroutineContext;
@@ -24,7 +24,7 @@ public abstract class CoroutineUtilsKt {
      * restricted start.
      */
     public static Suspension intercept(Suspension receiver, Suspension completion, Function2 block) {
-        NullChecks.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(block, "<this>");
         if (block instanceof SuspendFrame) {
             return ((SuspendFrame) block).create(receiver, completion);
         }
@@ -39,7 +39,7 @@ public abstract class CoroutineUtilsKt {
      * most once.
      */
     public static Suspension intercepted(Suspension continuation) {
-        NullChecks.checkNotNullParameter(continuation, "<this>");
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
         BaseSuspension frame = continuation instanceof BaseSuspension ? (BaseSuspension) continuation : null;
         if (frame != null) {
             continuation = frame.intercepted;
@@ -66,12 +66,12 @@ public abstract class CoroutineUtilsKt {
      * block.
      */
     public static Object createCoroutine(Function2 block, Object receiver, Suspension completion) {
-        NullChecks.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(block, "<this>");
         CoroutineContext context = completion.getContext();
         SuspendFrame frame = context == EmptyContext.INSTANCE
                 ? new RestrictedFrame(completion)
                 : new ContextFrame(completion, context);
-        ClassCastUtils.checkArity(2, block);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
         return block.invoke(receiver, frame);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ranges.IndexIterator;
 import app.ranges.IndexProgression;
 import app.ranges.IntRangeImpl;
@@ -111,7 +111,7 @@ public abstract class DeepEquals {
             return true;
         }
         else {
-            return NullChecks.areEqual(obj1, obj2);
+            return Intrinsics.areEqual(obj1, obj2);
         }
     }
 }

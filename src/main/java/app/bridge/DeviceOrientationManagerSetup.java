@@ -1,7 +1,7 @@
 package app.bridge;
 
 import io.flutter.plugin.common.BasicMessageChannel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 import app.plugin.DeviceOrientationHandler;
@@ -15,7 +15,7 @@ public abstract class DeviceOrientationManagerSetup {
    */
   public static void setUpDeviceOrientationManagerMessages(
       BinaryMessenger binaryMessenger, ProxyApi api) {
-    NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+    Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
     // With a null api, a default codec is used only so the channels can be built and their
     // handlers cleared.
     MessageCodec codec =

@@ -1,7 +1,7 @@
 package app.bridge;
 
 import io.flutter.plugin.common.BasicMessageChannel;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 import app.plugin.FallbackStrategyHandler;
@@ -12,7 +12,7 @@ public abstract class FallbackStrategySetup {
   /** Sets up an instance of `ProxyApi` to handle FallbackStrategy messages through the `binaryMessenger`. */
   public static void setUpFallbackStrategyMessages(
       BinaryMessenger binaryMessenger, ProxyApi api) {
-    NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+    Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
     // A null api still gets a default codec, needed only to build the channels whose handlers are
     // then cleared.
     MessageCodec codec =

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class MessageValueWrapper {
     public abstract Object getValue();
 
@@ -9,7 +11,7 @@ public abstract class MessageValueWrapper {
      * With prefix "Size" and value 5, this returns "Size value: 5".
      */
     public static String describeValue(Object obj, String prefix) {
-        c8.i_2.e(obj, "value");
+        Intrinsics.checkNotNullParameter(obj, "value");
         return prefix + " value: " + obj;
     }
 }

@@ -1,8 +1,10 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PendingRecordingApi {
     public static void setUp(io.flutter.plugin.common.BinaryMessenger binaryMessenger, C7.d_2 api) {
-        checks.NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // Every channel below shares this one value; without an api it comes from a new app.plugin.PigeonCodec(0)
         // instead.
         io.flutter.plugin.common.MessageCodec codec = api != null ? api.a.getCodec() : new app.plugin.PigeonCodec(0);

@@ -1,8 +1,10 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PreviewApi {
     public static void setUp(io.flutter.plugin.common.BinaryMessenger binaryMessenger, A0.b_2 api) {
-        checks.NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // All six channels share this value; without an api, a new app.plugin.PigeonCodec(0) is used instead.
         io.flutter.plugin.common.MessageCodec codec = api != null ? ((app.plugin.PigeonRegistrar) api.b).getCodec() : new app.plugin.PigeonCodec(0);
         io.flutter.plugin.common.BasicMessageChannel defaultConstructorChannel = new io.flutter.plugin.common.BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Preview.pigeon_defaultConstructor", codec, null, 1);

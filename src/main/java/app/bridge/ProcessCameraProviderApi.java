@@ -1,8 +1,10 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ProcessCameraProviderApi {
     public static void setUp(io.flutter.plugin.common.BinaryMessenger binaryMessenger, C7.d_2 api) {
-        checks.NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // All six channels share this value; without an api, a new app.plugin.PigeonCodec(0) is used instead.
         io.flutter.plugin.common.MessageCodec codec = api != null ? api.a.getCodec() : new app.plugin.PigeonCodec(0);
         io.flutter.plugin.common.BasicMessageChannel getInstanceChannel = new io.flutter.plugin.common.BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.ProcessCameraProvider.getInstance", codec, null, 1);

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class QualitySelectorApi {
     /**
      * Registers three channels on one codec; a null api clears each handler instead of installing
@@ -8,7 +10,7 @@ public abstract class QualitySelectorApi {
     public static void setUp(io.flutter.plugin.common.BinaryMessenger binaryMessenger, app.plugin.QualitySelectorProxy api) {
         io.flutter.plugin.common.MessageCodec codec;
         io.flutter.plugin.common.MessageCodec resolvedCodec;
-        checks.NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // Without an api a fresh PigeonCodec is used, as there is no registrar to ask.
         if (api != null) {
             resolvedCodec = api.pigeonRegistrar.getCodec();

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class RecorderApi {
     /**
      * Registers five channels sharing one codec; a null api clears every handler, unregistering
@@ -8,7 +10,7 @@ public abstract class RecorderApi {
     public static void setUp(io.flutter.plugin.common.BinaryMessenger binaryMessenger, app.plugin.RecorderProxy api) {
         io.flutter.plugin.common.MessageCodec resolvedCodec;
         io.flutter.plugin.common.MessageCodec codec;
-        checks.NullChecks.checkNotNullParameter(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // Without an api a fresh PigeonCodec is used, as there is no registrar to ask.
         if (api != null) {
             resolvedCodec = api.pigeonRegistrar.getCodec();

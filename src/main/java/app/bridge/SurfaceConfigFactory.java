@@ -8,22 +8,23 @@ import androidx.camera.core.impl.StreamUseCase;
 import androidx.camera.core.impl.SurfaceConfig;
 import androidx.camera.core.impl.SurfaceSizeDefinition;
 import androidx.camera.core.internal.utils.SizeUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SurfaceConfigFactory {
     public static SurfaceConfig createSurfaceConfig(SurfaceConfig.ConfigType type, SurfaceConfig.ConfigSize size, StreamUseCase streamUseCase) {
-        c8.i_2.e(type, "type");
-        c8.i_2.e(size, "size");
-        c8.i_2.e(streamUseCase, "streamUseCase");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(streamUseCase, "streamUseCase");
         return new SurfaceConfig(type, size, streamUseCase);
     }
 
     public static SurfaceConfig resolveSurfaceConfig(int format, Size size, SurfaceSizeDefinition surfaceSizeDefinition, int cameraMode, SurfaceConfig.ConfigSource configSource, StreamUseCase streamUseCase) {
         SurfaceConfig.ConfigSize configSize;
-        c8.i_2.e(size, "size");
-        c8.i_2.e(surfaceSizeDefinition, "surfaceSizeDefinition");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(surfaceSizeDefinition, "surfaceSizeDefinition");
         HashMap maxSize = surfaceSizeDefinition.maximumSizeMap;
-        c8.i_2.e(configSource, "configSource");
-        c8.i_2.e(streamUseCase, "streamUseCase");
+        Intrinsics.checkNotNullParameter(configSource, "configSource");
+        Intrinsics.checkNotNullParameter(streamUseCase, "streamUseCase");
         // Formats missing from the lookup fall back to PRIV rather than failing.
         SurfaceConfig.ConfigType configType = (SurfaceConfig.ConfigType) SurfaceConfig.CONFIG_TYPES_BY_FORMAT.get(format);
         if (configType == null) {

@@ -2,6 +2,7 @@ package app.bridge;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VersionParser {
     /**
@@ -33,7 +34,7 @@ public abstract class VersionParser {
         }
         int patch = Integer.parseInt(patchText);
         String description = matcher.group(4) != null ? matcher.group(4) : "";
-        checks.NullChecks.checkNotNullExpressionValue(description, "description");
+        Intrinsics.checkNotNullExpressionValue(description, "description");
         // Description comes before patch here: "1.2.3-rc1" gives (1, 2, "rc1", 3).
         return new version.VersionInfo(major, minor, description, patch);
     }

@@ -1,7 +1,6 @@
 package app.widget;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A card's most recent record: its timestamp in epoch milliseconds, where 0 or less is treated as
  * absent by the renderer, and its value text.
@@ -12,7 +11,7 @@ public final class RecentRecord {
 
     public RecentRecord(long at, String value) {
         // The value must not be null, and equals and hashCode depend on that.
-        NullChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.at = at;
         this.value = value;
     }
@@ -29,7 +28,7 @@ public final class RecentRecord {
         if (this.at != recentRecord.at) {
             return false;
         }
-        return NullChecks.areEqual(this.value, recentRecord.value);
+        return Intrinsics.areEqual(this.value, recentRecord.value);
     }
 
     @Override

@@ -4,8 +4,7 @@ import androidx.fragment.app.ModelHelpers;
 
 import app.bridge.CollectionUtils;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import text.StringBuilders;
 
 import java.util.List;
@@ -41,13 +40,13 @@ public final class WidgetConfig {
      * them afterwards changes equals and hashCode.
      */
     public WidgetConfig(String babyId, String moduleId, List statusIds, List shortcutIds, List actionIds, String solidFoodName, String supplementName, String supplementName2) {
-        NullChecks.checkNotNull(moduleId, "moduleId");
-        NullChecks.checkNotNull(statusIds, "statusIds");
-        NullChecks.checkNotNull(shortcutIds, "shortcutIds");
-        NullChecks.checkNotNull(actionIds, "actionIds");
-        NullChecks.checkNotNull(solidFoodName, "solidFoodName");
-        NullChecks.checkNotNull(supplementName, "supplementName");
-        NullChecks.checkNotNull(supplementName2, "supplementName2");
+        Intrinsics.checkNotNull(moduleId, "moduleId");
+        Intrinsics.checkNotNull(statusIds, "statusIds");
+        Intrinsics.checkNotNull(shortcutIds, "shortcutIds");
+        Intrinsics.checkNotNull(actionIds, "actionIds");
+        Intrinsics.checkNotNull(solidFoodName, "solidFoodName");
+        Intrinsics.checkNotNull(supplementName, "supplementName");
+        Intrinsics.checkNotNull(supplementName2, "supplementName2");
         this.babyId = babyId;
         this.moduleId = moduleId;
         this.statusIds = statusIds;
@@ -66,7 +65,7 @@ public final class WidgetConfig {
             return false;
         }
         WidgetConfig widgetConfig = (WidgetConfig) obj;
-        if (!NullChecks.areEqual(this.babyId, widgetConfig.babyId) || !NullChecks.areEqual(this.moduleId, widgetConfig.moduleId) || !NullChecks.areEqual(this.statusIds, widgetConfig.statusIds) || !NullChecks.areEqual(this.shortcutIds, widgetConfig.shortcutIds) || !NullChecks.areEqual(this.actionIds, widgetConfig.actionIds) || !NullChecks.areEqual(this.solidFoodName, widgetConfig.solidFoodName) || !NullChecks.areEqual(this.supplementName, widgetConfig.supplementName) || !NullChecks.areEqual(this.supplementName2, widgetConfig.supplementName2)) {
+        if (!Intrinsics.areEqual(this.babyId, widgetConfig.babyId) || !Intrinsics.areEqual(this.moduleId, widgetConfig.moduleId) || !Intrinsics.areEqual(this.statusIds, widgetConfig.statusIds) || !Intrinsics.areEqual(this.shortcutIds, widgetConfig.shortcutIds) || !Intrinsics.areEqual(this.actionIds, widgetConfig.actionIds) || !Intrinsics.areEqual(this.solidFoodName, widgetConfig.solidFoodName) || !Intrinsics.areEqual(this.supplementName, widgetConfig.supplementName) || !Intrinsics.areEqual(this.supplementName2, widgetConfig.supplementName2)) {
             return false;
         }
         return true;

@@ -12,8 +12,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.bravatix.superdaddy.MainActivity;
 import com.bravatix.superdaddy.widget.WidgetPanelProvider;
 
@@ -159,7 +158,7 @@ public final class WidgetPanelRenderer {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("superdaddy://widget".concat(route)));
                 PendingIntent openIntent = PendingIntent.getActivity(context, openCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                NullChecks.checkNotNullExpressionValue(openIntent, "getActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(openIntent, "getActivity(...)");
                 remoteViews.setOnClickPendingIntent(clickId, openIntent);
             }
             index = nextIndex;
@@ -195,7 +194,7 @@ public final class WidgetPanelRenderer {
                 }
                 // A running session shows a live Chronometer. Its base is moved back by the
                 // combined seconds of both sides, so it keeps counting from the total.
-                boolean running = NullChecks.areEqual(session != null ? session.status : null, "running");
+                boolean running = Intrinsics.areEqual(session != null ? session.status : null, "running");
                 if (running) {
                     remoteViews.setViewVisibility(timerIds[row], View.VISIBLE);
                     remoteViews.setViewVisibility(timerTextIds[row], View.GONE);
@@ -242,7 +241,7 @@ public final class WidgetPanelRenderer {
                 int statusId = statusIds[row];
                 String statusLabel;
                 // For breast feeding, a paused state overrides the recent-record label.
-                if (key.equals("breast_feeding") && NullChecks.areEqual(breastSession != null ? breastSession.status : null, "paused")) {
+                if (key.equals("breast_feeding") && Intrinsics.areEqual(breastSession != null ? breastSession.status : null, "paused")) {
                     statusLabel = "已暂停";
                 } else {
                     RecentRecord recentRecord = WidgetUtils.recentRecord(card, snapshot);

@@ -9,8 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import widgetbase.BaseWidgetProvider;
 
 /**
@@ -29,8 +28,8 @@ public final class WidgetCardProvider extends BaseWidgetProvider {
 
     @Override
     public final void onDeleted(final Context context, final int[] appWidgetIds) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (final int id : appWidgetIds) {
             // Each removed instance drops its stored config so a later widget reusing the id
             // starts from defaults.
@@ -40,11 +39,11 @@ public final class WidgetCardProvider extends BaseWidgetProvider {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Only the V2 action is handled here; every other broadcast goes to the base provider so
         // the standard widget lifecycle still works.
-        if (NullChecks.areEqual(intent.getAction(), "com.bravatix.superdaddy.widget.V2")) {
+        if (Intrinsics.areEqual(intent.getAction(), "com.bravatix.superdaddy.widget.V2")) {
             // goAsync keeps the broadcast alive while the worker thread runs; the task gets the
             // pending result and is expected to finish it, with 0 selecting the card variant.
             final PendingResult pending = this.goAsync();

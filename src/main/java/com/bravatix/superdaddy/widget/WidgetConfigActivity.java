@@ -31,8 +31,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -176,14 +175,14 @@ public final class WidgetConfigActivity extends Activity {
             else {
                 key = storedKey;
             }
-            button.setSelected(NullChecks.areEqual(key, this.selectedBabyId));
+            button.setSelected(Intrinsics.areEqual(key, this.selectedBabyId));
             button.setTextColor(button.isSelected() ? Color.WHITE : -14938353);
         }
         for (final Map.Entry<String, Button> entry : this.cardButtons.entrySet()) {
             final String key = entry.getKey();
             final Button button = entry.getValue();
             // Card buttons are single-choice, driven by selectedModuleId rather than a set.
-            button.setSelected(NullChecks.areEqual(key, this.selectedModuleId));
+            button.setSelected(Intrinsics.areEqual(key, this.selectedModuleId));
             button.setTextColor(button.isSelected() ? Color.WHITE : -14938353);
         }
         final List<KeyValue> groups = CollectionUtils.listOf(new KeyValue[] {new KeyValue(this.statusButtons, this.selectedStatusIds), new KeyValue(this.gridButtons, this.selectedShortcuts), new KeyValue(this.panelButtons, this.selectedActionIds)});

@@ -8,8 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import widgetbase.BaseWidgetProvider;
 
 /**
@@ -27,8 +26,8 @@ public final class WidgetGridProvider extends BaseWidgetProvider {
 
     @Override
     public final void onDeleted(final Context context, final int[] appWidgetIds) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (final int id : appWidgetIds) {
             // Config is per widget id, so removal must run for every deleted id, not just the
             // first.
@@ -38,9 +37,9 @@ public final class WidgetGridProvider extends BaseWidgetProvider {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(intent, "intent");
-        if (NullChecks.areEqual(intent.getAction(), "com.bravatix.superdaddy.widget.V2")) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        if (Intrinsics.areEqual(intent.getAction(), "com.bravatix.superdaddy.widget.V2")) {
             // Runs the update off the main thread; 1 selects the grid variant in the shared task.
             final PendingResult pending = this.goAsync();
             new Thread(new WidgetActionTask(context, intent, pending, 1)).start();

@@ -9,8 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import checks.NullChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import widgetbase.BaseWidgetProvider;
 
 /**
@@ -28,8 +27,8 @@ public final class WidgetPanelProvider extends BaseWidgetProvider {
 
     @Override
     public final void onDeleted(final Context context, final int[] appWidgetIds) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(appWidgetIds, "appWidgetIds");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appWidgetIds, "appWidgetIds");
         for (final int id : appWidgetIds) {
             // Clears the stored config of each deleted instance so stale settings are not picked
             // up again.
@@ -39,9 +38,9 @@ public final class WidgetPanelProvider extends BaseWidgetProvider {
 
     @Override
     public final void onReceive(final Context context, final Intent intent) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(intent, "intent");
-        if (NullChecks.areEqual(intent.getAction(), "com.bravatix.superdaddy.widget.V2")) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        if (Intrinsics.areEqual(intent.getAction(), "com.bravatix.superdaddy.widget.V2")) {
             // The pending result keeps the receiver alive past onReceive; 2 selects the panel
             // variant.
             final PendingResult pending = this.goAsync();
