@@ -12,7 +12,7 @@ public final class BarcodeDetectorProxy extends BaseProxy implements DetectorCre
     /**
      * Writes the wrapped binder, a present flag of 1 and the state, then calls transaction 1.
      */
-    public CameraInfoProxy createBarcodeDetector(WrappedObject wrapped, TimerState state) throws RemoteException {
+    public CameraInfoProxy createBarcodeDetector(WrappedObject wrapped, BarcodeDetectorOptions state) throws RemoteException {
         Parcel parcel = obtainData();
         int flag = FallbackBase.defaultFlag;
         parcel.writeStrongBinder(wrapped);

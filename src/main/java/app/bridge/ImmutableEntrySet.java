@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class ImmutableEntrySet
-extends WidgetProviderLookup {
+extends BaseObjectSet {
     public final transient BackingMap map;
     public final transient Object[] entries;
     public final transient int count;

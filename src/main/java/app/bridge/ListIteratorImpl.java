@@ -3,13 +3,12 @@ package app.bridge;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
-public final class ListIteratorImpl extends IteratorBase implements ListIterator {
+public final class ListIteratorImpl extends UnmodifiableIterator implements ListIterator {
     public final int size;
     public int cursor;
     public final BaseObjectList list;
 
     public ListIteratorImpl(BaseObjectList list, int index) {
-        super(0);
         int size = list.size();
         // index may equal size, which starts the iterator past the last element. size is read once
         // here, so later changes to the list do not move the bound.

@@ -2,12 +2,11 @@ package app.bridge;
 
 import java.io.Serializable;
 
-public final class SimpleEntry extends WidgetPanelRenderer implements Serializable {
+public final class SimpleEntry extends AbstractMapEntry implements Serializable {
     public final Object key;
     public final Object value;
 
     public SimpleEntry(Object key, Object value) {
-        super(0);
         this.key = key;
         this.value = value;
     }

@@ -3,7 +3,7 @@ package app.bridge;
 import java.util.Iterator;
 
 public final class SingletonEntrySet
-extends WidgetProviderLookup {
+extends BaseObjectSet {
     public final transient BackingMap map;
     public final transient BaseObjectList list;
 

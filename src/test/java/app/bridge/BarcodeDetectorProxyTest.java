@@ -19,7 +19,7 @@ public class BarcodeDetectorProxyTest {
         BarcodeDetectorProxy proxy = new BarcodeDetectorProxy(service, BarcodeDetectorCreatorService.DESCRIPTOR, 0);
         Object context = new Object();
 
-        CameraInfoProxy detector = proxy.createBarcodeDetector(new WrappedObject(context), new TimerState(256));
+        CameraInfoProxy detector = proxy.createBarcodeDetector(new WrappedObject(context), new BarcodeDetectorOptions(256));
 
         assertTrue(detector.asBinder() instanceof BarcodeDetectorCreatorService.Detector);
         BarcodeDetectorCreatorService.Detector answered = (BarcodeDetectorCreatorService.Detector) detector.asBinder();
@@ -30,6 +30,6 @@ public class BarcodeDetectorProxyTest {
     @Test(expected = SecurityException.class)
     public void aCallUnderAnotherInterfaceTokenIsRefused() throws Exception {
         new BarcodeDetectorProxy(new BarcodeDetectorCreatorService(), "other.Interface", 0)
-                .createBarcodeDetector(new WrappedObject(null), new TimerState(0));
+                .createBarcodeDetector(new WrappedObject(null), new BarcodeDetectorOptions(0));
     }
 }

@@ -3,9 +3,7 @@ package app.bridge;
 import java.util.Iterator;
 
 /** Base of the read-only iterators: remove always throws UnsupportedOperationException. */
-public abstract class IteratorBase implements Iterator {
-    public IteratorBase(int variant) {}
-
+public abstract class UnmodifiableIterator implements Iterator {
     @Override
     public final void remove() {
         throw new UnsupportedOperationException();

@@ -4,12 +4,10 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Base of the map entries (not app.widget.WidgetPanelRenderer): equal to any Map.Entry with an equal
- * key and value, hashed and printed as Map.Entry says.
+ * Base of the map entries: equal to any Map.Entry with an equal key and value, hashed and printed
+ * as Map.Entry says.
  */
-public abstract class WidgetPanelRenderer implements Map.Entry {
-    public WidgetPanelRenderer(int variant) {}
-
+public abstract class AbstractMapEntry implements Map.Entry {
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof Map.Entry)) {

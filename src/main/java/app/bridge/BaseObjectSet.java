@@ -3,10 +3,10 @@ package app.bridge;
 import java.util.AbstractSet;
 
 /**
- * Base of the read-only sets (not app.util.WidgetProviderLookup): membership, iteration and size come
- * from the subclass; add and every removal throw UnsupportedOperationException.
+ * Base of the read-only sets: membership, iteration and size come from the subclass; add and every
+ * removal throw UnsupportedOperationException.
  */
-public abstract class WidgetProviderLookup extends AbstractSet {
+public abstract class BaseObjectSet extends AbstractSet {
     /** The list view over the set's elements, made on first use. */
     public BaseObjectList cachedList;
 

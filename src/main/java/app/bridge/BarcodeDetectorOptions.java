@@ -8,10 +8,10 @@ import app.util.ParcelWriter;
 /**
  * The barcode detector's options sent to the detector creator: the barcode formats wanted (id 1).
  */
-public final class TimerState extends AbstractParcelable {
+public final class BarcodeDetectorOptions extends AbstractParcelable {
     public final int formats;
 
-    public TimerState(int formats) {
+    public BarcodeDetectorOptions(int formats) {
         this.formats = formats;
     }
 
