@@ -5,11 +5,11 @@ import android.os.Binder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.bridge.FallbackBase;
+import app.bridge.DetectorCreatorStub;
 import app.util.ParcelReader;
 import dynamic.WrappedObject;
 
-public final class BarcodeDetectorCreatorService extends FallbackBase {
+public final class BarcodeDetectorCreatorService extends DetectorCreatorStub {
     public static final String DESCRIPTOR = "com.google.android.gms.vision.barcode.internal.client.INativeBarcodeDetectorCreator";
 
     /** The detector handed out: it keeps the context and formats it was created with. */

@@ -16,10 +16,10 @@ public class BarcodeDetectorProxyTest {
     @Test
     public void createBarcodeDetectorMarshalsTheCallAndWrapsTheAnsweredBinder() throws Exception {
         BarcodeDetectorCreatorService service = new BarcodeDetectorCreatorService();
-        BarcodeDetectorProxy proxy = new BarcodeDetectorProxy(service, BarcodeDetectorCreatorService.DESCRIPTOR, 0);
+        DetectorCreatorProxy proxy = new DetectorCreatorProxy(service, BarcodeDetectorCreatorService.DESCRIPTOR, 0);
         Object context = new Object();
 
-        CameraInfoProxy detector = proxy.createBarcodeDetector(new WrappedObject(context), new BarcodeDetectorOptions(256));
+        NativeBarcodeDetectorProxy detector = proxy.createBarcodeDetector(new WrappedObject(context), new BarcodeDetectorOptions(256));
 
         assertTrue(detector.asBinder() instanceof BarcodeDetectorCreatorService.Detector);
         BarcodeDetectorCreatorService.Detector answered = (BarcodeDetectorCreatorService.Detector) detector.asBinder();
@@ -29,7 +29,7 @@ public class BarcodeDetectorProxyTest {
 
     @Test(expected = SecurityException.class)
     public void aCallUnderAnotherInterfaceTokenIsRefused() throws Exception {
-        new BarcodeDetectorProxy(new BarcodeDetectorCreatorService(), "other.Interface", 0)
+        new DetectorCreatorProxy(new BarcodeDetectorCreatorService(), "other.Interface", 0)
                 .createBarcodeDetector(new WrappedObject(null), new BarcodeDetectorOptions(0));
     }
 }

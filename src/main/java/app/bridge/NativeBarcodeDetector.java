@@ -5,4 +5,4 @@ import android.os.IInterface;
 /**
  * Adds no members; implementers must still supply asBinder from IInterface.
  */
-public interface ServiceInterface extends IInterface {}
+public interface NativeBarcodeDetector extends IInterface {}

@@ -1,12 +1,12 @@
 package app.bridge;
 
-public abstract class AbstractBinderStub extends BaseStub implements ServiceInterface {
+public abstract class NativeBarcodeDetectorStub extends BaseStub implements NativeBarcodeDetector {
     public static final int FLAGS_NONE = 0;
 
     /**
      * Hands null and FLAGS_NONE, which is zero, to the base.
      */
-    protected AbstractBinderStub() {
+    protected NativeBarcodeDetectorStub() {
         super(null, FLAGS_NONE);
     }
 }
