@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import app.bridge.FormatCodecRegistrar;
+import app.bridge.FormatInfoEncoder;
 import app.bridge.FormatInfo;
 import com.google.firebase.encoders.EncodingException;
 import java.io.StringWriter;
@@ -31,7 +31,7 @@ public class JsonValueWriterTest {
     @Test
     public void writesDocumentWithRegisteredEncoders() throws Exception {
         JsonEncoderRegistry registry = new JsonEncoderRegistry();
-        registry.registerEncoder(FormatInfo.class, FormatCodecRegistrar.INSTANCE);
+        registry.registerEncoder(FormatInfo.class, FormatInfoEncoder.INSTANCE);
         Map<String, Object> inner = new LinkedHashMap<>();
         inner.put("k", false);
         Map<String, Object> doc = new LinkedHashMap<>();

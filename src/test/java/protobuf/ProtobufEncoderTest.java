@@ -4,7 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import app.bridge.FormatCodecRegistrar;
+import app.bridge.FormatInfoEncoder;
 import app.bridge.FormatInfo;
 import app.bridge.StringUtils;
 import com.google.firebase.encoders.EncodingException;
@@ -35,7 +35,7 @@ public class ProtobufEncoderTest {
 
     public ProtobufEncoderTest() {
         HashMap objectEncoders = new HashMap();
-        objectEncoders.put(FormatInfo.class, FormatCodecRegistrar.INSTANCE);
+        objectEncoders.put(FormatInfo.class, FormatInfoEncoder.INSTANCE);
         HashMap valueEncoders = new HashMap();
         valueEncoders.put(Date.class, new DateEncoder());
         encoder = new ProtobufEncoder(out, objectEncoders, valueEncoders, new MapEntryEncoder(0));

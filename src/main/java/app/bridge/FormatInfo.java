@@ -1,7 +1,7 @@
 package app.bridge;
 
 /**
- * The message FormatCodecRegistrar encodes: one format number, written as field 1.
+ * The message FormatInfoEncoder encodes: one format number, written as field 1.
  */
 public final class FormatInfo {
     public final int format;

@@ -27,8 +27,8 @@ public class MessageEncodersTest {
     public void formatCodecWritesItsOneField() throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ProtobufEncoder encoder = new ProtobufEncoder(out, new HashMap(), new HashMap(), new MapEntryEncoder(0));
-        FormatCodecRegistrar.INSTANCE.encode(new FormatInfo(150), encoder);
-        assertEquals("format", FormatCodecRegistrar.CODEC.name);
+        FormatInfoEncoder.INSTANCE.encode(new FormatInfo(150), encoder);
+        assertEquals("format", FormatInfoEncoder.FORMAT.name);
         assertArrayEquals(new byte[] {0x08, (byte) 0x96, 0x01}, out.toByteArray());
     }
 
