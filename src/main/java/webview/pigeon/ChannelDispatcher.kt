@@ -19,7 +19,7 @@ import android.webkit.WebViewClient
 import app.bridge.ErrorReporter
 import app.bridge.Preconditions
 import app.bridge.Singletons
-import app.bridge.StringResolver
+import androidx.webkit.WebViewFeature
 import app.bridge.StringUtils
 import io.flutter.plugin.common.BasicMessageChannel.Reply as ReplyCallback
 import camera.SurfaceReleaseListener
@@ -408,7 +408,7 @@ class ChannelDispatcher(
                 // try block.
                 val value = (message as List<Any?>)[0] as String
                 val result: List<Any?> = try {
-                    listOf(StringResolver.resolve(value))
+                    listOf(WebViewFeature.isFeatureSupported(value))
                 } catch (e: Throwable) {
                     if (e is PigeonError) {
                         listOf(e.code, e.message, e.details)
