@@ -62,7 +62,7 @@ import timing.TimestampHolder
 import timing.TimingDefaults
 import tracks.TrackEntry
 import tracks.TrackExtractor
-import transport.TransportContexts
+import transport.TransportContext
 import java.io.ByteArrayOutputStream
 import java.util.Objects
 
@@ -117,14 +117,14 @@ class ChannelDispatcher(
                 val list = ArrayList<Any?>()
                 try {
                     while (cursor.moveToNext()) {
-                        val builder = TransportContexts.builder()
-                        builder.Z(cursor.getString(1))
-                        builder.d = PriorityCodes.fromValue(cursor.getInt(2))
+                        val builder = TransportContext.builder()
+                        builder.setBackendName(cursor.getString(1))
+                        builder.priority = PriorityCodes.fromValue(cursor.getInt(2))
                         val extras = cursor.getString(3)
                         // Extras are stored as Base64 text. A null column stays null rather than
                         // becoming an empty array, and malformed Base64 throws here.
-                        builder.c = if (extras == null) null else Base64.decode(extras, 0)
-                        list.add(builder.E())
+                        builder.extras = if (extras == null) null else Base64.decode(extras, 0)
+                        list.add(builder.build())
                     }
                 } finally {
                     // The cursor is closed even when reading or decoding a row throws.

@@ -32,7 +32,7 @@ import cues.LinkSpan;
 import cues.MarkerSpan;
 import cues.NamedSpan;
 import insets.InsetsState;
-import transport.TransportContexts;
+import transport.TransportContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,9 +115,9 @@ public class ChannelDispatcherTest {
                 new Object[] {Base64.encodeToString(new byte[] {7, 8}, 0)});
         db.execSQL("INSERT INTO events (context_id, transport_name, payload) VALUES (1, 't', x'00'), (2, 't', x'00'),"
                 + " (2, 't', x'01')");
-        List<TransportContexts> contexts = new ArrayList<>();
+        List<TransportContext> contexts = new ArrayList<>();
         for (Object context : (List<?>) map(20, db)) {
-            contexts.add((TransportContexts) context);
+            contexts.add((TransportContext) context);
         }
         contexts.sort((a, b) -> a.backendName.compareTo(b.backendName));
         assertEquals(2, contexts.size());
