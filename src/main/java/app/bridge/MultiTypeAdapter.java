@@ -394,7 +394,7 @@ AsyncTransform,  ConfigBuilder {
         boolean z = false;
         TorchFlashRequiredFor3aUpdateQuirk quirk = (TorchFlashRequiredFor3aUpdateQuirk) this.value;
         if (quirk != null) {
-            CameraTraits characteristics = quirk.a;
+            CameraTraits characteristics = quirk.mCameraCharacteristics;
             // Torch is used below API 28 or when the read value is not 5; a null quirk always
             // gives false.
             if (Build.VERSION.SDK_INT < 28 || CharacteristicsReader.lookupInt(characteristics, 5) != 5) {

@@ -345,8 +345,8 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, Callbac
   fun getJpegDataSize(bytes: ByteArray): Int {
     val quirk = target as LargeJpegImageQuirk?
     if (quirk != null && (("Samsung".equals(Build.BRAND, ignoreCase = true)
-          && LargeJpegImageQuirk.a.contains(Build.MODEL.uppercase(Locale.US)))
-          || LargeJpegImageQuirk.e()
+          && LargeJpegImageQuirk.SAMSUNG_DEVICE_MODELS.contains(Build.MODEL.uppercase(Locale.US)))
+          || LargeJpegImageQuirk.isOtherProblematicDevice()
           || bytes.size > 10000000)) {
       // Offset 2 skips the start-of-image marker. Example: an APP0 segment with length 16 at
       // offset 2 moves the walk to offset 2 + 16 + 2 = 20.

@@ -60,11 +60,11 @@ public class TimerSyncHandlerTest {
         assertEquals(18, quirk.getJpegDataSize(jpeg));
         ShadowBuild.setBrand("samsung");
         ShadowBuild.setModel("SM-T1");
-        LargeJpegImageQuirk.a.add("SM-T1");
+        LargeJpegImageQuirk.SAMSUNG_DEVICE_MODELS.add("SM-T1");
         assertEquals(15, quirk.getJpegDataSize(jpeg));
         assertEquals(4, quirk.getJpegDataSize(bytes(0xFF, 0xD8, 0x12, 0x34)));
         assertEquals(18, new TimerSyncHandler(23).getJpegDataSize(jpeg));
-        LargeJpegImageQuirk.a.clear();
+        LargeJpegImageQuirk.SAMSUNG_DEVICE_MODELS.clear();
     }
 
     @Test

@@ -9,12 +9,12 @@ import java.util.Set;
 
 public final class LargeJpegImageQuirk {
     /** Samsung models with the quirk (upper case); the stand-in knows none. */
-    public static final Set<String> a = new HashSet<>();
+    public static final Set<String> SAMSUNG_DEVICE_MODELS = new HashSet<>();
     /** Models of other brands with the quirk (upper case); the stand-in knows none. */
-    public static final Set<String> b = new HashSet<>();
+    public static final Set<String> OTHER_DEVICE_MODELS = new HashSet<>();
 
     /** Whether this device is one of the other brands' models. */
-    public static boolean e() {
-        return b.contains(Build.MODEL.toUpperCase(Locale.US));
+    public static boolean isOtherProblematicDevice() {
+        return OTHER_DEVICE_MODELS.contains(Build.MODEL.toUpperCase(Locale.US));
     }
 }
