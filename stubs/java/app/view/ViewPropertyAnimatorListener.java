@@ -1,13 +1,10 @@
-// Stand-in for androidx's view-animation listener under a hand-given name: its cancel, start and end calls.
+// Stand-in for androidx's ViewPropertyAnimatorListener (without the view): its cancel, start and end calls.
 package app.view;
 
-public interface BuilderCallbacks {
-    /** The animation was cancelled. */
-    void freeze();
+public interface ViewPropertyAnimatorListener {
+    void onAnimationCancel();
 
-    /** The animation starts. */
-    void releaseElements();
+    void onAnimationStart();
 
-    /** The animation ended. */
-    void flush();
+    void onAnimationEnd();
 }

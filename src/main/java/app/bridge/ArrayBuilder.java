@@ -4,9 +4,9 @@ import androidx.appcompat.widget.ActionBarContextView;
 
 import java.util.Arrays;
 
-import app.view.BuilderCallbacks;
+import app.view.ViewPropertyAnimatorListener;
 
-public final class ArrayBuilder implements BuilderCallbacks {
+public final class ArrayBuilder implements ViewPropertyAnimatorListener {
     public Object elements;
     public int size;
     public boolean copyOnWrite;
@@ -17,24 +17,24 @@ public final class ArrayBuilder implements BuilderCallbacks {
     }
 
     @Override
-    public void freeze() {
+    public void onAnimationCancel() {
         this.copyOnWrite = true;
     }
 
     @Override
-    public void releaseElements() {
-        ActionBarContextView.a((ActionBarContextView) this.elements);
+    public void onAnimationStart() {
+        ActionBarContextView.superSetVisible((ActionBarContextView) this.elements);
         this.copyOnWrite = false;
     }
 
     @Override
-    public void flush() {
+    public void onAnimationEnd() {
         if (this.copyOnWrite) {
             return;
         } else {
             ActionBarContextView elementsView = (ActionBarContextView) this.elements;
-            elementsView.f = null;
-            ActionBarContextView.b(elementsView, this.size);
+            elementsView.mVisibilityAnim = null;
+            ActionBarContextView.superSetVisibility(elementsView, this.size);
         }
     }
 

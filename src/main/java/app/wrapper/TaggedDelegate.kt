@@ -178,9 +178,9 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
                 val f = target as F_2
                 val callback = f.b
 
-                // When the f.a.a.o() check holds, the panel is reported closed. Otherwise it is
+                // When the f.a.mToolbar.isOverflowMenuShowing() check holds, the panel is reported closed. Otherwise it is
                 // reported opened only if the callback agrees to prepare it.
-                if (f.a.a.o()) {
+                if (f.a.mToolbar.isOverflowMenuShowing()) {
                     callback.onPanelClosed(108, menu!!)
                 } else if (callback.onPreparePanel(0, null, menu!!)) {
                     callback.onMenuOpened(108, menu!!)
@@ -188,7 +188,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
             }
 
             23 -> {
-                val callback = (target as ActionMenuView).v
+                val callback = (target as ActionMenuView).mMenuBuilderCallback
                 if (callback != null) {
                     callback.I(menu)
                 }
@@ -196,18 +196,18 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
 
             else -> {
                 val toolbar = target as Toolbar
-                val presenter = toolbar.a.t
+                val presenter = toolbar.mMenuView.mPresenter
 
-                val isMenuVisible = presenter?.h() ?: false
+                val isMenuVisible = presenter?.isOverflowMenuShowing() ?: false
                 // Menu-provider listeners are called only when the presenter does not report its
                 // menu as visible. A missing presenter counts as not visible.
                 if (!isMenuVisible) {
-                    for (listener in toolbar.G.b as CopyOnWriteArrayList<*>) {
+                    for (listener in toolbar.mMenuHostHelper.mMenuProviders as CopyOnWriteArrayList<*>) {
                         val provider: a0_2 = listener as a0_2
-                        provider.a.t(menu)
+                        provider.a.dispatchPrepareOptionsMenu(menu)
                     }
                 }
-                val layoutChangeListener = toolbar.O
+                val layoutChangeListener = toolbar.mMenuBuilderCallback
                 layoutChangeListener?.I(menu)
             }
         }
@@ -843,16 +843,16 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return when (tag) {
             17 -> false
             23 -> {
-                val listener = (target as ActionMenuView).A;
+                val listener = (target as ActionMenuView).mOnMenuItemClickListener;
                 if (listener != null) {
                     val toolbar = (listener as Y3.l_2).b as Toolbar
 
                     // The menu host handles the item first. The click listener is tried only when
                     // the host does not handle it.
-                    if (toolbar.G.a(item)) {
+                    if (toolbar.mMenuHostHelper.onMenuItemSelected(item)) {
                         true;
                     } else {
-                        val clickListener = toolbar.I;
+                        val clickListener = toolbar.mOnMenuItemClickListener;
                         if (clickListener != null) {
                             val callback = ((clickListener as Y3.l_2).b as F_2).b
 

@@ -366,9 +366,9 @@ class ChannelDispatcher(
     override fun onApplyWindowInsets(view: View, insets: InsetsState): InsetsState =
         when (kind) {
             // Kind 3 passes the insets through unchanged. Every other kind delegates to
-            // UCropActivity.h.
+            // UCropActivity.applySystemBarPadding.
             3 -> insets
-            else -> UCropActivity.h(view, insets)
+            else -> UCropActivity.applySystemBarPadding(view, insets)
         }
 
     /**

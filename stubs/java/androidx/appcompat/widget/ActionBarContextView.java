@@ -1,4 +1,4 @@
-// Stand-in for appcompat's ActionBarContextView: the R8 accessors to its own visibility and running animation.
+// Stand-in for appcompat's ActionBarContextView: its running visibility animation and the accessors to the View's own setVisibility.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -7,19 +7,19 @@ import android.widget.FrameLayout;
 
 public class ActionBarContextView extends FrameLayout {
     /** The visibility animation in progress, or null. */
-    public Object f;
+    public Object mVisibilityAnim;
 
     public ActionBarContextView(Context context) {
         super(context);
     }
 
     /** Shows the view (the animation's start). */
-    public static void a(ActionBarContextView view) {
+    public static void superSetVisible(ActionBarContextView view) {
         view.setVisibility(View.VISIBLE);
     }
 
     /** Sets the view's visibility (the animation's end). */
-    public static void b(ActionBarContextView view, int visibility) {
+    public static void superSetVisibility(ActionBarContextView view, int visibility) {
         view.setVisibility(visibility);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 public class ActionMenuPresenter {
     public PopupWindow overflowPopup;
 
-    public boolean h() {
+    public boolean isOverflowMenuShowing() {
         return overflowPopup != null && overflowPopup.isShowing();
     }
 }

@@ -2,7 +2,7 @@
 package androidx.appcompat.widget;
 
 public class ActionMenuView {
-    public ActionMenuPresenter t;
-    public n.k v;
-    public Object A;
+    public ActionMenuPresenter mPresenter;
+    public n.k mMenuBuilderCallback;
+    public Object mOnMenuItemClickListener;
 }

@@ -2,13 +2,12 @@
 package androidx.appcompat.widget;
 
 public class Toolbar {
-    public ActionMenuView a;
-    public final androidx.core.view.MenuHostHelper G = new androidx.core.view.MenuHostHelper();
-    public n.k O;
-    public Object I;
+    public ActionMenuView mMenuView;
+    public final androidx.core.view.MenuHostHelper mMenuHostHelper = new androidx.core.view.MenuHostHelper();
+    public n.k mMenuBuilderCallback;
+    public Object mOnMenuItemClickListener;
 
-    /** Whether the overflow menu is showing. */
-    public boolean o() {
-        return a != null && a.t != null && a.t.h();
+    public boolean isOverflowMenuShowing() {
+        return mMenuView != null && mMenuView.mPresenter != null && mMenuView.mPresenter.isOverflowMenuShowing();
     }
 }

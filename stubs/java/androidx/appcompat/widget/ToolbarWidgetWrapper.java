@@ -2,9 +2,9 @@
 package androidx.appcompat.widget;
 
 public class ToolbarWidgetWrapper {
-    public final Toolbar a;
+    public final Toolbar mToolbar;
 
     public ToolbarWidgetWrapper(Toolbar toolbar) {
-        this.a = toolbar;
+        this.mToolbar = toolbar;
     }
 }

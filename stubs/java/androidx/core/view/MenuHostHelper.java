@@ -6,10 +6,10 @@ import android.view.MenuItem;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MenuHostHelper {
-    public final CopyOnWriteArrayList<Object> b = new CopyOnWriteArrayList<>();
+    public final CopyOnWriteArrayList<Object> mMenuProviders = new CopyOnWriteArrayList<>();
 
-    public boolean a(MenuItem item) {
-        for (Object provider : b) {
+    public boolean onMenuItemSelected(MenuItem item) {
+        for (Object provider : mMenuProviders) {
             if (((androidx.fragment.app.a0_2) provider).onMenuItemSelected(item)) {
                 return true;
             }

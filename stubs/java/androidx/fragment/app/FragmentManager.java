@@ -13,7 +13,7 @@ public class FragmentManager {
     public Menu prepared;
 
     /** Prepares the options menu; true when it has items to show. */
-    public boolean t(Menu menu) {
+    public boolean dispatchPrepareOptionsMenu(Menu menu) {
         prepared = menu;
         return menu != null && menu.hasVisibleItems();
     }

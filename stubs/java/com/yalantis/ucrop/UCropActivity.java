@@ -6,7 +6,7 @@ import android.view.View;
 import insets.InsetsState;
 
 public class UCropActivity {
-    public static InsetsState h(View view, InsetsState insets) {
+    public static InsetsState applySystemBarPadding(View view, InsetsState insets) {
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         return insets;
     }
