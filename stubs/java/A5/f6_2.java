@@ -1,10 +1,12 @@
-// Stand-in for ML Kit's built logging options (R8 copy): made from its builder.
+// Stand-in for ML Kit's built logging options: made from its builder.
 package A5;
 
-public class f6_2 {
-    public final e6_2 a;
+import merged.WrappedValue;
 
-    public f6_2(e6_2 builder) {
+public class f6_2 {
+    public final WrappedValue a;
+
+    public f6_2(WrappedValue builder) {
         this.a = builder;
     }
 }

@@ -13,8 +13,8 @@ import androidx.camera.core.internal.compat.quirk.IncorrectJpegMetadataQuirk;
 import actions.PendingAction;
 import adapters.CollectorAdapter;
 import app.plugin.ReplyCallback;
-import C7.J0_2;
-import C7.d0_2;
+import io.flutter.plugins.camerax.ResultCompat;
+import io.flutter.plugins.camerax.ResultCallback;
 import app.plugin.ValueFormatter;
 import app.task.Callback;
 import app.task.Executable;
@@ -168,24 +168,24 @@ AsyncTransform,  ConfigBuilder {
      */
     @Override
     public void onFailure(Throwable th) {
-        d0_2 resultSuccess;
-        d0_2 resultSuccess2;
+        ResultCallback resultSuccess;
+        ResultCallback resultSuccess2;
         try {
             switch (this.kind) {
                 case 4:
-                    resultSuccess2 = (d0_2) this.value;
+                    resultSuccess2 = (ResultCallback) this.value;
                     if (th instanceof CanceledOperationException) {
-                        J0_2.b(null, resultSuccess2);
+                        ResultCompat.success(null, resultSuccess2);
                     } else {
-                        J0_2.a(th, resultSuccess2);
+                        ResultCompat.failure(th, resultSuccess2);
                     }
                     break;
                 case 5:
-                    resultSuccess = (d0_2) this.value;
+                    resultSuccess = (ResultCallback) this.value;
                     if (th instanceof CanceledOperationException) {
-                        J0_2.b(null, resultSuccess);
+                        ResultCompat.success(null, resultSuccess);
                     } else {
-                        J0_2.a(th, resultSuccess);
+                        ResultCompat.failure(th, resultSuccess);
                     }
                     break;
                 case 7:
@@ -218,10 +218,10 @@ AsyncTransform,  ConfigBuilder {
     public void onSuccess(Object obj) {
         switch (this.kind) {
             case 4:
-                J0_2.b(null, (d0_2) this.value);
+                ResultCompat.success(null, (ResultCallback) this.value);
                 break;
             case 5:
-                J0_2.b(((Integer) obj).longValue(), (d0_2) this.value);
+                ResultCompat.success(((Integer) obj).longValue(), (ResultCallback) this.value);
                 break;
             case 7:
                 break;

@@ -4,7 +4,7 @@ import A5.P5_2
 import A5.Q5_2
 import A5.R5_2
 import androidx.camera.core.Logger
-import A5.e6_2
+import merged.WrappedValue
 import A5.f6_2
 import A5.k5_2
 import A5.l7
@@ -377,7 +377,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         builder.c = if (f6.a_2.c()) Q5_2.TYPE_THICK else Q5_2.TYPE_THIN
 
         val tdAlgorithm = target as R5_2
-        builder.e = f6_2(e6_2(0, false).apply { b = tdAlgorithm })
+        builder.e = f6_2(WrappedValue(0, false).apply { value = tdAlgorithm })
         return q8_2(builder, 0);
     }
 

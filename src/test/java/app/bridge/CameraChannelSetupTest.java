@@ -20,6 +20,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import io.flutter.plugins.QueuingEventSinkAndPreviewApi;
+import io.flutter.plugins.camerax.PigeonApiRecordingAndCameraProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraChannelSetupTest {
@@ -90,7 +92,7 @@ public class CameraChannelSetupTest {
             public Object getQualitySelector(Object recorder) { return 11L; }
             public Object prepareRecording(Object recorder, String path) { return path; }
         };
-        C7.d_2 cameraApi = new C7.d_2(registrar) {
+        PigeonApiRecordingAndCameraProvider cameraApi = new PigeonApiRecordingAndCameraProvider(registrar) {
             public Object withAudioEnabled(Object pendingRecording, boolean initialMuted) { return initialMuted; }
             public Object asPersistentRecording(Object pendingRecording) { return pendingRecording; }
             public Object start(Object pendingRecording, Object listener) { return "recording"; }
@@ -116,11 +118,11 @@ public class CameraChannelSetupTest {
         assertEquals(Collections.singletonList(null), send("ProcessCameraProvider.unbindAll", 1));
         assertEquals(Arrays.asList("higher HD", "unbindAll 1"), calls);
 
-        A0.b_2 previewApi = new A0.b_2(0) {
+        QueuingEventSinkAndPreviewApi previewApi = new QueuingEventSinkAndPreviewApi(0) {
             @Override
             public long setSurfaceProvider(Object preview, Object systemServicesManager) { return 42; }
         };
-        previewApi.b = registrar;
+        previewApi.target = registrar;
         PreviewApi.setUp(platform, previewApi);
         assertEquals(Collections.singletonList(42L), send("Preview.setSurfaceProvider", 3, 4));
         assertEquals("UnsupportedOperationException", ((List<?>) send("Preview.getResolutionInfo", 3)).get(0));

@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import io.flutter.plugins.camerax.ResultCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiTypeAdapterTest {
@@ -60,7 +61,7 @@ public class MultiTypeAdapterTest {
 
     @Test
     public void futureAndTaskCallbacksReplyPerKind() {
-        C7.d0_2 reply = (value, error) -> seen.add(error != null ? error : value);
+        ResultCallback reply = (value, error) -> seen.add(error != null ? error : value);
         new MultiTypeAdapter(5, reply).onSuccess(7);
         new MultiTypeAdapter(4, reply).onFailure((Throwable) new CanceledOperationException("gone"));
         IllegalStateException failure = new IllegalStateException("no camera");

@@ -2,11 +2,11 @@ package app.timer.sync
 
 import androidx.camera.core.internal.UseCaseAdditionSimulator
 import androidx.camera.core.Logger
-import A5.c8_2
-import A5.e6_2
-import A5.u0
-import C7.J0_2
-import C7.d0_2
+import io.flutter.plugins.videoplayer.EventSinkHolder
+import merged.WrappedValue
+import com.google.common.base.Preconditions
+import io.flutter.plugins.camerax.ResultCompat
+import io.flutter.plugins.camerax.ResultCallback
 import androidx.camera.core.UseCase
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.SessionConfig
@@ -56,13 +56,20 @@ import androidx.camera.core.impl.utils.futures.FutureChain
 import androidx.camera.core.internal.CameraUseCaseAdapter
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import usecase.ConfiguredUseCase
+import androidx.core.view.ContentInfoCompat
+import callbacks.CompletionHolder
+import callbacks.Signal
+import callbacks.UpdateNotifier
+import com.fluttercandies.photo_manager.permission.PermissionsListener
+import io.flutter.plugins.QueuingEventSinkAndPreviewApi
+import textview.TextViewHelper
 
 /**
  * Shared implementation behind several callbacks; [variant] selects the behaviour and
  * [target] holds the object it works on. Also hosts the widget's online-first
  * record and timer sync, which queues an offline record when the API call does not succeed.
  */
-class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, CallbackToFutureAdapter.Resolver, g.b_2 {
+class TimerSyncHandler : M5.b_2, ContentInfoCompat.BuilderCompat, Signal, q8.d_2, x7.h_2, PermissionsListener, CallbackToFutureAdapter.Resolver, g.b_2 {
   @JvmField
   val variant: Int
 
@@ -114,7 +121,7 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, Callbac
 
   constructor(view: TextView) {
     variant = 22
-    target = Q0.g_2(view)
+    target = TextViewHelper(view)
   }
 
   constructor(data: ClipData, source: Int) {
@@ -128,8 +135,8 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, Callbac
 
     @JvmStatic
     fun registerVideoEvents(messenger: x7.f_2, instanceName: String): TimerSyncHandler {
-      val sink = A0.b_2(12)
-      val handler = c8_2(16, sink)
+      val sink = QueuingEventSinkAndPreviewApi(12)
+      val handler = EventSinkHolder(16, sink)
       // An empty instanceName uses the base channel name, and a non-empty one is appended as a
       // suffix.
       val channelName = if (instanceName.length > 0) {
@@ -235,13 +242,13 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, Callbac
         val chain = target as FutureChain
         // The completer may be attached only once. A second call fails the check before completer is
         // overwritten.
-        u0.f("The result can only set once!", chain.completer == null)
+        Preconditions.checkState(chain.completer == null, "The result can only set once!")
         chain.completer = completer
         return "FutureChain[$chain]"
       }
       else -> {
         val future = target as ListFuture
-        u0.f("The result can only set once!", future.resultNotifier == null)
+        Preconditions.checkState(future.resultNotifier == null, "The result can only set once!")
         future.resultNotifier = completer
         return "ListFuture[$this]"
       }
@@ -252,18 +259,18 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, Callbac
     (target as q8.d_2).J(A_2(collector, 0))
   }
 
-  override fun a(needPermissions: List<String>) {
+  override fun onGranted(needPermissions: List<String>) {
   }
 
-  override fun b(uri: Uri) {
+  override fun setLinkUri(uri: Uri) {
     compat.ApiCompat.applyLinkUri(target as ContentInfo.Builder, uri)
   }
 
-  override fun build(): D0.f_2 {
-    return D0.f_2(e6_2((target as ContentInfo.Builder).build()))
+  override fun build(): ContentInfoCompat {
+    return ContentInfoCompat(WrappedValue((target as ContentInfo.Builder).build()))
   }
 
-  override fun c(flags: Int) {
+  override fun setFlags(flags: Int) {
     compat.ApiCompat.applyFlags(target as ContentInfo.Builder, flags)
   }
 
@@ -286,17 +293,17 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, Callbac
     activity.finish()
   }
 
-  override fun e() {
-    (target as K4.h_2).g.b(null, "update", null, null, 0)
+  override fun signal() {
+    (target as UpdateNotifier).notifier.send(null, "update", null, null, 0)
   }
 
-  override fun f(deniedPermissions: List<String>, grantedPermissions: List<String>, needPermissions: List<String>) {
+  override fun onDenied(deniedPermissions: List<String>, grantedPermissions: List<String>, needPermissions: List<String>) {
   }
 
   override fun g(e: Throwable) {
     when (variant) {
-      3 -> J0_2.a(e, target as d0_2)
-      else -> J0_2.a(e, target as d0_2)
+      3 -> ResultCompat.failure(e, target as ResultCallback)
+      else -> ResultCompat.failure(e, target as ResultCallback)
     }
   }
 
@@ -553,11 +560,11 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, Callbac
   override fun onCancel() {
     when (variant) {
       12 -> {
-        val sink = (target as c8_2).b as A0.b_2
-        // Clearing b before calling t() detaches the listener so no further events are delivered.
-        // s() sets b and calls t() again.
-        sink.b = null
-        sink.t()
+        val sink = (target as EventSinkHolder).sink as QueuingEventSinkAndPreviewApi
+        // Clearing target before calling maybeFlush() detaches the listener so no further events are delivered.
+        // s() sets target and calls maybeFlush() again.
+        sink.target = null
+        sink.maybeFlush()
       }
       else -> (target as O6.c_2).h = null
     }
@@ -565,9 +572,9 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, Callbac
 
   override fun onSuccess(result: Any?) {
     when (variant) {
-      3 -> J0_2.b(null, target as d0_2)
-      4 -> J0_2.b(null, target as d0_2)
-      else -> ((target as TimerSyncHandler).target as F5.g_2).a.i()
+      3 -> ResultCompat.success(null, target as ResultCallback)
+      4 -> ResultCompat.success(null, target as ResultCallback)
+      else -> ((target as TimerSyncHandler).target as CompletionHolder).done.markDone()
     }
   }
 
@@ -609,10 +616,10 @@ class TimerSyncHandler : M5.b_2, D0.c_2, F5.e_2, q8.d_2, x7.h_2, P4.a_2, Callbac
   override fun s(arguments: Any?, events: x7.g_2) {
     when (variant) {
       12 -> {
-        val wrapped = e6_2(16, events)
-        val sink = (target as c8_2).b as A0.b_2
-        sink.b = wrapped
-        sink.t()
+        val wrapped = WrappedValue(16, events)
+        val sink = (target as EventSinkHolder).sink as QueuingEventSinkAndPreviewApi
+        sink.target = wrapped
+        sink.maybeFlush()
       }
       else -> (target as O6.c_2).h = events
     }

@@ -43,6 +43,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import usecase.ConfiguredUseCase;
 import config.MutableOptions;
 import target.TargetOptions;
+import io.flutter.plugins.QueuingEventSinkAndPreviewApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimerSyncHandlerTest {
@@ -128,7 +129,7 @@ public class TimerSyncHandlerTest {
     public void videoEventsFlowOnceDartListensAndStopOnCancel() {
         DartExecutor engine = new DartExecutor();
         String name = "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.7";
-        A0.b_2 sink = (A0.b_2) TimerSyncHandler.registerVideoEvents(x7.f_2.of(engine), "7").target;
+        QueuingEventSinkAndPreviewApi sink = (QueuingEventSinkAndPreviewApi) TimerSyncHandler.registerVideoEvents(x7.f_2.of(engine), "7").target;
         sink.queue.add("initialized");
         List<Object> dart = new ArrayList<>();
         engine.getDartSide().setMessageHandler(name, (message, reply) ->
@@ -137,7 +138,7 @@ public class TimerSyncHandlerTest {
         channel.invoke("listen", null, null);
         assertEquals(List.of("initialized"), dart);
         channel.invoke("cancel", null, null);
-        assertNull(sink.b);
+        assertNull(sink.target);
         TimerSyncHandler.registerVideoEvents(x7.f_2.of(engine), "");
         List<Object> replies = new ArrayList<>();
         engine.getDartSide().send("dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents",
@@ -150,10 +151,10 @@ public class TimerSyncHandlerTest {
         TimerSyncHandler builder = new TimerSyncHandler(ClipData.newPlainText("l", "hi"), ContentInfo.SOURCE_CLIPBOARD);
         Bundle extras = new Bundle();
         extras.putString("k", "v");
-        builder.b(Uri.parse("https://a.test/x"));
-        builder.c(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
+        builder.setLinkUri(Uri.parse("https://a.test/x"));
+        builder.setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
         builder.setExtras(extras);
-        ContentInfo info = builder.build().a();
+        ContentInfo info = builder.build().toContentInfo();
         assertEquals(ContentInfo.SOURCE_CLIPBOARD, info.getSource());
         assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, info.getFlags());
         assertEquals("https://a.test/x", info.getLinkUri().toString());

@@ -1,15 +1,15 @@
-// Stand-in for the camera plugin's merged PendingRecording and ProcessCameraProvider host api (R8 copy): the plugin supplies the camera work.
-package C7;
+// Stand-in for the camera plugin's merged PendingRecording and ProcessCameraProvider host api: the plugin supplies the camera work.
+package io.flutter.plugins.camerax;
 
 import app.plugin.PigeonRegistrar;
 
 import java.util.List;
 
-public abstract class d_2 {
-    public final PigeonRegistrar a;
+public abstract class PigeonApiRecordingAndCameraProvider {
+    public final PigeonRegistrar pigeonRegistrar;
 
-    protected d_2(PigeonRegistrar a) {
-        this.a = a;
+    protected PigeonApiRecordingAndCameraProvider(PigeonRegistrar pigeonRegistrar) {
+        this.pigeonRegistrar = pigeonRegistrar;
     }
 
     public abstract Object withAudioEnabled(Object pendingRecording, boolean initialMuted);

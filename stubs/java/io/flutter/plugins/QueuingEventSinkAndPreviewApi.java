@@ -1,21 +1,22 @@
-// Stand-in for video_player's QueuingEventSink (R8 copy): keeps events until a delegate sink is set, t() flushes; merged with the camera plugin's Preview host api (b its registrar; the plugin supplies the preview work).
-package A0;
+// Stand-in for a merged R8 class: video_player's QueuingEventSink (keeps events until a target sink is set, maybeFlush() hands them on) and the camera plugin's Preview host api (the target is its registrar; the plugin supplies the preview work).
+package io.flutter.plugins;
 
 import java.util.ArrayDeque;
+import merged.WrappedValue;
 
-public class b_2 {
+public class QueuingEventSinkAndPreviewApi {
     public final int kind;
-    public Object b;
+    public Object target;
     public final ArrayDeque<Object> queue = new ArrayDeque<>();
 
-    public b_2(int kind) {
+    public QueuingEventSinkAndPreviewApi(int kind) {
         this.kind = kind;
     }
 
-    /** Hands the queued events to the delegate, if one is set. */
-    public void t() {
-        if (b == null) return;
-        x7.g_2 sink = (x7.g_2) (b instanceof A5.e6_2 ? ((A5.e6_2) b).b : b);
+    /** Hands the queued events to the target, if one is set. */
+    public void maybeFlush() {
+        if (target == null) return;
+        x7.g_2 sink = (x7.g_2) (target instanceof WrappedValue ? ((WrappedValue) target).value : target);
         while (!queue.isEmpty()) {
             sink.success(queue.poll());
         }

@@ -1,12 +1,12 @@
-// Stand-in for the camera plugin's ProcessCameraProvider message handler (R8 copy): getInstance, getAvailableCameraInfos, bindToLifecycle, isBound, unbind, unbindAll by index.
-package C7;
+// Stand-in for the camera plugin's ProcessCameraProvider message handler: getInstance, getAvailableCameraInfos, bindToLifecycle, isBound, unbind, unbindAll by index.
+package io.flutter.plugins.camerax;
 
 import app.plugin.PigeonHandler;
 
 import java.util.List;
 
-public final class r0_2 extends PigeonHandler<d_2> {
-    public r0_2(d_2 api, int index) {
+public final class ProcessCameraProviderMessageHandler extends PigeonHandler<PigeonApiRecordingAndCameraProvider> {
+    public ProcessCameraProviderMessageHandler(PigeonApiRecordingAndCameraProvider api, int index) {
         super(api, index);
     }
 

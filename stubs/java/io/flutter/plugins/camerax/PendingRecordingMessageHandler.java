@@ -1,12 +1,12 @@
-// Stand-in for the camera plugin's PendingRecording message handler (R8 copy): withAudioEnabled, asPersistentRecording, start by index.
-package C7;
+// Stand-in for the camera plugin's PendingRecording message handler: withAudioEnabled, asPersistentRecording, start by index.
+package io.flutter.plugins.camerax;
 
 import app.plugin.PigeonHandler;
 
 import java.util.List;
 
-public final class p0_2 extends PigeonHandler<d_2> {
-    public p0_2(d_2 api, int index) {
+public final class PendingRecordingMessageHandler extends PigeonHandler<PigeonApiRecordingAndCameraProvider> {
+    public PendingRecordingMessageHandler(PigeonApiRecordingAndCameraProvider api, int index) {
         super(api, index);
     }
 

@@ -1,12 +1,13 @@
-// Stand-in for the camera plugin's Preview message handler (R8 copy): the six Preview calls by index.
-package C7;
+// Stand-in for the camera plugin's Preview message handler: the six Preview calls by index.
+package io.flutter.plugins.camerax;
 
 import app.plugin.PigeonHandler;
 
 import java.util.List;
+import io.flutter.plugins.QueuingEventSinkAndPreviewApi;
 
-public final class q0_2 extends PigeonHandler<A0.b_2> {
-    public q0_2(A0.b_2 api, int index) {
+public final class PreviewMessageHandler extends PigeonHandler<QueuingEventSinkAndPreviewApi> {
+    public PreviewMessageHandler(QueuingEventSinkAndPreviewApi api, int index) {
         super(api, index);
     }
 
