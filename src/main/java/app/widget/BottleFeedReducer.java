@@ -1,6 +1,9 @@
 package app.widget;
 
-public final class BottleFeedReducer implements b8.c_2 {
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class BottleFeedReducer implements Function1 {
     public final boolean isBreast;
     public final int amount;
     public final long recordedAt;
@@ -12,12 +15,12 @@ public final class BottleFeedReducer implements b8.c_2 {
     }
 
     @Override
-    public final Object a(Object input) {
+    public final Object invoke(Object input) {
         WidgetTodaySummary summary = (WidgetTodaySummary) input;
         String lastKey = isBreast ? "breast_bottle_feeding" : "bottle_feeding";
         // 0xBFFD replaces feedingMl and recent. For example, 120 ml with amount 30 gives 150, and
         // the recent entry becomes "30ml" under the bottle key.
-        return WidgetTodaySummary.copy(summary, null, summary.feedingMl + amount, 0, 0, 0, 0, 0, null, 0, 0, P7.s_2.g(summary.recent, new kotlin.Pair(
+        return WidgetTodaySummary.copy(summary, null, summary.feedingMl + amount, 0, 0, 0, 0, 0, null, 0, 0, MapsKt.plus(summary.recent, new kotlin.Pair(
             lastKey,
             new RecentRecord(recordedAt, amount + "ml"))), 0, 49149);
     }

@@ -1,10 +1,12 @@
 package app.widget;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The request codes of one widget's controls: slot value maps to base * 1000 + value, the base
  * being the widget id.
  */
-public final class RequestCodes implements b8.c_2 {
+public final class RequestCodes implements Function1 {
     public final int kind;
     public final int base;
 
@@ -14,7 +16,7 @@ public final class RequestCodes implements b8.c_2 {
     }
 
     @Override
-    public final Object a(Object slot) {
+    public final Object invoke(Object slot) {
         // The input must be a non-null Integer. Any other type fails the cast, and null fails
         // unboxing.
         int value = (Integer) slot;
@@ -32,8 +34,8 @@ public final class RequestCodes implements b8.c_2 {
         return factor * 1000 + value;
     }
 
-    /** The request code for a slot: a(slot) under the name the renderers call. */
+    /** The request code for a slot: invoke(slot) under the name the renderers call. */
     public final Object valueAt(int value) {
-        return a(value);
+        return invoke(value);
     }
 }

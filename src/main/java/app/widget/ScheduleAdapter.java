@@ -1,6 +1,8 @@
 package app.widget;
 
-public final class ScheduleAdapter implements b8.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ScheduleAdapter implements Function1 {
     public final int kind;
     public final Object target;
     public final int offset;
@@ -8,7 +10,7 @@ public final class ScheduleAdapter implements b8.c_2 {
     public ScheduleAdapter(int offset, int kind, Object target){this.kind=kind; this.target=target; this.offset=offset;}
 
     @Override
-public Object a(Object input) {switch(kind){
+public Object invoke(Object input) {switch(kind){
 case 0:
   // Index is offset*10+20+input, e.g. offset 2 and input 3 read slot 43. input must be an Integer.
   return ((Number)((RequestCodes)target).valueAt(offset*10+20 + (int)input)).intValue();

@@ -1,8 +1,10 @@
 package app.widget;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
-public final class WidgetEventReducer implements b8.c_2 {
+public final class WidgetEventReducer implements Function1 {
     public final WidgetStore store;
     public final String eventType;
     public final long timestamp;
@@ -18,7 +20,7 @@ public final class WidgetEventReducer implements b8.c_2 {
     }
 
     @Override
-    public final Object a(Object input) {
+    public final Object invoke(Object input) {
         WidgetTodaySummary summary = (WidgetTodaySummary) input;
         switch (eventType) {
             case "feeding": {
@@ -32,12 +34,12 @@ public final class WidgetEventReducer implements b8.c_2 {
                 String supplementText = newSupplementText.length() == 0 ? "补剂" : newSupplementText;
                 String nextText;
                 String oldText = summary.supplementText;
-                if (oldText.length() == 0 || l8.o_2.l(oldText, "今日", false)) {
+                if (oldText.length() == 0 || StringsKt.startsWith(oldText, "今日", false)) {
                     nextText = supplementText.concat(" 已吃");
-                } else if (l8.h_2.p(oldText, supplementText) || oldText.length() >= 10) {
+                } else if (StringsKt.contains(oldText, supplementText, false) || oldText.length() >= 10) {
                     nextText = oldText;
                 } else {
-                    nextText = l8.o_2.j(oldText, " 已吃", "、" + supplementText + " 已吃");
+                    nextText = StringsKt.replace(oldText, " 已吃", "、" + supplementText + " 已吃", false);
                 }
                 return WidgetTodaySummary.copy(summary, null, 0, 0, 0, 0, 0, 0, nextText, 0, 0, null, 0, 64511);
             }
