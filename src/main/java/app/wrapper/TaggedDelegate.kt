@@ -75,13 +75,16 @@ import o.y1_2
 import x.y0_2
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import flow.SafeCollector
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 import androidx.camera.core.impl.utils.futures.FutureCallback
 
 // The tag selects which behaviour a shared callback method uses and what the target holds.
-class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : FutureCallback, y4.a_2, Z4.b_2, n8_2, e6.a_2, s_2, b4.d_2, C_2, h2.d_2, y_2, n.k, b4.h_2, G1.j_2, h2.l_2, q8.d_2 {
+class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : FutureCallback, y4.a_2, Z4.b_2, n8_2, e6.a_2, s_2, b4.d_2, C_2, h2.d_2, y_2, n.k, b4.h_2, G1.j_2, h2.l_2, Flow<Any?> {
     constructor(tag: Int, flag: Boolean) : this(tag, null)
 
     constructor(database: WorkDatabase_Impl) : this(9, database) {
@@ -112,7 +115,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         }
     }
 
-    constructor(block: b8.e_2) : this(29, block as U7.j_2)
+    constructor(block: suspend (SafeCollector) -> Unit) : this(29, block)
 
     override fun A(load: G1.l_2?, loadingStartedMs: Long, elapsedRealtimeMs: Long, retryCount: Int) {
         load as r_2
@@ -214,15 +217,15 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     }
 
     // Runs the stored block with a collector bound to the caller's context and releases it afterwards.
-    override suspend fun J(collector: q8.e_2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // The collector is released in finally, so it is released even when the block throws or is
         // cancelled.
-        val safeCollector = r8.l_2(collector, coroutineContext)
+        val safeCollector = SafeCollector(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
-            (target as suspend (r8.l_2) -> Unit).invoke(safeCollector)
+            (target as suspend (SafeCollector) -> Unit).invoke(safeCollector)
         } finally {
-            safeCollector.m()
+            safeCollector.release()
         }
     }
 

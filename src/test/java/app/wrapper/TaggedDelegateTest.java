@@ -33,10 +33,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import flow.SafeCollector;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -286,18 +290,18 @@ public class TaggedDelegateTest {
     @Test
     public void flowCollectRunsBlockWithSafeCollector() throws Exception {
         List<Object> seen = new ArrayList<>();
-        q8.e_2 collector = (value, cont) -> {
+        FlowCollector<Object> collector = (value, cont) -> {
             seen.add(value);
             return Unit.INSTANCE;
         };
-        r8.l_2[] used = new r8.l_2[1];
-        U7.j_2 block = (safe, cont) -> {
-            used[0] = (r8.l_2) safe;
+        SafeCollector[] used = new SafeCollector[1];
+        Function2<Object, Object, Object> block = (safe, cont) -> {
+            used[0] = (SafeCollector) safe;
             used[0].emit("a", (Continuation<? super Unit>) cont);
             return used[0].emit("b", (Continuation<? super Unit>) cont);
         };
         TaggedDelegate flow = new TaggedDelegate(block);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> flow.J(collector, cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> flow.collect(collector, cont));
         assertEquals(Arrays.asList("a", "b"), seen);
         assertTrue(used[0].released);
     }

@@ -11,7 +11,7 @@ import androidx.camera.core.UseCase
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.SessionConfig
 import androidx.camera.core.Preview
-import G7.A_2
+import flow.ForwardingCollector
 import I7.o_2
 import androidx.camera.core.impl.Quirks
 import androidx.camera.core.impl.CameraInfoInternal
@@ -55,6 +55,9 @@ import androidx.camera.core.featuregroup.impl.resolver.FeatureGroupResolutionRes
 import androidx.camera.core.impl.utils.futures.FutureChain
 import androidx.camera.core.internal.CameraUseCaseAdapter
 import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.common.util.concurrent.FutureCallback
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import usecase.ConfiguredUseCase
 import androidx.core.view.ContentInfoCompat
 import callbacks.CompletionHolder
@@ -69,7 +72,7 @@ import textview.TextViewHelper
  * [target] holds the object it works on. Also hosts the widget's online-first
  * record and timer sync, which queues an offline record when the API call does not succeed.
  */
-class TimerSyncHandler : M5.b_2, ContentInfoCompat.BuilderCompat, Signal, q8.d_2, x7.h_2, PermissionsListener, CallbackToFutureAdapter.Resolver, g.b_2 {
+class TimerSyncHandler : FutureCallback<Any?>, ContentInfoCompat.BuilderCompat, Signal, Flow<Any?>, x7.h_2, PermissionsListener, CallbackToFutureAdapter.Resolver, g.b_2 {
   @JvmField
   val variant: Int
 
@@ -255,8 +258,8 @@ class TimerSyncHandler : M5.b_2, ContentInfoCompat.BuilderCompat, Signal, q8.d_2
     }
   }
 
-  override suspend fun J(collector: q8.e_2) {
-    (target as q8.d_2).J(A_2(collector, 0))
+  override suspend fun collect(collector: FlowCollector<Any?>) {
+    (target as Flow<Any?>).collect(ForwardingCollector(collector, 0))
   }
 
   override fun onGranted(needPermissions: List<String>) {
@@ -300,7 +303,7 @@ class TimerSyncHandler : M5.b_2, ContentInfoCompat.BuilderCompat, Signal, q8.d_2
   override fun onDenied(deniedPermissions: List<String>, grantedPermissions: List<String>, needPermissions: List<String>) {
   }
 
-  override fun g(e: Throwable) {
+  override fun onFailure(e: Throwable) {
     when (variant) {
       3 -> ResultCompat.failure(e, target as ResultCallback)
       else -> ResultCompat.failure(e, target as ResultCallback)

@@ -1,12 +1,13 @@
-// Stand-in for kotlinx.coroutines' SafeCollector (R8 copy): emits to its collector only while unreleased, active and in the collecting job.
-package r8
+// Stand-in for kotlinx.coroutines' SafeCollector (internal in the served jar): emits to its collector only while unreleased, active and in the collecting job.
+package flow
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.CoroutineContext
 
-class l_2(@JvmField val collector: q8.e_2, @JvmField val collectContext: CoroutineContext) : q8.e_2 {
+class SafeCollector(@JvmField val collector: FlowCollector<Any?>, @JvmField val collectContext: CoroutineContext) : FlowCollector<Any?> {
     @JvmField var released = false
 
     override suspend fun emit(value: Any?) {
@@ -18,7 +19,7 @@ class l_2(@JvmField val collector: q8.e_2, @JvmField val collectContext: Corouti
     }
 
     /** Releases the collector: later emissions fail. */
-    fun m() {
+    fun release() {
         released = true
     }
 }
