@@ -108,12 +108,12 @@ public final class WidgetStore {
      * null.
      */
     public final List getBabies() {
-        String string = prefs().getString("widget_v2_babies", null);
-        if (string == null) {
+        String json = prefs().getString("widget_v2_babies", null);
+        if (json == null) {
             return Collections.emptyList();
         }
         try {
-            JSONArray array = new JSONArray(string);
+            JSONArray array = new JSONArray(json);
             ArrayList babies = new ArrayList();
             int length = array.length();
             for (int index = 0; index < length; index++) {
@@ -161,11 +161,11 @@ public final class WidgetStore {
      */
     public final String getAuthorizedBabyId() {
         String token = getAuthToken();
-        String string = prefs().getString("widget_baby_id", null);
-        if (token == null || token.length() == 0 || string == null || string.length() == 0) {
+        String babyId = prefs().getString("widget_baby_id", null);
+        if (token == null || token.length() == 0 || babyId == null || babyId.length() == 0) {
             return null;
         }
-        return string;
+        return babyId;
     }
 
     public final String getAuthToken() {
@@ -186,10 +186,10 @@ public final class WidgetStore {
         WidgetLastParams scopedParams;
         String key = "widget_v2_last_params";
         String scopedKey = WidgetUtils.keyFor(key, babyId);
-        String string = prefs().getString(scopedKey, null);
+        String stored = prefs().getString(scopedKey, null);
         // An empty babyId skips the scoped read, since keyFor may then give a key that matches no
         // single baby.
-        if ((string != null && babyId != null && babyId.length() != 0) && (scopedParams = parseLastParams(string)) != null) {
+        if ((stored != null && babyId != null && babyId.length() != 0) && (scopedParams = parseLastParams(stored)) != null) {
             return scopedParams;
         }
         if (matchesDefaultBaby(babyId)) {
@@ -218,8 +218,8 @@ public final class WidgetStore {
     }
 
     public final String getDefaultBabyId() {
-        String string = prefs().getString("widget_baby_id", "");
-        return string == null ? "" : string;
+        String babyId = prefs().getString("widget_baby_id", "");
+        return babyId == null ? "" : babyId;
     }
 
     /**
@@ -230,11 +230,11 @@ public final class WidgetStore {
         JSONArray queue;
         Set consumedIds;
         try {
-            String string = readString("widget_v2_pending_queue");
-            if (string == null) {
-                string = "[]";
+            String stored = readString("widget_v2_pending_queue");
+            if (stored == null) {
+                stored = "[]";
             }
-            queue = new JSONArray(string);
+            queue = new JSONArray(stored);
         } catch (Exception e) {
             queue = new JSONArray();
         }
@@ -332,11 +332,11 @@ public final class WidgetStore {
      * session.
      */
     public final void saveBreastSession(WidgetBreastSession session, String babyId) throws JSONException {
-        String string;
+        String json;
         if (session != null) {
-            string = new JSONObject().put("sessionId", session.sessionId).put("babyId", session.babyId).put("status", session.status).put("startAt", session.startAt).put("activeSide", session.activeSide).put("segmentStartedAt", session.segmentStartedAt).put("leftSeconds", session.leftSeconds).put("rightSeconds", session.rightSeconds).toString();
+            json = new JSONObject().put("sessionId", session.sessionId).put("babyId", session.babyId).put("status", session.status).put("startAt", session.startAt).put("activeSide", session.activeSide).put("segmentStartedAt", session.segmentStartedAt).put("leftSeconds", session.leftSeconds).put("rightSeconds", session.rightSeconds).toString();
         } else {
-            string = "";
+            json = "";
         }
         long leftStartAt = 0L;
         // A side's start time is recorded only while that side is running and a segment start is
@@ -348,13 +348,13 @@ public final class WidgetStore {
         if (session != null && session.sideState(true) == SessionState.RUNNING && session.segmentStartedAt != null) {
             rightStartAt = session.segmentStartedAt;
         }
-        prefs().edit().putString(WidgetUtils.keyFor("widget_v2_breast_session", babyId), string).putString(WidgetUtils.keyFor("widget_v2_breast_left_start_at", babyId), String.valueOf(leftStartAt)).putString(WidgetUtils.keyFor("widget_v2_breast_right_start_at", babyId), String.valueOf(rightStartAt)).apply();
+        prefs().edit().putString(WidgetUtils.keyFor("widget_v2_breast_session", babyId), json).putString(WidgetUtils.keyFor("widget_v2_breast_left_start_at", babyId), String.valueOf(leftStartAt)).putString(WidgetUtils.keyFor("widget_v2_breast_right_start_at", babyId), String.valueOf(rightStartAt)).apply();
         // The plain keys are mirrored only for the default baby or an empty id, so another baby
         // never overwrites the fallback values.
         if (babyId != null && babyId.length() != 0 && !babyId.equals(getDefaultBabyId())) {
             return;
         }
-        prefs().edit().putString("widget_v2_breast_session", string).putString("widget_v2_breast_left_start_at", String.valueOf(leftStartAt)).putString("widget_v2_breast_right_start_at", String.valueOf(rightStartAt)).apply();
+        prefs().edit().putString("widget_v2_breast_session", json).putString("widget_v2_breast_left_start_at", String.valueOf(leftStartAt)).putString("widget_v2_breast_right_start_at", String.valueOf(rightStartAt)).apply();
     }
 
     /**
