@@ -22,12 +22,20 @@ import com.bravatix.superdaddy.widget.WidgetCardProvider;
 import com.bravatix.superdaddy.widget.WidgetGridProvider;
 import com.bravatix.superdaddy.widget.WidgetPanelProvider;
 
+import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import app.timer.sync.TimerSyncHandler;
+import kotlin.Pair;
+import widget.WidgetJson;
 
 /**
  * Shared widget helpers: per-baby preference keys, the per-widget config stored by the config
@@ -251,21 +259,21 @@ public final class WidgetUtils {
      * the store keeps summaries. With no baby or no token nothing is fetched; when the call fails the
      * stored summary stays and the status tells so.
      */
-    public static void refreshTodaySummary(WidgetStore store, app.timer.sync.TimerSyncHandler timer, String babyId) {
+    public static void refreshTodaySummary(WidgetStore store, TimerSyncHandler timer, String babyId) {
         String id = babyId != null ? babyId : store.resolveBabyId(null);
         if (id == null || store.getAuthToken() == null) return;
         String status;
         try {
-            java.util.Calendar day = java.util.Calendar.getInstance();
-            day.set(java.util.Calendar.HOUR_OF_DAY, 0);
-            day.set(java.util.Calendar.MINUTE, 0);
-            day.set(java.util.Calendar.SECOND, 0);
-            day.set(java.util.Calendar.MILLISECOND, 0);
+            Calendar day = Calendar.getInstance();
+            day.set(Calendar.HOUR_OF_DAY, 0);
+            day.set(Calendar.MINUTE, 0);
+            day.set(Calendar.SECOND, 0);
+            day.set(Calendar.MILLISECOND, 0);
             long from = day.getTimeInMillis();
-            day.add(java.util.Calendar.DAY_OF_MONTH, 1);
-            kotlin.Pair<Integer, String> response = app.timer.sync.TimerSyncHandler.getJson(timer, "/records?babyId="
-                    + java.net.URLEncoder.encode(id, "UTF-8") + "&from=" + from + "&to=" + day.getTimeInMillis());
-            JSONObject body = widget.WidgetJson.parseObject(response.getSecond());
+            day.add(Calendar.DAY_OF_MONTH, 1);
+            Pair<Integer, String> response = TimerSyncHandler.getJson(timer, "/records?babyId="
+                    + URLEncoder.encode(id, "UTF-8") + "&from=" + from + "&to=" + day.getTimeInMillis());
+            JSONObject body = WidgetJson.parseObject(response.getSecond());
             if (response.getFirst() >= 200 && response.getFirst() < 300 && body != null) {
                 WidgetTodaySummary summary = RecordFieldsKt.buildTodaySummary(body.optJSONArray("records"));
                 // The store only updates another baby's summary when one exists: seed an empty one.
@@ -278,12 +286,12 @@ public final class WidgetUtils {
             } else {
                 status = "刷新失败(" + response.getFirst() + ")";
             }
-        } catch (java.io.IOException | org.json.JSONException e) {
+        } catch (IOException | JSONException e) {
             status = "刷新失败·网络不可用";
         }
         try {
             store.setLastStatus(status);
-        } catch (org.json.JSONException e) {
+        } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
     }
