@@ -1,6 +1,6 @@
 package app.converter;
 
-import app.cache.BoundedCache;
+import android.util.ArrayMap;
 import app.converter.impl.PassThroughConverter;
 import app.converter.spec.ConverterEntry;
 import app.converter.spec.ConverterSet;
@@ -17,7 +17,7 @@ public final class ConverterCache {
     /**
      * Created with an argument of 0 in the constructor.
      */
-    public final BoundedCache cache;
+    public final ArrayMap cache;
 
     /**
      * 空的转换器
@@ -29,7 +29,7 @@ public final class ConverterCache {
     public final AtomicReference cachedValue;
 
     public ConverterCache() {
-        this.cache = new BoundedCache(0);
+        this.cache = new ArrayMap(0);
         this.cachedValue = new AtomicReference();
     }
 }
