@@ -54,7 +54,7 @@ import media.TagMetadata;
 import metadata.FrameFilter;
 import provider.ProviderContract;
 import completion.CompletionListener;
-import shared.ByteCursor;
+import app.mediautil.ParsableByteArray;
 import shared.SharedStream;
 import sharing.SharingConfig;
 import sharing.SharingUseCase;
@@ -274,7 +274,7 @@ AsyncTransform,  ConfigBuilder {
      * ID3 tag found, and always leaves the peek position just past the tags read.
      */
     public TagMetadata readFrames(PeekableInput input, FrameFilter frameFilter, int maxSkipped) throws IOException {
-        ByteCursor buffer = (ByteCursor) this.value;
+        ParsableByteArray buffer = (ParsableByteArray) this.value;
         TagMetadata res = null;
         int totalBytesRead = 0;
 
@@ -488,7 +488,7 @@ AsyncTransform,  ConfigBuilder {
         if (id != 9) {
             if (id != 12) {
                 if (id == 20) {
-                    this.value = new ByteCursor(10);
+                    this.value = new ParsableByteArray(10);
                     return;
                 } else if (id != 28) {
                     ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) ConfigHolder.quirks.get(ExtraCroppingQuirk.class);
