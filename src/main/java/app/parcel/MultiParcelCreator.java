@@ -8,7 +8,7 @@ import androidx.fragment.app.H_2;
 import app.state.ParcelableState;
 import app.state.ParcelableSavedState;
 
-import app.holder.SwitchMapHolder;
+import app.holder.ViewSavedState;
 
 /**
  * One creator serves several Parcelable types; kind picks the type, and createFromParcel and
@@ -39,7 +39,7 @@ public final class MultiParcelCreator implements Parcelable.ClassLoaderCreator {
                 return new ParcelableSavedState(parcel, classLoader);
             // Any kind other than 0 to 3 falls here.
             default:
-                return new SwitchMapHolder(parcel, classLoader);
+                return new ViewSavedState(parcel, classLoader);
         }
     }
 
@@ -55,7 +55,7 @@ public final class MultiParcelCreator implements Parcelable.ClassLoaderCreator {
             case 3:
                 return new ParcelableSavedState[size];
             default:
-                return new SwitchMapHolder[size];
+                return new ViewSavedState[size];
         }
     }
 

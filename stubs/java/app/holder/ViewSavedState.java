@@ -7,14 +7,14 @@ import android.os.Parcelable;
 import app.parcel.MultiParcelCreator;
 import app.parcel.AbsSavedState;
 
-public class SwitchMapHolder extends AbsSavedState {
-    public static final Parcelable.Creator<SwitchMapHolder> CREATOR = new MultiParcelCreator(4);
+public class ViewSavedState extends AbsSavedState {
+    public static final Parcelable.Creator<ViewSavedState> CREATOR = new MultiParcelCreator(4);
 
-    public SwitchMapHolder(Parcelable superState) {
+    public ViewSavedState(Parcelable superState) {
         super(superState);
     }
 
-    public SwitchMapHolder(Parcel source, ClassLoader loader) {
+    public ViewSavedState(Parcel source, ClassLoader loader) {
         super(source, loader);
     }
 }
