@@ -1,4 +1,4 @@
-// Stand-in for media3's DashMediaSource (R8 copy): the manifest state its loader callbacks read and write.
+// Stand-in for media3's DashMediaSource: the manifest state its loader callbacks read and write.
 package p1;
 
 import android.net.Uri;
@@ -10,6 +10,7 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import merged.StringPair;
 
 public class g_2 {
     public final C1.EventDispatcher q = new C1.EventDispatcher();
@@ -31,7 +32,7 @@ public class g_2 {
     /** How many times the manifest was processed, the canceled loads, and the pending UTC timing load. */
     public int processed;
     public final List<G1.l_2> canceled = new ArrayList<>();
-    public F6.a_2 timingElement;
+    public StringPair timingElement;
     public Object timingParser;
 
     public g_2(Uri manifestUri, G1.LoadErrorPolicy policy, Runnable reload) {
@@ -57,7 +58,7 @@ public class g_2 {
     }
 
     /** Starts the load of an http UTC timing element with the given parser. */
-    public void C(F6.a_2 timing, Object parser) {
+    public void C(StringPair timing, Object parser) {
         timingElement = timing;
         timingParser = parser;
     }

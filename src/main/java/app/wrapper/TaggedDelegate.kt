@@ -1,16 +1,14 @@
 package app.wrapper
 
-import A5.P5_2
-import A5.Q5_2
-import A5.R5_2
+import mlkit.ModelType
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import androidx.camera.core.Logger
 import merged.WrappedValue
-import A5.f6_2
-import A5.k5_2
-import A5.l7
-import A5.n8_2
-import A5.q8_2
-import A5.s5_2
+import mlkit.LoggingOptions
+import com.google.common.base.Preconditions
+import mlkit.BarcodeRecord
+import mlkit.LoggingEventSupplier
+import merged.ValueTriple
 
 import C1.Q_2
 import C1.v_2
@@ -70,9 +68,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 import n.y_2
 
-import o.y1_2
+import merged.SevenValues
 
-import x.y0_2
+import mlkit.LoggingEventBuilder
 
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
@@ -82,13 +80,22 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
 import androidx.camera.core.impl.utils.futures.FutureCallback
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import javax.inject.Provider
+import merged.InsertionAdapter
+import merged.SingleValue
+import merged.StringPair
+import mlkit.BarcodeModels
+import mlkit.Factory
 
 // The tag selects which behaviour a shared callback method uses and what the target holds.
-class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : FutureCallback, y4.a_2, Z4.b_2, n8_2, e6.a_2, s_2, b4.d_2, C_2, h2.d_2, y_2, n.k, b4.h_2, G1.j_2, h2.l_2, Flow<Any?> {
+class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : FutureCallback, Provider, Factory, LoggingEventSupplier, BarcodeSource, s_2, b4.d_2, C_2, h2.d_2, y_2, n.k, b4.h_2, G1.j_2, h2.l_2, Flow<Any?> {
     constructor(tag: Int, flag: Boolean) : this(tag, null)
 
     constructor(database: WorkDatabase_Impl) : this(9, database) {
-        g3.b_2(database, 3)
+        InsertionAdapter(database, 3)
     }
 
     /**
@@ -139,30 +146,30 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         source.q.h(loadEventInfo, load.c, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, retryCount)
     }
 
-    override fun B(): String? {
-        return (target as l7).c
+    override fun getDisplayValue(): String? {
+        return (target as BarcodeRecord).displayValue
     }
 
     override fun C(uri: Uri?): com.bumptech.glide.load.data.e_2 {
         return com.bumptech.glide.load.data.n_2(1, uri, target as ContentResolver)
     }
 
-    override fun D(): ByteArray? {
-        return (target as l7).o
+    override fun getRawBytes(): ByteArray? {
+        return (target as BarcodeRecord).rawBytes
     }
 
-    override fun E(): Array<Point>? {
-        return (target as l7).e
+    override fun getCornerPoints(): Array<Point>? {
+        return (target as BarcodeRecord).cornerPoints
     }
 
-    override fun F(): d6.c_2? {
-        val tdFrame = (target as l7).f ?: return null
-        return d6.c_2(tdFrame.a, tdFrame.b, tdFrame.c, tdFrame.d)
+    override fun getEmail(): Barcode.Email? {
+        val tdFrame = (target as BarcodeRecord).email ?: return null
+        return Barcode.Email(tdFrame.type, tdFrame.address, tdFrame.subject, tdFrame.body)
     }
 
-    override fun G(): d6.d_2? {
-        val tdDimensions = (target as l7).k ?: return null
-        return d6.d_2(tdDimensions.a, tdDimensions.b)
+    override fun getGeoPoint(): Barcode.GeoPoint? {
+        val tdDimensions = (target as BarcodeRecord).geoPoint ?: return null
+        return Barcode.GeoPoint(tdDimensions.lat, tdDimensions.lng)
     }
 
     override fun H(x: x_2?): h4.r_2 {
@@ -233,10 +240,10 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return 2
     }
 
-    override fun L(): q8_2? {
-        val tdMetadata = (target as l7).i ?: return null
+    override fun getWifi(): ValueTriple? {
+        val tdMetadata = (target as BarcodeRecord).wifi ?: return null
 
-        return q8_2(tdMetadata.c, tdMetadata.a, tdMetadata.b)
+        return ValueTriple(tdMetadata.encryptionType, tdMetadata.ssid, tdMetadata.password)
     }
 
     fun onAudioSinkError(exception: Exception?) {
@@ -375,13 +382,13 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         }
     }
 
-    override fun a(): q8_2 {
-        val builder = y0_2()
-        builder.c = if (f6.a_2.c()) Q5_2.TYPE_THICK else Q5_2.TYPE_THIN
+    override fun buildEvent(): ValueTriple {
+        val builder = LoggingEventBuilder()
+        builder.modelType = if (BarcodeModels.isBundledModelAvailable()) ModelType.TYPE_THICK else ModelType.TYPE_THIN
 
-        val tdAlgorithm = target as R5_2
-        builder.e = f6_2(WrappedValue(0, false).apply { value = tdAlgorithm })
-        return q8_2(builder, 0);
+        val tdAlgorithm = target as BarcodeScannerOptions
+        builder.options = LoggingOptions(WrappedValue(0, false).apply { value = tdAlgorithm })
+        return ValueTriple(builder, 0);
     }
 
     override fun b(menu: n.m_2?, isVisible: Boolean) {
@@ -463,7 +470,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
             if (load.b.a == source.E) {
                 val uri2: Uri? = source.G.k
 
-                source.E = uri2 ?: k5_2.a(load.d.c)
+                source.E = uri2 ?: Preconditions.checkNotNull(load.d.c)
             }
         }
 
@@ -472,9 +479,9 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         // stored in source.K yet. Every branch below returns early, so source.B(true) at the end
         // is reached only when no sync is needed.
         if (currentManifest.d && source.K == -9223372036854775807L) {
-            val utcTiming: F6.a_2? = currentManifest.i
+            val utcTiming: StringPair? = currentManifest.i
             if (utcTiming != null) {
-                val schemeIdUri = utcTiming.b
+                val schemeIdUri = utcTiming.first
 
                 if (Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:direct:2014")
                     || Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:direct:2012")
@@ -483,7 +490,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
                         // The direct schemes carry the time inline. It is parsed and then made
                         // relative to the load start time stored in source.J. A parse failure goes
                         // to source.z instead of throwing.
-                        source.K = i1.D_2.P(utcTiming.c) - source.J
+                        source.K = i1.D_2.P(utcTiming.second) - source.J
                         source.B(true)
                     } catch (e: E_2) {
                         source.z(e)
@@ -519,28 +526,28 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return if (timeUs < 0) 0 else -1
     }
 
-    override fun e(): d6.e_2? {
-        val tdHeader = (target as l7).g ?: return null
-        return d6.e_2(tdHeader.b, tdHeader.a)
+    override fun getPhone(): Barcode.Phone? {
+        val tdHeader = (target as BarcodeRecord).phone ?: return null
+        return Barcode.Phone(tdHeader.number, tdHeader.type)
     }
 
-    override fun f(): d6.b_2? {
-        val tdAudioFormat = (target as l7).n ?: return null
-        return d6.b_2(
-            tdAudioFormat.a,
-            tdAudioFormat.b,
-            tdAudioFormat.c,
-            tdAudioFormat.d,
-            tdAudioFormat.e,
-            tdAudioFormat.f,
-            tdAudioFormat.g,
-            tdAudioFormat.h,
-            tdAudioFormat.i,
-            tdAudioFormat.j,
-            tdAudioFormat.k,
-            tdAudioFormat.l,
-            tdAudioFormat.m,
-            tdAudioFormat.n,
+    override fun getDriverLicense(): Barcode.DriverLicense? {
+        val tdAudioFormat = (target as BarcodeRecord).driverLicense ?: return null
+        return Barcode.DriverLicense(
+            tdAudioFormat.documentType,
+            tdAudioFormat.firstName,
+            tdAudioFormat.middleName,
+            tdAudioFormat.lastName,
+            tdAudioFormat.gender,
+            tdAudioFormat.addressStreet,
+            tdAudioFormat.addressCity,
+            tdAudioFormat.addressState,
+            tdAudioFormat.addressZip,
+            tdAudioFormat.licenseNumber,
+            tdAudioFormat.issueDate,
+            tdAudioFormat.expiryDate,
+            tdAudioFormat.birthDate,
+            tdAudioFormat.issuingCountry,
         )
     }
 
@@ -550,21 +557,21 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     }
 
     override fun get(): Any {
-        val context = (target as N7.a_2).get() as Context
-        return e5.i_2(
+        val context = (target as Provider).get() as Context
+        return SchemaManager(
             context,
             "com.google.android.datatransport.events",
-            e5.i_2.d
+            SchemaManager.SCHEMA_VERSION
         )
     }
 
     override fun getFormat(): Int {
-        return (target as l7).a
+        return (target as BarcodeRecord).format
     }
 
-    override fun getUrl(): F6.a_2? {
-        val tdUrl = (target as l7).j ?: return null
-        return F6.a_2(tdUrl.a, tdUrl.b, 4, false)
+    override fun getUrl(): StringPair? {
+        val tdUrl = (target as BarcodeRecord).url ?: return null
+        return StringPair(tdUrl.title, tdUrl.url, 4, false)
     }
 
     override fun h(source: Any?, file: File, options: b4.j_2?): Boolean {
@@ -625,7 +632,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
 
     override fun j(index: Int): Long {
         // Only index 0 is valid; any other index fails the check.
-        s5_2.f(index == 0);
+        Preconditions.checkArgument(index == 0);
         return 0;
     }
 
@@ -638,24 +645,24 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return true;
     }
 
-    override fun l(): Any {
-        val decIn = target as q8_2
-        return d4.k(decIn.b as d4.n_2, decIn.c as q2.j_2)
+    override fun create(): Any {
+        val decIn = target as ValueTriple
+        return d4.k(decIn.second as d4.n_2, decIn.third as q2.j_2)
     }
 
-    override fun m(): Rect? {
-        val tdModel = target as l7
+    override fun getBoundingBox(): Rect? {
+        val tdModel = target as BarcodeRecord
         // A null point array yields null. A non-empty array gives the bounding box of the points.
         // An empty array would leave the extreme sentinel values in the rect.
-        if (tdModel.e == null) return null
+        if (tdModel.cornerPoints == null) return null
         var left: Int = Int.MAX_VALUE
         var top: Int = Int.MAX_VALUE
 
         var right: Int = Int.MIN_VALUE
         var bottom: Int = Int.MIN_VALUE
 
-        for (i in 0..<tdModel.e.size) {
-            val point = tdModel.e[i]
+        for (i in 0..<tdModel.cornerPoints.size) {
+            val point = tdModel.cornerPoints[i]
 
             left = min(left, point.x)
             right = max(right, point.x)
@@ -721,42 +728,42 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return loadErrorAction
     }
 
-    override fun o(): String? {
-        return (target as l7).b
+    override fun getRawValue(): String? {
+        return (target as BarcodeRecord).rawValue
     }
 
     override fun onSuccess(result: Any?) {
     }
 
-    override fun p(): y1_2? {
-        val tdMediaFormat = (target as l7).l ?: return null
+    override fun getCalendarEvent(): SevenValues? {
+        val tdMediaFormat = (target as BarcodeRecord).calendarEvent ?: return null
 
-        val videoFormat = if (tdMediaFormat.f == null) {
+        val videoFormat = if (tdMediaFormat.start == null) {
             null
         } else {
-            E2.a_2(tdMediaFormat.f.h, 3)
+            SingleValue(tdMediaFormat.start.rawValue, 3)
         }
 
-        val audioFormat = if (tdMediaFormat.g != null) {
-            E2.a_2(tdMediaFormat.g.h, 3)
+        val audioFormat = if (tdMediaFormat.end != null) {
+            SingleValue(tdMediaFormat.end.rawValue, 3)
         } else {
             null
         }
 
-        return y1_2(
-            tdMediaFormat.a,
-            tdMediaFormat.b,
-            tdMediaFormat.c,
-            tdMediaFormat.d,
-            tdMediaFormat.e,
+        return SevenValues(
+            tdMediaFormat.summary,
+            tdMediaFormat.description,
+            tdMediaFormat.location,
+            tdMediaFormat.organizer,
+            tdMediaFormat.status,
             videoFormat,
             audioFormat,
             9,
         )
     }
 
-    override fun r(): Int {
-        return (target as l7).d
+    override fun getValueType(): Int {
+        return (target as BarcodeRecord).valueType
     }
 
     override fun s(data: ByteArray, offset: Int, length: Int, options: h2.k?, output: i1.f_2?) {
@@ -770,7 +777,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         // Each top-level box needs at least 8 bytes: a size and a type, read as two ints. Boxes of
         // other types are skipped by their size less the 8 header bytes already read.
         while (parsable.a() > 0) {
-            s5_2.d("Incomplete Mp4Webvtt Top Level box header found.", parsable.a() >= 8)
+            Preconditions.checkArgument(parsable.a() >= 8, "Incomplete Mp4Webvtt Top Level box header found.")
             var mp4ChunkSize = parsable.m()
 
             if (parsable.m() == 1987343459) {
@@ -783,7 +790,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
                 // and then skipped, so the reader stays aligned whatever the type. The size left
                 // is reduced by the 8-byte header and by the payload length.
                 while (mp4ChunkSize > 0) {
-                    s5_2.d("Incomplete vtt cue box header found.", mp4ChunkSize >= 8)
+                    Preconditions.checkArgument(mp4ChunkSize >= 8, "Incomplete vtt cue box header found.")
                     val boxSizeOfSubCue = parsable.m()
 
                     val boxTypeOfSubCue = parsable.m()
@@ -879,10 +886,10 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return if (timeUs >= 0) target as List<Any?> else Collections.EMPTY_LIST;
     }
 
-    override fun v(): F6.a_2? {
-        val tdSourceInfo: P5_2? = (target as l7).h;
+    override fun getSms(): StringPair? {
+        val tdSourceInfo: BarcodeRecord.Sms? = (target as BarcodeRecord).sms;
 
-        return if (tdSourceInfo != null) F6.a_2(tdSourceInfo.a, tdSourceInfo.b, 3, false) else null
+        return if (tdSourceInfo != null) StringPair(tdSourceInfo.message, tdSourceInfo.phoneNumber, 3, false) else null
     }
 
     override fun w(load: G1.l_2?, loadingStartedMs: Long, elapsedRealtimeMs: Long, released: Boolean) {
@@ -891,72 +898,72 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         (target as p1.g_2).y(load, loadingStartedMs, elapsedRealtimeMs)
     }
 
-    override fun y(): y1_2? {
-        val tdDrmInfo = (target as l7).m ?: return null
+    override fun getContactInfo(): SevenValues? {
+        val tdDrmInfo = (target as BarcodeRecord).contactInfo ?: return null
 
-        val schemeData = if (tdDrmInfo.a == null) {
+        val schemeData = if (tdDrmInfo.name == null) {
             null
         } else {
-            y1_2(
-                tdDrmInfo.a.a,
-                tdDrmInfo.a.b,
-                tdDrmInfo.a.c,
-                tdDrmInfo.a.d,
-                tdDrmInfo.a.e,
-                tdDrmInfo.a.f,
-                tdDrmInfo.a.g,
+            SevenValues(
+                tdDrmInfo.name.formattedName,
+                tdDrmInfo.name.pronunciation,
+                tdDrmInfo.name.prefix,
+                tdDrmInfo.name.first,
+                tdDrmInfo.name.middle,
+                tdDrmInfo.name.last,
+                tdDrmInfo.name.suffix,
                 11,
             )
         }
 
-        val licenseUrl = tdDrmInfo.b
-        val drmProvider = tdDrmInfo.c
+        val licenseUrl = tdDrmInfo.organization
+        val drmProvider = tdDrmInfo.title
 
         var idx = 0
-        val idValues = tdDrmInfo.d
+        val idValues = tdDrmInfo.phones
 
-        val ids: MutableList<d6.e_2?> = ArrayList()
+        val ids: MutableList<Barcode.Phone?> = ArrayList()
         if (idValues != null) {
             // Null entries are dropped, so the result lists can be shorter than the source arrays.
             while (idx < idValues.size) {
                 val item = idValues[idx]
                 if (item != null) {
-                    ids.add(d6.e_2(item.b, item.a))
+                    ids.add(Barcode.Phone(item.number, item.type))
                 }
                 idx++
             }
         }
 
-        val tdFrames = tdDrmInfo.e
+        val tdFrames = tdDrmInfo.emails
 
-        val frames: MutableList<d6.c_2?> = ArrayList()
+        val frames: MutableList<Barcode.Email?> = ArrayList()
         if (tdFrames != null) {
             idx = 0
             while (idx < tdFrames.size) {
                 val frame = tdFrames[idx]
                 if (frame != null) {
-                    frames.add(d6.c_2(frame.a, frame.b, frame.c, frame.d))
+                    frames.add(Barcode.Email(frame.type, frame.address, frame.subject, frame.body))
                 }
 
                 idx++
             }
         }
 
-        val cryptoSchemes = tdDrmInfo.f
+        val cryptoSchemes = tdDrmInfo.urls
         // A null scheme array gives a new empty list. Otherwise the list is a fixed-size view over
         // the array.
         val schemes = if (cryptoSchemes == null) ArrayList<String>() else Arrays.asList(*cryptoSchemes)
 
         idx = 0
-        val tdKeyInfo = tdDrmInfo.g
+        val tdKeyInfo = tdDrmInfo.addresses
 
-        val keyInfoList: MutableList<d6.a_2> = ArrayList()
+        val keyInfoList: MutableList<Barcode.Address> = ArrayList()
         if (tdKeyInfo != null) {
             val pl = tdKeyInfo.size
             while (idx < pl) {
                 val item2 = tdKeyInfo[idx]
                 if (item2 != null) {
-                    val ioPair = d6.a_2(item2.a, item2.b)
+                    val ioPair = Barcode.Address(item2.type, item2.addressLines)
 
                     keyInfoList.add(ioPair)
                 }
@@ -964,7 +971,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
             }
         }
 
-        return y1_2(
+        return SevenValues(
             schemeData, licenseUrl, drmProvider, ids,
             frames, schemes, keyInfoList, 10,
         )

@@ -48,6 +48,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import androidx.camera.video.internal.VideoEncoderSession;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import javax.inject.Provider;
+import merged.StringPair;
+import merged.ValueTriple;
+import mlkit.BarcodeRecord;
+import mlkit.LoggingEventBuilder;
+import mlkit.ModelType;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedDelegateTest {
@@ -140,7 +148,7 @@ public class TaggedDelegateTest {
         G1.r_2 fresh = load(uri);
         Uri moved = Uri.parse("https://127.0.0.1/n.mpd");
         fresh.f = new q1.c_2(Collections.singletonList(new q1.Period("p", 0)), true, 6_000, moved,
-                new F6.a_2("urn:mpeg:dash:utc:direct:2014", "1970-01-01T00:00:01Z", 0, false));
+                new StringPair("urn:mpeg:dash:utc:direct:2014", "1970-01-01T00:00:01Z", 0, false));
         callback.c(fresh, 100, 5);
         assertSame(fresh.f, source.G);
         assertEquals(moved, source.E);
@@ -158,7 +166,7 @@ public class TaggedDelegateTest {
             p1.g_2 source = new p1.g_2(uri, new G1.LoadErrorPolicy(-1), () -> { });
             G1.r_2 load = load(uri);
             load.f = new q1.c_2(Collections.singletonList(new q1.Period("p", 0)), true, 1, null,
-                    new F6.a_2(scheme, "not a date", 0, false));
+                    new StringPair(scheme, "not a date", 0, false));
             new TaggedDelegate(3, source).c(load, 100, 5);
             sources.add(source);
         }
@@ -197,22 +205,22 @@ public class TaggedDelegateTest {
 
     @Test
     public void barcodeAccessorsReadTheRecord() {
-        A5.l7 record = new A5.l7();
-        record.a = 256;
-        record.e = new Point[] {new Point(3, 9), new Point(7, 1)};
-        record.f = new A5.l7.Email();
-        record.f.a = 1;
-        record.f.b = "a@b.c";
+        BarcodeRecord record = new BarcodeRecord();
+        record.format = 256;
+        record.cornerPoints = new Point[] {new Point(3, 9), new Point(7, 1)};
+        record.email = new BarcodeRecord.Email();
+        record.email.type = 1;
+        record.email.address = "a@b.c";
         TaggedDelegate barcode = new TaggedDelegate(12, record);
         assertEquals(256, barcode.getFormat());
-        assertEquals(new Rect(3, 1, 7, 9), barcode.m());
-        assertEquals("a@b.c", barcode.F().b);
-        assertNull(barcode.e());
-        record.e = null;
-        assertNull(barcode.m());
+        assertEquals(new Rect(3, 1, 7, 9), barcode.getBoundingBox());
+        assertEquals("a@b.c", barcode.getEmail().address);
+        assertNull(barcode.getPhone());
+        record.cornerPoints = null;
+        assertNull(barcode.getBoundingBox());
 
-        A5.q8_2 event = new TaggedDelegate(12, new A5.R5_2(1)).a();
-        assertEquals(A5.Q5_2.TYPE_THIN, ((x.y0_2) event.a).c);
+        ValueTriple event = new TaggedDelegate(12, new BarcodeScannerOptions(1)).buildEvent();
+        assertEquals(ModelType.TYPE_THIN, ((LoggingEventBuilder) event.first).modelType);
     }
 
     @Test
@@ -282,8 +290,8 @@ public class TaggedDelegateTest {
 
     @Test
     public void schemaManagerOpensTheEventsDatabase() {
-        N7.a_2 contextProvider = RuntimeEnvironment::getApplication;
-        e5.i_2 schema = (e5.i_2) new TaggedDelegate(13, contextProvider).get();
+        Provider contextProvider = RuntimeEnvironment::getApplication;
+        SchemaManager schema = (SchemaManager) new TaggedDelegate(13, contextProvider).get();
         assertEquals("com.google.android.datatransport.events", schema.getDatabaseName());
     }
 

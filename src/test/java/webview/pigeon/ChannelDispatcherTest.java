@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelDispatcherTest {
@@ -110,7 +111,7 @@ public class ChannelDispatcherTest {
 
     @Test
     public void transportContextsQueryListsContextsWithEvents() {
-        SQLiteDatabase db = new e5.i_2(RuntimeEnvironment.getApplication(), null, e5.i_2.d).getWritableDatabase();
+        SQLiteDatabase db = new SchemaManager(RuntimeEnvironment.getApplication(), null, SchemaManager.SCHEMA_VERSION).getWritableDatabase();
         db.execSQL("INSERT INTO transport_contexts VALUES (1, 'cct', 0, NULL), (2, 'flg', 2, ?), (3, 'idle', 1, NULL)",
                 new Object[] {Base64.encodeToString(new byte[] {7, 8}, 0)});
         db.execSQL("INSERT INTO events (context_id, transport_name, payload) VALUES (1, 't', x'00'), (2, 't', x'00'),"
