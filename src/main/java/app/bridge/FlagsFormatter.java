@@ -1,6 +1,7 @@
 package app.bridge;
 
-import collectionutil.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import app.plugin.ValueFormatter;
 
 import java.util.ArrayList;
@@ -27,6 +28,6 @@ public abstract class FlagsFormatter {
             flagItems.add(3);
         }
 
-        return StringUtils.concat("( ", ListUtils.joinToString(flagItems, " OR ", (CharSequence) null, (CharSequence) null, new ValueFormatter(18), 30), " )");
+        return StringUtils.concat("( ", CollectionsKt.joinToString(flagItems, " OR ", "", "", -1, "...", (Function1) new ValueFormatter(18)), " )");
     }
 }

@@ -3,6 +3,7 @@ package app.bridge;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class VersionParser {
     /**
@@ -10,7 +11,7 @@ public abstract class VersionParser {
      * gives null.
      */
     public static version.VersionInfo parseVersion(String str) {
-        if (str == null || text.TextUtils2.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return null;
         }
         Matcher matcher = Pattern.compile("(\\d+)(?:\\.(\\d+))(?:\\.(\\d+))(?:-(.+))?").matcher(str);

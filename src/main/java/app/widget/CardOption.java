@@ -5,7 +5,6 @@ import androidx.fragment.app.ModelHelpers;
 import app.bridge.CollectionUtils;
 import bridge.Support;
 
-import collectionutil.IterableUtils;
 import kotlin.collections.CollectionsKt;
 
 import text.StringBuilders;
@@ -41,7 +40,7 @@ public final class CardOption {
         // Must stay below the MODULES declaration, since static initialisers run in source order.
         // Duplicate ids would collapse in the set.
         Iterable modules = MODULES;
-        ArrayList ids = new ArrayList<>(IterableUtils.collectionSizeOrDefault(modules));
+        ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modules, 10));
         for (CardOption option : (Iterable<CardOption>) modules) {
             ids.add(option.id);
         }

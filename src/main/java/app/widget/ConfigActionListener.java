@@ -17,8 +17,7 @@ import com.bravatix.superdaddy.widget.WidgetPanelProvider;
 import java.util.Collection;
 import java.util.List;
 
-import text.TextUtils2;
-
+import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -50,9 +49,9 @@ public final class ConfigActionListener implements View.OnClickListener {
                     List status = WidgetConfigActivity.mergeLimited(activity.selectedStatusIds, WidgetConfig.DEFAULT_STATUS_IDS, 3);
                     List shortcuts = WidgetConfigActivity.mergeLimited(activity.selectedShortcuts, WidgetConfig.DEFAULT_SHORTCUT_IDS, 5);
                     List actions = WidgetConfigActivity.mergeLimited(activity.selectedActionIds, WidgetConfig.DEFAULT_ACTION_IDS, 4);
-                    String solidFoodName = TextUtils2.trim(((EditText) activity.findViewById(2131230814)).getText().toString()).toString();
-                    String supplementName = TextUtils2.trim(((EditText) activity.findViewById(2131230815)).getText().toString()).toString();
-                    String supplementName2 = TextUtils2.trim(((EditText) activity.findViewById(2131230816)).getText().toString()).toString();
+                    String solidFoodName = StringsKt.trim(((EditText) activity.findViewById(2131230814)).getText().toString()).toString();
+                    String supplementName = StringsKt.trim(((EditText) activity.findViewById(2131230815)).getText().toString()).toString();
+                    String supplementName2 = StringsKt.trim(((EditText) activity.findViewById(2131230816)).getText().toString()).toString();
                     // The constructed config is discarded. What persists is the JSON written
                     // below.
                     new WidgetConfig(babyId, module, status, shortcuts, actions, solidFoodName, supplementName, supplementName2);

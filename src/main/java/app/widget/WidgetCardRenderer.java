@@ -12,11 +12,10 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import maps.MapUtils;
-import text.NumberParser;
-import text.TextUtils2;
-import tuples.KeyValue;
-import tuples.Triple;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
+import kotlin.Triple;
 
 import com.bravatix.superdaddy.MainActivity;
 import com.bravatix.superdaddy.widget.WidgetCardProvider;
@@ -174,14 +173,14 @@ public abstract class WidgetCardRenderer {
                     break;
                 }
                 String flashRaw = store.readString("widget_v2_diaper_flash");
-                KeyValue<String, Long> flashResult = null;
+                Pair<String, Long> flashResult = null;
                 if (flashRaw != null) {
                     // The flash is stored as "<timestamp>|<amount>". A separator at index 0, or
                     // none at all, means there is no flash.
-                    int sepIdx = TextUtils2.indexOf(flashRaw, '|', 0, 6);
+                    int sepIdx = StringsKt.indexOf(flashRaw, '|', 0, false);
                     if (sepIdx > 0) {
                         String tsStr = flashRaw.substring(0, sepIdx);
-                        Double tsValueRaw = NumberParser.parseDoubleOrNull(tsStr);
+                        Double tsValueRaw = StringsKt.toDoubleOrNull(tsStr);
                         if (tsValueRaw != null) {
                             long tsVal = (long)(double)tsValueRaw;
                             if (tsVal > 0) {
@@ -197,7 +196,7 @@ public abstract class WidgetCardRenderer {
                                         amountPart = "中量";
                                     }
                                     String flashText = "已记录 " + amountPart;
-                                    flashResult = new KeyValue<>(flashText, flashExpiry);
+                                    flashResult = new Pair<>(flashText, flashExpiry);
                                 }
                             }
                         }
@@ -205,7 +204,7 @@ public abstract class WidgetCardRenderer {
                 }
                 if (flashResult != null) {
                     rv.setViewVisibility(2131231148, View.VISIBLE);
-                    rv.setTextViewText(2131231149, flashResult.key);
+                    rv.setTextViewText(2131231149, flashResult.getFirst());
                 } else {
                     rv.setViewVisibility(2131231144, View.VISIBLE);
                     List<String> diaperOptions = CollectionUtils.listOf(new String[]{"少量", "中量", "大量"});
@@ -220,7 +219,7 @@ public abstract class WidgetCardRenderer {
                         // The diaper buttons use slots 11, 12 and 13, one per option in list
                         // order.
                         int reqCode = ((Number) requestCodes.valueAt(idx + 11)).intValue();
-                        PendingIntent broadcastIntent = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, reqCode, "onetap", appWidgetId, MapUtils.mapOf(new KeyValue<>("type", "diaper"), new KeyValue<>("babyId", configBabyId), new KeyValue<>("data", StringUtils.concat("{\"type\":\"小便\",\"amount\":\"", option, "\"}"))));
+                        PendingIntent broadcastIntent = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, reqCode, "onetap", appWidgetId, MapsKt.mapOf(new Pair<>("type", "diaper"), new Pair<>("babyId", configBabyId), new Pair<>("data", StringUtils.concat("{\"type\":\"小便\",\"amount\":\"", option, "\"}"))));
                         rv.setOnClickPendingIntent(btnViewId, broadcastIntent);
                         idx = nextIdx;
                     }
@@ -237,25 +236,25 @@ public abstract class WidgetCardRenderer {
                     int modeReqCode = ((Number) requestCodes.valueAt(1)).intValue();
                     // The mode button sends the opposite mode, so each tap toggles between breast
                     // milk and formula.
-                    PendingIntent modeIntent = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, modeReqCode, "mode", appWidgetId, MapUtils.mapOf(new KeyValue<>("value", !isBreast ? "bottle_breast" : "formula"), new KeyValue<>("babyId", configBabyId)));
+                    PendingIntent modeIntent = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, modeReqCode, "mode", appWidgetId, MapsKt.mapOf(new Pair<>("value", !isBreast ? "bottle_breast" : "formula"), new Pair<>("babyId", configBabyId)));
                     rv.setOnClickPendingIntent(2131231129, modeIntent);
 
-                    List<KeyValue<Integer, Integer>> deltaButtons = CollectionUtils.listOf(
-                            new KeyValue<>(-10, 2131231128),
-                            new KeyValue<>(10, 2131231130));
-                    for (KeyValue<Integer, Integer> deltaPair : deltaButtons) {
-                        int delta = deltaPair.key.intValue();
-                        int btnId = deltaPair.value.intValue();
+                    List<Pair<Integer, Integer>> deltaButtons = CollectionUtils.listOf(
+                            new Pair<>(-10, 2131231128),
+                            new Pair<>(10, 2131231130));
+                    for (Pair<Integer, Integer> deltaPair : deltaButtons) {
+                        int delta = deltaPair.getFirst().intValue();
+                        int btnId = deltaPair.getSecond().intValue();
                         // The minus button uses slot 2 and the plus button uses slot 3. Both carry
                         // the current mode so the step applies to the displayed amount.
                         int reqIdx = delta < 0 ? 2 : 3;
                         int stepReqCode = ((Number) requestCodes.valueAt(reqIdx)).intValue();
-                        PendingIntent stepBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, stepReqCode, "step", appWidgetId, MapUtils.mapOf(new KeyValue<>("delta", Integer.valueOf(delta)), new KeyValue<>("method", modeStr), new KeyValue<>("babyId", configBabyId)));
+                        PendingIntent stepBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, stepReqCode, "step", appWidgetId, MapsKt.mapOf(new Pair<>("delta", Integer.valueOf(delta)), new Pair<>("method", modeStr), new Pair<>("babyId", configBabyId)));
                         rv.setOnClickPendingIntent(btnId, stepBroadcast);
                     }
 
                     int saveReqCode = ((Number) requestCodes.valueAt(4)).intValue();
-                    PendingIntent saveBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, saveReqCode, "save", appWidgetId, MapUtils.mapOf(new KeyValue<>("method", modeStr), new KeyValue<>("babyId", configBabyId)));
+                    PendingIntent saveBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, saveReqCode, "save", appWidgetId, MapsKt.mapOf(new Pair<>("method", modeStr), new Pair<>("babyId", configBabyId)));
                     rv.setOnClickPendingIntent(2131231131, saveBroadcast);
                 }
                 break;
@@ -284,7 +283,7 @@ public abstract class WidgetCardRenderer {
                 // Slot 7 is also used by the breast_end button. Only one module renders per card,
                 // so the two never coexist on the same widget.
                 int timerReqCode = ((Number) requestCodes.valueAt(7)).intValue();
-                PendingIntent timerBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, timerReqCode, "timer", appWidgetId, MapUtils.mapOf(new KeyValue<>("type", timerType), new KeyValue<>("babyId", configBabyId)));
+                PendingIntent timerBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, timerReqCode, "timer", appWidgetId, MapsKt.mapOf(new Pair<>("type", timerType), new Pair<>("babyId", configBabyId)));
                 rv.setOnClickPendingIntent(2131231160, timerBroadcast);
                 break;
             case -711993159:
@@ -343,14 +342,14 @@ public abstract class WidgetCardRenderer {
                             CollectionUtils.throwCountOverflow();
                             throw null;
                         }
-                        String sideValueInner = sideConfig.first;
-                        int containerId = sideConfig.second.intValue();
-                        boolean isEnabled = sideConfig.third.booleanValue();
+                        String sideValueInner = sideConfig.getFirst();
+                        int containerId = sideConfig.getSecond().intValue();
+                        boolean isEnabled = sideConfig.getThird().booleanValue();
                         rv.setFloat(containerId, "setAlpha", isEnabled ? 1.0f : 0.45f);
                         if (isEnabled) {
                             // The left side uses slot 5 and the right side uses slot 6.
                             int toggleReqCode = ((Number) requestCodes.valueAt(sideIdx + 5)).intValue();
-                            PendingIntent toggleBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, toggleReqCode, "breast", appWidgetId, MapUtils.mapOf(new KeyValue<>("side", sideValueInner), new KeyValue<>("babyId", configBabyId)));
+                            PendingIntent toggleBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, toggleReqCode, "breast", appWidgetId, MapsKt.mapOf(new Pair<>("side", sideValueInner), new Pair<>("babyId", configBabyId)));
                             rv.setOnClickPendingIntent(containerId, toggleBroadcast);
                         } else {
                             // A disabled side has its click cleared, so a stale intent from an
@@ -363,7 +362,7 @@ public abstract class WidgetCardRenderer {
                     rv.setFloat(2131231133, "setAlpha", breastSession != null ? 1.0f : 0.45f);
                     if (breastSession != null) {
                         int endReqCode = ((Number) requestCodes.valueAt(7)).intValue();
-                        PendingIntent endBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, endReqCode, "breast_end", appWidgetId, MapUtils.mapOf(new KeyValue<>("babyId", configBabyId)));
+                        PendingIntent endBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, endReqCode, "breast_end", appWidgetId, MapsKt.mapOf(new Pair<>("babyId", configBabyId)));
                         rv.setOnClickPendingIntent(2131231133, endBroadcast);
                     } else {
                         rv.setOnClickPendingIntent(2131231133, null);
@@ -383,7 +382,7 @@ public abstract class WidgetCardRenderer {
                     int poopReqCode = ((Number) requestCodes.valueAt(10)).intValue();
                     // JSONObject.quote escapes the note, so quotes or backslashes typed into it
                     // still produce valid JSON.
-                    PendingIntent poopBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, poopReqCode, "onetap", appWidgetId, MapUtils.mapOf(new KeyValue<>("type", "poop"), new KeyValue<>("babyId", configBabyId), new KeyValue<>("data", StringUtils.concat("{\"content\":", JSONObject.quote(poopContent), "}"))));
+                    PendingIntent poopBroadcast = WidgetUtils.buildWidgetBroadcast(context, WidgetCardProvider.class, poopReqCode, "onetap", appWidgetId, MapsKt.mapOf(new Pair<>("type", "poop"), new Pair<>("babyId", configBabyId), new Pair<>("data", StringUtils.concat("{\"content\":", JSONObject.quote(poopContent), "}"))));
                     rv.setOnClickPendingIntent(2131231154, poopBroadcast);
                 }
                 break;

@@ -17,10 +17,9 @@ import com.bravatix.superdaddy.MainActivity;
 import com.bravatix.superdaddy.widget.WidgetPanelProvider;
 
 import kotlin.NoWhenBranchMatchedException;
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 import text.StringConcat;
-import tuples.KeyValue;
-
+import kotlin.Pair;
 import org.json.JSONObject;
 
 import java.util.Arrays;
@@ -102,7 +101,7 @@ public final class WidgetPanelRenderer {
             remoteViews.setImageViewBitmap(2131231227, WidgetUtils.roundBitmap(avatar, (int) (28 * context.getResources().getDisplayMetrics().density), (int) (context.getResources().getDisplayMetrics().density * 7)));
         }
         remoteViews.setOnClickPendingIntent(2131231272, WidgetUtils.buildRoutePendingIntent(((Number) requestCodes.invoke(1)).intValue(), "/records", context));
-        remoteViews.setOnClickPendingIntent(2131231283, WidgetUtils.buildWidgetBroadcast(context, WidgetPanelProvider.class, ((Number) requestCodes.invoke(90)).intValue(), "refresh", widgetId, MapUtils.singletonMap(new KeyValue("babyId", babyId))));
+        remoteViews.setOnClickPendingIntent(2131231283, WidgetUtils.buildWidgetBroadcast(context, WidgetPanelProvider.class, ((Number) requestCodes.invoke(90)).intValue(), "refresh", widgetId, MapsKt.mapOf(new Pair("babyId", babyId))));
         // A status message is only shown for one minute after it was set
         String statusText = snapshot.statusText;
         // An empty status text is also treated as absent, so the slot shows the bottle mode toggle
@@ -118,8 +117,8 @@ public final class WidgetPanelRenderer {
             remoteViews.setTextViewText(2131231293, bottleModeIsBreast ? "瓶喂切换为奶粉" : "瓶喂切换为母乳");
             int switchCode = ((Number) requestCodes.invoke(2)).intValue();
             String nextMode = bottleModeIsBreast ? "formula" : "bottle_breast";
-            KeyValue[] switchParams = {new KeyValue("value", nextMode), new KeyValue("babyId", babyId)};
-            remoteViews.setOnClickPendingIntent(2131231293, WidgetUtils.buildWidgetBroadcast(context, WidgetPanelProvider.class, switchCode, "mode", widgetId, MapUtils.mapOf(switchParams)));
+            Pair[] switchParams = {new Pair("value", nextMode), new Pair("babyId", babyId)};
+            remoteViews.setOnClickPendingIntent(2131231293, WidgetUtils.buildWidgetBroadcast(context, WidgetPanelProvider.class, switchCode, "mode", widgetId, MapsKt.mapOf(switchParams)));
         }
         int index = 0;
         // Reminder rows fill in config order. An unknown card key leaves its row as laid out but
@@ -301,25 +300,25 @@ public final class WidgetPanelRenderer {
                         int slot = 0;
                         // Three one-tap buttons for small, medium and large amounts. The pair key
                         // goes into the JSON payload, and the value is the button label.
-                        for (Object option : CollectionUtils.listOf(new KeyValue[]{new KeyValue("少量", "少"), new KeyValue("中量", "中"), new KeyValue("大量", "多")})) {
+                        for (Object option : CollectionUtils.listOf(new Pair[]{new Pair("少量", "少"), new Pair("中量", "中"), new Pair("大量", "多")})) {
                             int nextSlot = slot + 1;
                             if (slot < 0) {
                                 CollectionUtils.throwIndexOverflow();
                                 throw null;
                             }
-                            KeyValue amountOption = (KeyValue) option;
-                            String amount = (String) amountOption.key;
-                            String label = (String) amountOption.value;
+                            Pair amountOption = (Pair) option;
+                            String amount = (String) amountOption.getFirst();
+                            String label = (String) amountOption.getSecond();
                             int diaperCode = ((Number) buttonCodes.invoke(slot)).intValue();
-                            KeyValue[] diaperParams = {new KeyValue("type", "diaper"), new KeyValue("babyId", babyId), new KeyValue("data", StringUtils.concat("{\"type\":\"小便\",\"amount\":\"", amount, "\"}"))};
-                            bindButton(context, remoteViews, row, slot, label, diaperCode, widgetId, "onetap", MapUtils.mapOf(diaperParams), true);
+                            Pair[] diaperParams = {new Pair("type", "diaper"), new Pair("babyId", babyId), new Pair("data", StringUtils.concat("{\"type\":\"小便\",\"amount\":\"", amount, "\"}"))};
+                            bindButton(context, remoteViews, row, slot, label, diaperCode, widgetId, "onetap", MapsKt.mapOf(diaperParams), true);
                             slot = nextSlot;
                         }
                         break;
                     }
                     case "sleep":
                     case "outdoor":
-                        bindButton(context, remoteViews, row, 0, startAt > 0L ? "结束" : "开始", ((Number) buttonCodes.invoke(0)).intValue(), widgetId, "timer", MapUtils.mapOf(new KeyValue("type", key), new KeyValue("babyId", babyId)), true);
+                        bindButton(context, remoteViews, row, 0, startAt > 0L ? "结束" : "开始", ((Number) buttonCodes.invoke(0)).intValue(), widgetId, "timer", MapsKt.mapOf(new Pair("type", key), new Pair("babyId", babyId)), true);
                         break;
                     case "breast_feeding": {
                         SessionState leftState;
@@ -333,12 +332,12 @@ public final class WidgetPanelRenderer {
                         }
                         String leftLabel = breastButtonLabel(false, leftState);
                         int leftCode = ((Number) buttonCodes.invoke(0)).intValue();
-                        Map leftParams = MapUtils.mapOf(new KeyValue("side", "left"), new KeyValue("babyId", babyId));
+                        Map leftParams = MapsKt.mapOf(new Pair("side", "left"), new Pair("babyId", babyId));
                         // One side can only be started while the other side is not running
                         bindButton(context, remoteViews, row, 0, leftLabel, leftCode, widgetId, "breast", leftParams, rightState != SessionState.RUNNING);
-                        bindButton(context, remoteViews, row, 1, breastButtonLabel(true, rightState), ((Number) buttonCodes.invoke(1)).intValue(), widgetId, "breast", MapUtils.mapOf(new KeyValue("side", "right"), new KeyValue("babyId", babyId)), leftState != SessionState.RUNNING);
+                        bindButton(context, remoteViews, row, 1, breastButtonLabel(true, rightState), ((Number) buttonCodes.invoke(1)).intValue(), widgetId, "breast", MapsKt.mapOf(new Pair("side", "right"), new Pair("babyId", babyId)), leftState != SessionState.RUNNING);
                         // End is enabled only while a session exists, whatever its state.
-                        bindButton(context, remoteViews, row, 5, "结束记录", ((Number) buttonCodes.invoke(5)).intValue(), widgetId, "breast_end", MapUtils.singletonMap(new KeyValue("babyId", babyId)), breastSession != null);
+                        bindButton(context, remoteViews, row, 5, "结束记录", ((Number) buttonCodes.invoke(5)).intValue(), widgetId, "breast_end", MapsKt.mapOf(new Pair("babyId", babyId)), breastSession != null);
                         break;
                     }
                     case "supplement": {
@@ -362,12 +361,12 @@ public final class WidgetPanelRenderer {
                         int supplementCode = ((Number) buttonCodes.invoke(0)).intValue();
                         // Names are quoted as JSON strings, so a quote or backslash in a name
                         // stays part of it.
-                        KeyValue[] supplementParams = {new KeyValue("type", "nutrition"), new KeyValue("babyId", babyId), new KeyValue("data", StringConcat.concat("{\"supplement\":", JSONObject.quote(supplementName), ",\"tip\":", JSONObject.quote("按时补充" + supplementName), "}"))};
-                        bindButton(context, remoteViews, row, 0, supplementLabel, supplementCode, widgetId, "onetap", MapUtils.mapOf(supplementParams), true);
+                        Pair[] supplementParams = {new Pair("type", "nutrition"), new Pair("babyId", babyId), new Pair("data", StringConcat.concat("{\"supplement\":", JSONObject.quote(supplementName), ",\"tip\":", JSONObject.quote("按时补充" + supplementName), "}"))};
+                        bindButton(context, remoteViews, row, 0, supplementLabel, supplementCode, widgetId, "onetap", MapsKt.mapOf(supplementParams), true);
                         if (nutritionOption2.length() > 0) {
                             int secondCode = ((Number) buttonCodes.invoke(1)).intValue();
-                            KeyValue[] secondParams = {new KeyValue("type", "nutrition"), new KeyValue("babyId", babyId), new KeyValue("data", StringConcat.concat("{\"supplement\":", JSONObject.quote(nutritionOption2), ",\"tip\":", JSONObject.quote("按时补充" + nutritionOption2), "}"))};
-                            bindButton(context, remoteViews, row, 1, nutritionOption2, secondCode, widgetId, "onetap", MapUtils.mapOf(secondParams), true);
+                            Pair[] secondParams = {new Pair("type", "nutrition"), new Pair("babyId", babyId), new Pair("data", StringConcat.concat("{\"supplement\":", JSONObject.quote(nutritionOption2), ",\"tip\":", JSONObject.quote("按时补充" + nutritionOption2), "}"))};
+                            bindButton(context, remoteViews, row, 1, nutritionOption2, secondCode, widgetId, "onetap", MapsKt.mapOf(secondParams), true);
                         }
                         break;
                     }
@@ -383,15 +382,15 @@ public final class WidgetPanelRenderer {
                         }
                         String solidFoodLabel = solidFoodName.equals("辅食") ? "记一顿" : "记".concat(solidFoodName);
                         int solidFoodCode = ((Number) buttonCodes.invoke(0)).intValue();
-                        KeyValue[] solidFoodParams = {new KeyValue("type", "solid_food"), new KeyValue("babyId", babyId), new KeyValue("data", StringUtils.concat("{\"foodName\":", JSONObject.quote(solidFoodName), "}"))};
-                        bindButton(context, remoteViews, row, 0, solidFoodLabel, solidFoodCode, widgetId, "onetap", MapUtils.mapOf(solidFoodParams), true);
+                        Pair[] solidFoodParams = {new Pair("type", "solid_food"), new Pair("babyId", babyId), new Pair("data", StringUtils.concat("{\"foodName\":", JSONObject.quote(solidFoodName), "}"))};
+                        bindButton(context, remoteViews, row, 0, solidFoodLabel, solidFoodCode, widgetId, "onetap", MapsKt.mapOf(solidFoodParams), true);
                         break;
                     }
                     case "poop": {
                         String poopContent = poopTexture.length() == 0 ? "拉粑粑" : poopTexture;
                         int poopCode = ((Number) buttonCodes.invoke(0)).intValue();
-                        KeyValue[] poopParams = {new KeyValue("type", "poop"), new KeyValue("babyId", babyId), new KeyValue("data", StringUtils.concat("{\"content\":", JSONObject.quote(poopContent), "}"))};
-                        bindButton(context, remoteViews, row, 0, "记录", poopCode, widgetId, "onetap", MapUtils.mapOf(poopParams), true);
+                        Pair[] poopParams = {new Pair("type", "poop"), new Pair("babyId", babyId), new Pair("data", StringUtils.concat("{\"content\":", JSONObject.quote(poopContent), "}"))};
+                        bindButton(context, remoteViews, row, 0, "记录", poopCode, widgetId, "onetap", MapsKt.mapOf(poopParams), true);
                         break;
                     }
                     case "bottle_feeding": {
@@ -402,22 +401,22 @@ public final class WidgetPanelRenderer {
                         String modeLabel = bottleModeIsBreast ? "母乳⇄" : "奶粉⇄";
                         int modeCode = ((Number) buttonCodes.invoke(0)).intValue();
                         String nextBottleMode = bottleModeIsBreast ? "formula" : "bottle_breast";
-                        Map modeParams = MapUtils.mapOf(new KeyValue("value", nextBottleMode), new KeyValue("babyId", babyId));
+                        Map modeParams = MapsKt.mapOf(new Pair("value", nextBottleMode), new Pair("babyId", babyId));
                         bindButton(context, remoteViews, row, 0, modeLabel, modeCode, widgetId, "mode", modeParams, true);
                         int minusCode = ((Number) buttonCodes.invoke(3)).intValue();
-                        KeyValue[] minusParams = {new KeyValue("delta", -10), new KeyValue("method", method), new KeyValue("babyId", babyId)};
-                        bindButton(context, remoteViews, row, 3, "−", minusCode, widgetId, "step", MapUtils.mapOf(minusParams), true);
+                        Pair[] minusParams = {new Pair("delta", -10), new Pair("method", method), new Pair("babyId", babyId)};
+                        bindButton(context, remoteViews, row, 3, "−", minusCode, widgetId, "step", MapsKt.mapOf(minusParams), true);
                         // Slot 2 is not a button here. It shows the current amount between the
                         // minus and plus buttons.
                         int amountId = buttonIds[row][2];
                         remoteViews.setViewVisibility(amountId, View.VISIBLE);
                         remoteViews.setTextViewText(amountId, amount + "ml");
                         int plusCode = ((Number) buttonCodes.invoke(4)).intValue();
-                        KeyValue[] plusParams = {new KeyValue("delta", 10), new KeyValue("method", method), new KeyValue("babyId", babyId)};
-                        bindButton(context, remoteViews, row, 4, "+", plusCode, widgetId, "step", MapUtils.mapOf(plusParams), true);
+                        Pair[] plusParams = {new Pair("delta", 10), new Pair("method", method), new Pair("babyId", babyId)};
+                        bindButton(context, remoteViews, row, 4, "+", plusCode, widgetId, "step", MapsKt.mapOf(plusParams), true);
                         int saveCode = ((Number) buttonCodes.invoke(5)).intValue();
-                        KeyValue[] saveParams = {new KeyValue("method", method), new KeyValue("babyId", babyId)};
-                        bindButton(context, remoteViews, row, 5, "保存", saveCode, widgetId, "save", MapUtils.mapOf(saveParams), true);
+                        Pair[] saveParams = {new Pair("method", method), new Pair("babyId", babyId)};
+                        bindButton(context, remoteViews, row, 5, "保存", saveCode, widgetId, "save", MapsKt.mapOf(saveParams), true);
                         break;
                     }
                     default:

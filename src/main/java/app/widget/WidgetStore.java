@@ -22,7 +22,8 @@ import org.json.JSONObject;
 
 import cache.BitmapCache;
 import kotlin.jvm.functions.Function1;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import prefs.PrefsSupplier;
 
 /**
@@ -40,7 +41,7 @@ public final class WidgetStore {
 
     public final Context context;
 
-    public final LazyValue prefsLazy;
+    public final Lazy prefsLazy;
 
     /**
      * Decodes a Base64 image and caches it under the key plus the string's hashCode. Empty input,
@@ -84,7 +85,7 @@ public final class WidgetStore {
         this.context = context;
         // The preferences are opened only when prefs() is first called. Building a store does no
         // disk work.
-        this.prefsLazy = new LazyValue(new PrefsSupplier(this));
+        this.prefsLazy = LazyKt.lazy(new PrefsSupplier(this));
     }
 
     // True when no baby id is given or it is the stored default baby.

@@ -2,11 +2,8 @@ package com.bravatix.superdaddy.widget;
 
 import app.bridge.CollectionUtils;
 
-import tuples.KeyValue;
-
-import collectionutil.IterableUtils;
-import collectionutil.ListUtils;
-
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import app.widget.CardOption;
 import app.widget.ConfigActionListener;
 import app.widget.GridOption;
@@ -89,7 +86,7 @@ public final class WidgetConfigActivity extends Activity {
             if (result.size() >= limit) break;
             result.add(item);
         }
-        return ListUtils.take(ListUtils.toList(result), limit);
+        return CollectionsKt.take(CollectionsKt.toList(result), limit);
     }
 
     /**
@@ -97,13 +94,13 @@ public final class WidgetConfigActivity extends Activity {
      * listener toggles the key in selectedSet, bounded by limit; selectedSet may be null, as the
      * card type passes it.
      */
-    public final void addButtonRows(final int containerId, final ArrayList<KeyValue> options, final LinkedHashMap<String, Button> targetMap, final LinkedHashSet<String> selectedSet, final int limit) {
+    public final void addButtonRows(final int containerId, final ArrayList<Pair> options, final LinkedHashMap<String, Button> targetMap, final LinkedHashSet<String> selectedSet, final int limit) {
         final LinearLayout container = this.findViewById(containerId);
         LinearLayout row = this.createRow();
         container.addView(row);
-        for (final KeyValue pair : options) {
-            final String key = (String) pair.key;
-            final String label = (String) pair.value;
+        for (final Pair pair : options) {
+            final String key = (String) pair.getFirst();
+            final String label = (String) pair.getSecond();
             // At most three buttons per row
             if (row.getChildCount() == 3) {
                 row = this.createRow();
@@ -119,11 +116,11 @@ public final class WidgetConfigActivity extends Activity {
 
     public final void populateDefaultButtons() {
         final Iterable<CardOption> cardOptions = CardOption.MODULES;
-        final ArrayList<KeyValue> options = new ArrayList<>(IterableUtils.collectionSizeOrDefault(cardOptions));
+        final ArrayList<Pair> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cardOptions, 10));
         for (final CardOption option : cardOptions) {
             final String key = option.id;
             final String label = option.name;
-            options.add(new KeyValue(key, label));
+            options.add(new Pair(key, label));
         }
         // Status items are capped at 3, matching the "/3" counter in refreshSelection.
         this.addButtonRows(2131230823, options, this.statusButtons, this.selectedStatusIds, 3);
@@ -185,10 +182,10 @@ public final class WidgetConfigActivity extends Activity {
             button.setSelected(Intrinsics.areEqual(key, this.selectedModuleId));
             button.setTextColor(button.isSelected() ? Color.WHITE : -14938353);
         }
-        final List<KeyValue> groups = CollectionUtils.listOf(new KeyValue[] {new KeyValue(this.statusButtons, this.selectedStatusIds), new KeyValue(this.gridButtons, this.selectedShortcuts), new KeyValue(this.panelButtons, this.selectedActionIds)});
-        for (final KeyValue group : groups) {
-            final Map<String, Button> map = (Map<String, Button>) group.key;
-            final Set<String> selected = (Set<String>) group.value;
+        final List<Pair> groups = CollectionUtils.listOf(new Pair[] {new Pair(this.statusButtons, this.selectedStatusIds), new Pair(this.gridButtons, this.selectedShortcuts), new Pair(this.panelButtons, this.selectedActionIds)});
+        for (final Pair group : groups) {
+            final Map<String, Button> map = (Map<String, Button>) group.getFirst();
+            final Set<String> selected = (Set<String>) group.getSecond();
             for (final Map.Entry<String, Button> entry : map.entrySet()) {
                 final String key = entry.getKey();
                 final Button button = entry.getValue();
@@ -264,23 +261,23 @@ public final class WidgetConfigActivity extends Activity {
             this.setViewVisible(2131230809, true);
             this.selectedBabyId = null;
         } else {
-            final Collection followOption = CollectionUtils.singletonList(new KeyValue("跟随App切换", ""));
-            final ArrayList<KeyValue> babyOptions = new ArrayList<>(IterableUtils.collectionSizeOrDefault(babies));
+            final Collection followOption = CollectionUtils.singletonList(new Pair("跟随App切换", ""));
+            final ArrayList<Pair> babyOptions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(babies, 10));
             for (final WidgetBaby baby : babies) {
                 final String name = baby.name;
                 final String id = baby.id;
-                babyOptions.add(new KeyValue(name, id));
+                babyOptions.add(new Pair(name, id));
             }
             // The follow-app option always comes first, ahead of the babies in store order.
-            final List<KeyValue> options = ListUtils.merge(followOption, babyOptions);
+            final List<Pair> options = CollectionsKt.plus(followOption, babyOptions);
             final ArrayList<LinearLayout> rows = new ArrayList<LinearLayout>();
             LinearLayout row = this.createRow();
             rows.add(row);
             // Same three-per-row layout as addButtonRows, but rows are collected first and
             // attached afterwards.
-            for (final KeyValue pair : options) {
-                final String label = (String) pair.key;
-                final String id = (String) pair.value;
+            for (final Pair pair : options) {
+                final String label = (String) pair.getFirst();
+                final String id = (String) pair.getSecond();
                 if (row.getChildCount() == 3) {
                     row = this.createRow();
                     rows.add(row);
@@ -313,11 +310,11 @@ public final class WidgetConfigActivity extends Activity {
             this.populateDefaultButtons();
             this.setViewVisible(2131230820, true);
             final Iterable<GridOption> gridOptions = GridOption.SHORTCUTS;
-            final ArrayList<KeyValue> gridPairs = new ArrayList<>(IterableUtils.collectionSizeOrDefault(gridOptions));
+            final ArrayList<Pair> gridPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(gridOptions, 10));
             for (final GridOption option : gridOptions) {
                 final String key = option.id;
                 final String label = option.name;
-                gridPairs.add(new KeyValue(key, label));
+                gridPairs.add(new Pair(key, label));
             }
             // Grid shortcuts are capped at 5.
             this.addButtonRows(2131230818, gridPairs, this.gridButtons, this.selectedShortcuts, 5);
@@ -325,11 +322,11 @@ public final class WidgetConfigActivity extends Activity {
             this.populateDefaultButtons();
             this.setViewVisible(2131230807, true);
             final Iterable<CardOption> panelOptions = CardOption.MODULES;
-            final ArrayList<KeyValue> panelPairs = new ArrayList<>(IterableUtils.collectionSizeOrDefault(panelOptions));
+            final ArrayList<Pair> panelPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(panelOptions, 10));
             for (final CardOption option : panelOptions) {
                 final String key = option.id;
                 final String label = option.name;
-                panelPairs.add(new KeyValue(key, label));
+                panelPairs.add(new Pair(key, label));
             }
             // Panel items are capped at 4; the three label fields are then filled from the stored
             // config.
@@ -346,11 +343,11 @@ public final class WidgetConfigActivity extends Activity {
             this.setViewVisible(2131230821, false);
             this.setViewVisible(2131230813, true);
             final Iterable<CardOption> cardOptions = CardOption.MODULES;
-            final ArrayList<KeyValue> cardPairs = new ArrayList<>(IterableUtils.collectionSizeOrDefault(cardOptions));
+            final ArrayList<Pair> cardPairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cardOptions, 10));
             for (final CardOption option : cardOptions) {
                 final String key = option.id;
                 final String label = option.name;
-                cardPairs.add(new KeyValue(key, label));
+                cardPairs.add(new Pair(key, label));
             }
             this.addButtonRows(2131230811, cardPairs, this.cardButtons, null, 3);
         }
