@@ -13,7 +13,7 @@ public abstract class Singletons {
     /**
      * Returns the singleton instance of DirectExecutor.
      */
-    public static DirectExecutor getFirstInstance() {
+    public static DirectExecutor getDirectExecutor() {
         // The unlocked read is a fast path once the instance exists. The second check, made under
         // the class lock, stops two racing callers from each building an instance.
         if (DirectExecutor.instance != null) {

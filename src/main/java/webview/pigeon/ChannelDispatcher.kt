@@ -348,7 +348,7 @@ class ChannelDispatcher(
         texture.setDefaultBufferSize(producer.resolution.width, producer.resolution.height)
         texture.detachFromGLContext()
         val surface = Surface(texture)
-        producer.provideSurface(surface, Singletons.getFirstInstance(), SurfaceReleaseListener(0, surface, texture))
+        producer.provideSurface(surface, Singletons.getDirectExecutor(), SurfaceReleaseListener(0, surface, texture))
     }
 
     override fun hasFocus(view: View): Boolean = view.hasFocus()

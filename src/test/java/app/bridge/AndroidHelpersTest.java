@@ -43,7 +43,7 @@ public class AndroidHelpersTest {
   @Test
   public void singletonsHandOutOneExecutorEach() {
     List<String> ran = new ArrayList<>();
-    assertSame(Singletons.getFirstInstance(), Singletons.getFirstInstance());
+    assertSame(Singletons.getDirectExecutor(), Singletons.getDirectExecutor());
     assertSame(Singletons.getSecondInstance(), Singletons.getSecondInstance());
     assertSame(Singletons.getThirdInstance(), Singletons.getThirdInstance());
     assertSame(Singletons.getMainHandlerExecutor(), Singletons.getMainHandlerExecutor());
