@@ -446,7 +446,7 @@ public final class DispatchRunnable implements Runnable {
                 tracker.replace((Collection) Collections.singletonList(workSpec));
                 // Constraints that are not met ask for a retry rather than a failure.
                 if (!tracker.allConstraintsMet(constraintTrackingWorker.mWorkerParams.mId.toString())) {
-                    work.Logger.get().debug(ConstraintTrackingWorker.TAG, StringUtils.surround("Constraints not met for delegate ", str2, ". Requesting retry."));
+                    work.Logger.get().debug(ConstraintTrackingWorker.TAG, StringUtils.concat("Constraints not met for delegate ", str2, ". Requesting retry."));
                     constraintTrackingWorker.mFuture.set(new work.Retry());
                     return;
                 }
@@ -457,7 +457,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 } catch (Throwable th3) {
                     Throwable[] errors = {th3};
-                    work.Logger.get().debug(ConstraintTrackingWorker.TAG, StringUtils.surround("Delegated worker ", str2, " threw exception in startWork."), errors);
+                    work.Logger.get().debug(ConstraintTrackingWorker.TAG, StringUtils.concat("Delegated worker ", str2, " threw exception in startWork."), errors);
                     synchronized (constraintTrackingWorker.mLock) {
                         // mAreConstraintsUnmet is read under lock mLock; if it is set when the delegate throws, the work
                         // is retried instead of failed.

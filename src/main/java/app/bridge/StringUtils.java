@@ -12,10 +12,6 @@ public final class StringUtils {
         return first + second;
     }
 
-    public static String surround(String prefix, String middle, String suffix) {
-        return prefix + middle + suffix;
-    }
-
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }

@@ -292,9 +292,9 @@ public final class Request {
         this.httpUrl.scheme = scheme;
         HttpUrl httpUrl = this.httpUrl;
         // Both url and shortUrl get the new scheme, with the part from "//" onward kept.
-        httpUrl.url = StringUtils.surround(scheme, ":", httpUrl.url.substring(this.httpUrl.url.indexOf("//")));
+        httpUrl.url = StringUtils.concat(scheme, ":", httpUrl.url.substring(this.httpUrl.url.indexOf("//")));
         httpUrl = this.httpUrl;
-        httpUrl.shortUrl = StringUtils.surround(scheme, ":", httpUrl.shortUrl.substring(httpUrl.shortUrl.indexOf("//")));
+        httpUrl.shortUrl = StringUtils.concat(scheme, ":", httpUrl.shortUrl.substring(httpUrl.shortUrl.indexOf("//")));
         this.url = null;
     }
 }
