@@ -10,27 +10,27 @@ public abstract class CaptureFlagFormatter {
      * 5 gives IMAGE_CAPTURE|PREVIEW, and 0 gives an empty string.
      */
     public static String toFlagString(int flags) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList names = new ArrayList();
         if ((flags & 4) != 0) {
-            arrayList.add("IMAGE_CAPTURE");
+            names.add("IMAGE_CAPTURE");
         }
         if ((flags & 1) != 0) {
-            arrayList.add("PREVIEW");
+            names.add("PREVIEW");
         }
         if ((flags & 2) != 0) {
-            arrayList.add("VIDEO_CAPTURE");
+            names.add("VIDEO_CAPTURE");
         }
-        StringBuilder sb = new StringBuilder();
-        Iterator it = arrayList.iterator();
-        if (it.hasNext()) {
+        StringBuilder builder = new StringBuilder();
+        Iterator iterator = names.iterator();
+        if (iterator.hasNext()) {
             while (true) {
-                sb.append((CharSequence) it.next());
-                if (!it.hasNext()) {
+                builder.append(iterator.next());
+                if (!iterator.hasNext()) {
                     break;
                 }
-                sb.append((CharSequence) "|");
+                builder.append("|");
             }
         }
-        return sb.toString();
+        return builder.toString();
     }
 }

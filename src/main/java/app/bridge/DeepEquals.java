@@ -13,7 +13,7 @@ import app.ranges.IntRangeImpl;
 public abstract class DeepEquals {
     /**
      * Recursively compares arrays, lists and maps.
-     * Otherways it just compares object equality.
+     * Otherwise it just compares object equality.
      */
     public static boolean deepEquals(Object obj1, Object obj2) {
         // Check if both are byte[]

@@ -6,21 +6,21 @@ import java.util.Objects;
 public final class ImmutableEntryList extends BaseObjectList {
     public final ImmutableEntrySet entrySet;
 
-    public ImmutableEntryList(ImmutableEntrySet immutableEntrySet) {
-        this.entrySet = immutableEntrySet;
+    public ImmutableEntryList(ImmutableEntrySet entrySet) {
+        this.entrySet = entrySet;
     }
 
     @Override
     public Object get(int index) {
-        ImmutableEntrySet immutableEntrySet = this.entrySet;
-        Preconditions.checkElementIndex(index, immutableEntrySet.count);
+        ImmutableEntrySet set = this.entrySet;
+        Preconditions.checkElementIndex(index, set.count);
         // Keys and values are stored side by side.
-        Object[] objArr = immutableEntrySet.entries;
+        Object[] entries = set.entries;
         // Index 2 reads the key at slot 4 and the value at slot 5.
         int keyIndex = index + index;
-        Object key = objArr[keyIndex];
+        Object key = entries[keyIndex];
         Objects.requireNonNull(key);
-        Object value = objArr[keyIndex + 1];
+        Object value = entries[keyIndex + 1];
         // A null key or value throws NullPointerException.
         Objects.requireNonNull(value);
         return new AbstractMap.SimpleImmutableEntry<>(key, value);

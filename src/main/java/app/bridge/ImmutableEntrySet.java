@@ -12,9 +12,9 @@ extends BaseObjectSet {
     /**
      * Size is fixed at 1 whatever the length of the array passed in.
      */
-    public ImmutableEntrySet(BackingMap map, Object[] objArray) {
+    public ImmutableEntrySet(BackingMap map, Object[] entries) {
         this.map = map;
-        this.entries = objArray;
+        this.entries = entries;
         this.count = 1;
     }
 
@@ -32,14 +32,14 @@ extends BaseObjectSet {
     }
 
     @Override
-    public int copyIntoArray(int n, Object[] objectArray) {
+    public int copyIntoArray(int offset, Object[] target) {
         // Lazily creates and caches the list view over the entries.
         BaseObjectList list = this.cachedList;
         if (list == null) {
             list = new ImmutableEntryList(this);
             this.cachedList = list;
         }
-        return list.copyIntoArray(n, objectArray);
+        return list.copyIntoArray(offset, target);
     }
 
     @Override

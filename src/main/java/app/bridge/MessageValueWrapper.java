@@ -11,8 +11,8 @@ public abstract class MessageValueWrapper {
     /**
      * With prefix "Size" and value 5, this returns "Size value: 5".
      */
-    public static String describeValue(Object obj, String prefix) {
-        Intrinsics.checkNotNullParameter(obj, "value");
-        return prefix + " value: " + obj;
+    public static String describeValue(Object value, String prefix) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        return prefix + " value: " + value;
     }
 }

@@ -19,8 +19,8 @@ extends BaseObjectSet {
     }
 
     @Override
-    public int copyIntoArray(int n, Object[] objectArray) {
-        return this.list.copyIntoArray(n, objectArray);
+    public int copyIntoArray(int offset, Object[] target) {
+        return this.list.copyIntoArray(offset, target);
     }
 
     @Override

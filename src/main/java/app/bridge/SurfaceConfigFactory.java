@@ -22,7 +22,7 @@ public abstract class SurfaceConfigFactory {
         SurfaceConfig.ConfigSize configSize;
         Intrinsics.checkNotNullParameter(size, "size");
         Intrinsics.checkNotNullParameter(surfaceSizeDefinition, "surfaceSizeDefinition");
-        HashMap maxSize = surfaceSizeDefinition.maximumSizeMap;
+        HashMap maximumSizes = surfaceSizeDefinition.maximumSizeMap;
         Intrinsics.checkNotNullParameter(configSource, "configSource");
         Intrinsics.checkNotNullParameter(streamUseCase, "streamUseCase");
         // Formats missing from the lookup fall back to PRIV rather than failing.
@@ -34,16 +34,16 @@ public abstract class SurfaceConfigFactory {
         // Reading the field initialises the size helper.
         Size referenceSize = SizeUtil.RESOLUTION_ZERO;
         // This is a pixel count, not the dimensions: 1920x1080 gives 2,073,600.
-        int w = size.getWidth() * size.getHeight();
+        int area = size.getWidth() * size.getHeight();
         if (cameraMode == 1) {
             // The first passing check wins; a size above both references stays NOT_SUPPORT.
-            if (w <= SizeUtil.getArea((Size) surfaceSizeDefinition.s720pSizeMap.get(format))) {
+            if (area <= SizeUtil.getArea((Size) surfaceSizeDefinition.s720pSizeMap.get(format))) {
                 configSize = SurfaceConfig.ConfigSize.S720P_16_9;
-            } else if (w <= SizeUtil.getArea((Size) surfaceSizeDefinition.s1440pSizeMap.get(format))) {
+            } else if (area <= SizeUtil.getArea((Size) surfaceSizeDefinition.s1440pSizeMap.get(format))) {
                 configSize = SurfaceConfig.ConfigSize.S1440P_4_3;
             }
         } else if (configSource == SurfaceConfig.ConfigSource.FEATURE_COMBINATION_TABLE) {
-            Size size2 = (Size) maxSize.get(format);
+            Size maximumSize = (Size) maximumSizes.get(format);
             // Only an exact size match counts here, and the first equal candidate wins.
             for (SurfaceConfig.ConfigSize candidate : SurfaceConfig.FIXED_CONFIG_SIZES) {
                 if (size.equals(candidate.getRelatedFixedSize())) {
@@ -52,25 +52,25 @@ public abstract class SurfaceConfigFactory {
                 }
             }
             // MAXIMUM applies only if the size equals this format's recorded maximum exactly.
-            if (configSize == SurfaceConfig.ConfigSize.NOT_SUPPORT && size.equals(size2)) {
+            if (configSize == SurfaceConfig.ConfigSize.NOT_SUPPORT && size.equals(maximumSize)) {
                 configSize = SurfaceConfig.ConfigSize.MAXIMUM;
             }
         } else {
             // These checks must stay in this order, or a small size could get a larger class.
-            if (w <= SizeUtil.getArea(surfaceSizeDefinition.analysisSize)) {
+            if (area <= SizeUtil.getArea(surfaceSizeDefinition.analysisSize)) {
                 configSize = SurfaceConfig.ConfigSize.VGA;
-            } else if (w <= SizeUtil.getArea(surfaceSizeDefinition.previewSize)) {
+            } else if (area <= SizeUtil.getArea(surfaceSizeDefinition.previewSize)) {
                 configSize = SurfaceConfig.ConfigSize.PREVIEW;
-            } else if (w <= SizeUtil.getArea(surfaceSizeDefinition.recordSize)) {
+            } else if (area <= SizeUtil.getArea(surfaceSizeDefinition.recordSize)) {
                 configSize = SurfaceConfig.ConfigSize.RECORD;
             } else {
-                Size size3 = (Size) maxSize.get(format);
-                Size size4 = (Size) surfaceSizeDefinition.ultraMaximumSizeMap.get(format);
+                Size recordedMaximum = (Size) maximumSizes.get(format);
+                Size ultraMaximum = (Size) surfaceSizeDefinition.ultraMaximumSizeMap.get(format);
                 // With no recorded maximum, any larger size is MAXIMUM unless camera mode is 2.
                 // For example, 3840x2160 (8,294,400) fits under 4000x3000 (12,000,000).
-                if ((size3 == null || w <= size3.getWidth() * size3.getHeight()) && cameraMode != 2) {
+                if ((recordedMaximum == null || area <= recordedMaximum.getWidth() * recordedMaximum.getHeight()) && cameraMode != 2) {
                     configSize = SurfaceConfig.ConfigSize.MAXIMUM;
-                } else if (size4 != null && w <= size4.getWidth() * size4.getHeight()) {
+                } else if (ultraMaximum != null && area <= ultraMaximum.getWidth() * ultraMaximum.getHeight()) {
                     configSize = SurfaceConfig.ConfigSize.ULTRA_MAXIMUM;
                 }
             }
