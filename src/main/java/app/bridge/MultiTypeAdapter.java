@@ -97,16 +97,13 @@ AsyncTransform,  ConfigBuilder {
      * Stores the pair as given; the caller must supply a value whose type fits the kind's
      * branches.
      */
-    public MultiTypeAdapter(int id, Object content) {
-        this.kind = id;
-        this.value = content;
+    public MultiTypeAdapter(int kind, Object value) {
+        this.kind = kind;
+        this.value = value;
     }
 
     public static String dashJoin(int first, int second, String suffix) {
         return first + "-" + second + "-" + suffix;
-    }
-
-    private void handleError(Throwable t) {
     }
 
     /**
@@ -373,7 +370,7 @@ AsyncTransform,  ConfigBuilder {
     public Object collect(StreamCollector collector, Suspension continuation) {
         Object object = ((SharedStream) this.value).collect(new CollectorAdapter(collector, 1), continuation);
         // The suspension marker must be passed through unchanged so the caller suspends; any
-        // completed result is reported as VoidResult.
+        // completed result is reported as Unit.
         if (object == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return object;
         }
@@ -391,18 +388,18 @@ AsyncTransform,  ConfigBuilder {
     }
 
     public boolean shouldUseTorchFor3a() {
-        boolean z = false;
+        boolean useTorch = false;
         TorchFlashRequiredFor3aUpdateQuirk quirk = (TorchFlashRequiredFor3aUpdateQuirk) this.value;
         if (quirk != null) {
             CameraTraits characteristics = quirk.mCameraCharacteristics;
             // Torch is used below API 28 or when the read value is not 5; a null quirk always
             // gives false.
             if (Build.VERSION.SDK_INT < 28 || CharacteristicsReader.lookupInt(characteristics, 5) != 5) {
-                z = true;
+                useTorch = true;
             }
         }
-        Logging.debug("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: " + z);
-        return z;
+        Logging.debug("UseFlashModeTorchFor3aUpdate", "shouldUseFlashModeTorch: " + useTorch);
+        return useTorch;
     }
 
     @Override
@@ -419,7 +416,7 @@ AsyncTransform,  ConfigBuilder {
     public MultiTypeAdapter(ContentInfo contentInfo) {
         this.kind = 6;
         contentInfo.getClass();
-        this.value = (ContentInfo) contentInfo;
+        this.value = contentInfo;
     }
 
     /**
@@ -430,9 +427,9 @@ AsyncTransform,  ConfigBuilder {
         this.kind = 29;
         this.value = config;
         ConfigOption targetClassOption = TargetOptions.TARGET_CLASS;
-        Class cls = (Class) config.retrieve(targetClassOption, null);
-        if (cls != null && !cls.equals(SharingUseCase.class)) {
-            throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + cls);
+        Class targetClass = (Class) config.retrieve(targetClassOption, null);
+        if (targetClass != null && !targetClass.equals(SharingUseCase.class)) {
+            throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + targetClass);
         }
         ConfigOption captureTypeOption = UseCaseOptions.CAPTURE_TYPE;
         CaptureKind captureKind = CaptureKind.STREAM_SHARING;
@@ -447,50 +444,50 @@ AsyncTransform,  ConfigBuilder {
     }
 
     /**
-     * Id 27 holds the JPEG metadata quirk; every other id holds the torch quirk, which may be null
+     * Kind 27 holds the JPEG metadata quirk; every other kind holds the torch quirk, which may be null
      * if absent.
      */
-    public MultiTypeAdapter(Quirks configs, int id) {
-        this.kind = id;
-        switch (id) {
+    public MultiTypeAdapter(Quirks quirks, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 27:
-                this.value = (IncorrectJpegMetadataQuirk) configs.get(IncorrectJpegMetadataQuirk.class);
+                this.value = (IncorrectJpegMetadataQuirk) quirks.get(IncorrectJpegMetadataQuirk.class);
                 break;
             default:
-                this.value = (TorchFlashRequiredFor3aUpdateQuirk) configs.get(TorchFlashRequiredFor3aUpdateQuirk.class);
+                this.value = (TorchFlashRequiredFor3aUpdateQuirk) quirks.get(TorchFlashRequiredFor3aUpdateQuirk.class);
                 break;
         }
     }
 
-    public MultiTypeAdapter(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public MultiTypeAdapter(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = 11;
         // API 25 and above use the platform content wrapper.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.value = new PlatformContentInfo(uri, clipDescription, uri2);
+            this.value = new PlatformContentInfo(contentUri, clipDescription, linkUri);
         } else {
-            this.value = new android.support.v4.media.session.t_2(uri, clipDescription, uri2, 7);
+            this.value = new android.support.v4.media.session.t_2(contentUri, clipDescription, linkUri, 7);
         }
     }
 
     /**
      * Leaves value null; only the kind is set.
      */
-    public MultiTypeAdapter(int id, boolean flag) {
-        this.kind = id;
+    public MultiTypeAdapter(int kind, boolean flag) {
+        this.kind = kind;
     }
 
     /**
-     * Id 9 holds a ValueHolder, 12 a one-count latch, 20 a 10-byte cursor, 28 a LinkedHashMap, and
-     * any other id the ExtraCroppingQuirk lookup.
+     * Kind 9 holds a ValueHolder, 12 a one-count latch, 20 a 10-byte cursor, 28 a LinkedHashMap, and
+     * any other kind the ExtraCroppingQuirk lookup.
      */
-    public MultiTypeAdapter(int id) {
-        this.kind = id;
-        if (id != 9) {
-            if (id != 12) {
-                if (id == 20) {
+    public MultiTypeAdapter(int kind) {
+        this.kind = kind;
+        if (kind != 9) {
+            if (kind != 12) {
+                if (kind == 20) {
                     this.value = new ParsableByteArray(10);
                     return;
-                } else if (id != 28) {
+                } else if (kind != 28) {
                     ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) ConfigHolder.quirks.get(ExtraCroppingQuirk.class);
                     this.value = quirk;
                     return;
