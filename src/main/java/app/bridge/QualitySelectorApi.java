@@ -9,15 +9,12 @@ public abstract class QualitySelectorApi {
      */
     public static void setUp(io.flutter.plugin.common.BinaryMessenger binaryMessenger, app.plugin.QualitySelectorProxy api) {
         io.flutter.plugin.common.MessageCodec codec;
-        io.flutter.plugin.common.MessageCodec resolvedCodec;
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // Without an api a fresh PigeonCodec is used, as there is no registrar to ask.
         if (api != null) {
-            resolvedCodec = api.pigeonRegistrar.getCodec();
-            codec = resolvedCodec;
+            codec = api.pigeonRegistrar.getCodec();
         } else {
-            resolvedCodec = new app.plugin.PigeonCodec(0);
-            codec = resolvedCodec;
+            codec = new app.plugin.PigeonCodec(0);
         }
         io.flutter.plugin.common.BasicMessageChannel channel = new io.flutter.plugin.common.BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.QualitySelector.from", codec, null, 1);
         // Handler indexes 0, 1 and 2 pair with from, fromOrderedList and getResolution; keep them

@@ -8,16 +8,13 @@ public abstract class RecorderApi {
      * all five methods.
      */
     public static void setUp(io.flutter.plugin.common.BinaryMessenger binaryMessenger, app.plugin.RecorderProxy api) {
-        io.flutter.plugin.common.MessageCodec resolvedCodec;
         io.flutter.plugin.common.MessageCodec codec;
         Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         // Without an api a fresh PigeonCodec is used, as there is no registrar to ask.
         if (api != null) {
-            resolvedCodec = api.pigeonRegistrar.getCodec();
-            codec = resolvedCodec;
+            codec = api.pigeonRegistrar.getCodec();
         } else {
-            resolvedCodec = new app.plugin.PigeonCodec(0);
-            codec = resolvedCodec;
+            codec = new app.plugin.PigeonCodec(0);
         }
         io.flutter.plugin.common.BasicMessageChannel channel = new io.flutter.plugin.common.BasicMessageChannel(binaryMessenger, "dev.flutter.pigeon.camera_android_camerax.Recorder.pigeon_defaultConstructor", codec, null, 1);
         // Handler indexes 0 to 4 follow the channel order: pigeon_defaultConstructor,
