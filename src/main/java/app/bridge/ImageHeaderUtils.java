@@ -6,14 +6,13 @@ import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class ImageHeaderUtils {
     /**
      * Asks each parser in turn and returns the first orientation other than -1; a null stream or
      * empty list gives -1.
      */
-    public static int getOrientation(List list, InputStream inputStream, arraypool.ByteArrayPool arrayPool) {
+    public static int getOrientation(List parsers, InputStream inputStream, arraypool.ByteArrayPool arrayPool) {
         try {
             if (inputStream == null) {
                 return -1;
@@ -24,10 +23,10 @@ public abstract class ImageHeaderUtils {
             }
             // Reads beyond 5242880 bytes (5 MiB) may leave reset unable to return to the mark.
             inputStream.mark(5242880);
-            int size = list.size();
+            int size = parsers.size();
             int orientation = -1;
             for (int index = 0; index < size; index++) {
-                imageheader.HeaderParser parser = (imageheader.HeaderParser) list.get(index);
+                imageheader.HeaderParser parser = (imageheader.HeaderParser) parsers.get(index);
                 try {
                     orientation = parser.getOrientation(inputStream, arrayPool);
                 } finally {
@@ -48,7 +47,7 @@ public abstract class ImageHeaderUtils {
     /**
      * Same scheme as getOrientation; the first type other than UNKNOWN wins, otherwise UNKNOWN.
      */
-    public static ImageHeaderParser$ImageType getType(List list, InputStream inputStream, arraypool.ByteArrayPool arrayPool) {
+    public static ImageHeaderParser$ImageType getType(List parsers, InputStream inputStream, arraypool.ByteArrayPool arrayPool) {
         try {
             ImageHeaderParser$ImageType imageType;
             if (inputStream == null) {
@@ -58,9 +57,9 @@ public abstract class ImageHeaderUtils {
                 inputStream = new bufferedio.PooledInputStream(inputStream, arrayPool);
             }
             inputStream.mark(5242880);
-            int size = list.size();
+            int size = parsers.size();
             for (int index = 0; index < size; index++) {
-                imageheader.HeaderParser parser = (imageheader.HeaderParser) list.get(index);
+                imageheader.HeaderParser parser = (imageheader.HeaderParser) parsers.get(index);
                 try {
                     imageType = parser.getStreamType(inputStream);
                 } finally {
@@ -77,21 +76,20 @@ public abstract class ImageHeaderUtils {
         }
     }
 
-    public static ImageHeaderParser$ImageType getTypeFromBuffer(List list, ByteBuffer byteBuffer) {
+    public static ImageHeaderParser$ImageType getTypeFromBuffer(List parsers, ByteBuffer byteBuffer) {
         if (byteBuffer == null) {
             return ImageHeaderParser$ImageType.UNKNOWN;
         }
-        int size = list.size();
+        int size = parsers.size();
         for (int index = 0; index < size; index++) {
-            imageheader.HeaderParser parser = (imageheader.HeaderParser) list.get(index);
+            imageheader.HeaderParser parser = (imageheader.HeaderParser) parsers.get(index);
             ImageHeaderParser$ImageType imageType;
             try {
                 imageType = parser.getBufferType(byteBuffer);
             } finally {
                 // Rewinds the buffer for the next parser.
-                AtomicReference bufferRef = bufferutil.BufferUtils.BUFFER_HOLDER;
                 // Rewinds to 0, not to the position the caller started with.
-                ByteBuffer rewound = (ByteBuffer) ((Buffer) byteBuffer).position(0);
+                ((Buffer) byteBuffer).position(0);
             }
             if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
                 return imageType;
