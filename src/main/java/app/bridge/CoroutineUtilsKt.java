@@ -47,8 +47,7 @@ public abstract class CoroutineUtilsKt {
                 ContinuationInterceptor interceptor = (ContinuationInterceptor) frame.getContext().get(ContinuationKey.INSTANCE);
                 Suspension result;
                 if (interceptor != null) {
-                    Dispatcher coroutineDispatcher = (Dispatcher) interceptor;
-                    result = new DispatchedStep(coroutineDispatcher, frame);
+                    result = new DispatchedStep((Dispatcher) interceptor, frame);
                 } else {
                     // Without an interceptor the frame itself is cached, so later calls skip the
                     // lookup.

@@ -1,7 +1,6 @@
 package app.bridge;
 
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -67,7 +66,7 @@ public abstract class DeepEquals {
                 return false;
             }
 
-            IndexProgression indices = CollectionUtils.getIndices((Collection) obj1);
+            IndexProgression indices = CollectionUtils.getIndices(list1);
             IndexIterator iterator = (IndexIterator) indices.iterator();
             while (iterator.hasNext) {
                 int i = iterator.nextInt();

@@ -15,10 +15,9 @@ public final class ParcelableMessage extends app.parcel.AbstractParcelable {
         int header = app.util.ParcelWriter.beginObjectHeader(parcel, 20293);
         app.util.ParcelWriter.writeString(parcel, 2, this.name);
         app.util.ParcelWriter.writeString(parcel, 3, this.description);
-        int count = this.count;
         // Field 4 declares four bytes, matching the single writeInt that follows.
         app.util.ParcelWriter.writeHeader(parcel, 4, 4);
-        parcel.writeInt(count);
+        parcel.writeInt(this.count);
         app.util.ParcelWriter.finishObjectHeader(parcel, header);
     }
 }
