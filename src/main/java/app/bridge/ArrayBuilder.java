@@ -73,7 +73,7 @@ public final class ArrayBuilder implements ViewPropertyAnimatorListener {
         Object[] elements = (Object[]) this.elements;
         int size = this.size;
         // Reads the shared iterator, which makes sure the list classes are initialized.
-        ListIteratorImpl unused = BaseObjectList.instance;
+        ListIteratorImpl unused = BaseObjectList.EMPTY_ITERATOR;
         return size == 0 ? ImmutableObjectList.EMPTY : new ImmutableObjectList(size, elements);
     }
 

@@ -11,7 +11,7 @@ import java.util.RandomAccess;
  */
 public abstract class BaseObjectList extends AbstractList implements RandomAccess {
     /** The iterator of an empty list; reading it makes sure the list classes are initialized. */
-    public static final ListIteratorImpl instance = new ListIteratorImpl(new BaseObjectList() {
+    public static final ListIteratorImpl EMPTY_ITERATOR = new ListIteratorImpl(new BaseObjectList() {
         @Override
         public Object get(int index) {
             throw new IndexOutOfBoundsException("index " + index + " of an empty list");
