@@ -71,7 +71,7 @@ public final class DispatchRunnable implements Runnable {
      * and returns once the map is empty.
      */
     private final void runDetectLoop() {
-        common.Holder holder = ((detect.DetectTask) this.payload).holder;
+        common.ValueBox holder = ((detect.DetectTask) this.payload).holder;
         holder.getClass();
         net.NetLog.debug("anet.HorseRaceDetector", "network detect thread start", null);
         while (true) {
@@ -151,7 +151,7 @@ public final class DispatchRunnable implements Runnable {
                 ((api.ClientConnection) this.payload).connect();
                 break;
             case 24: {
-                client.ApiClient apiClient = ((api.ClientConnection) ((common.Holder) this.payload).value).client;
+                client.ApiClient apiClient = ((api.ClientConnection) ((common.ValueBox) this.payload).value).client;
                 apiClient.disconnect(apiClient.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             }
@@ -159,7 +159,7 @@ public final class DispatchRunnable implements Runnable {
                 ((ConnectionFailedListenerHolder) this.payload).listener.onConnectionFailed(new results.ConnectOutcome(4));
                 return;
             case 0: {
-                Object value = ((holders.StateHolder) this.payload).value;
+                Object value = ((common.ValueBox) this.payload).value;
                 break;
             }
             case 2: {
@@ -512,7 +512,7 @@ public final class DispatchRunnable implements Runnable {
         this.payload = detectResult;
     }
 
-    public DispatchRunnable(holders.StateHolder holder, int variant) {
+    public DispatchRunnable(common.ValueBox holder, int variant) {
         this.kind = 0;
         this.payload = holder;
     }

@@ -115,12 +115,12 @@ public class DispatchRunnableTest {
         ApiClient client = new ApiClient(false, false);
         run(23, new ClientConnection(client));
         assertTrue(client.connected);
-        run(24, new common.Holder(new ClientConnection(client)));
+        run(24, new common.ValueBox(new ClientConnection(client)));
         assertEquals("client.ApiClient disconnecting because it was signed out.", client.disconnectReason);
         run(25, new api.ConnectionFailedListenerHolder(result -> got.add(result.statusCode)));
         assertEquals(List.of("canceled", 4), got);
         assertThrows(NullPointerException.class, () -> new DispatchRunnable(new api.ConnectionManager(), null).run());
-        new DispatchRunnable(new holders.StateHolder(), 3).run();
+        new DispatchRunnable(new common.ValueBox(), 3).run();
     }
 
     @Test

@@ -1,10 +1,13 @@
 // Stand-in for an R8-merged library value box.
 package common;
 
-public final class Holder {
+public final class ValueBox {
     public Object value;
 
-    public Holder(Object value) {
+    public ValueBox() {
+    }
+
+    public ValueBox(Object value) {
         this.value = value;
     }
 }
