@@ -27,11 +27,11 @@ import chunks.ChunkExtractor
 import com.yalantis.ucrop.UCropActivity
 import conversion.ValueTransform
 import cues.CueBundle
-import cues.IntSpan
-import cues.LinkSpan
-import cues.MarkerSpan
-import cues.NamedSpan
-import cues.SpanParcel
+import cues.TextEmphasisSpan
+import cues.VoiceSpan
+import cues.HorizontalTextInVerticalContextSpan
+import cues.RubySpan
+import cues.CustomSpanBundler
 import errors.PlayerException
 import events.ListenerEvent
 import extraction.ContainerExtractor
@@ -157,34 +157,34 @@ class ChannelDispatcher(
                         while (index < size) {
                             val spanBundle = spanBundles[index] as Bundle
                             index++
-                            val start = spanBundle.getInt(SpanParcel.START)
-                            val end = spanBundle.getInt(SpanParcel.END)
-                            val flags = spanBundle.getInt(SpanParcel.FLAGS)
+                            val start = spanBundle.getInt(CustomSpanBundler.START)
+                            val end = spanBundle.getInt(CustomSpanBundler.END)
+                            val flags = spanBundle.getInt(CustomSpanBundler.FLAGS)
                             // A missing type becomes -1, which matches no branch, so that span is
                             // skipped. Unknown type codes are skipped the same way.
-                            val type = spanBundle.getInt(SpanParcel.TYPE, -1)
-                            val params = spanBundle.getBundle(SpanParcel.PARAMS)
+                            val type = spanBundle.getInt(CustomSpanBundler.TYPE, -1)
+                            val params = spanBundle.getBundle(CustomSpanBundler.PARAMS)
                             when (type) {
                                 // Types 1, 2 and 4 need a params bundle, and a missing one throws.
                                 // Type 3 carries no params.
                                 1 -> spannable.setSpan(
-                                    NamedSpan(
-                                        Objects.requireNonNull(params!!.getString(NamedSpan.NAME)),
-                                        params.getInt(NamedSpan.POSITION)
+                                    RubySpan(
+                                        Objects.requireNonNull(params!!.getString(RubySpan.TEXT)),
+                                        params.getInt(RubySpan.POSITION)
                                     ),
                                     start, end, flags
                                 )
                                 2 -> spannable.setSpan(
-                                    IntSpan(
-                                        params!!.getInt(IntSpan.MARK_SHAPE),
-                                        params.getInt(IntSpan.MARK_FILL),
-                                        params.getInt(IntSpan.POSITION)
+                                    TextEmphasisSpan(
+                                        params!!.getInt(TextEmphasisSpan.MARK_SHAPE),
+                                        params.getInt(TextEmphasisSpan.MARK_FILL),
+                                        params.getInt(TextEmphasisSpan.POSITION)
                                     ),
                                     start, end, flags
                                 )
-                                3 -> spannable.setSpan(MarkerSpan(), start, end, flags)
+                                3 -> spannable.setSpan(HorizontalTextInVerticalContextSpan(), start, end, flags)
                                 4 -> spannable.setSpan(
-                                    LinkSpan(Objects.requireNonNull(params!!.getString(LinkSpan.TARGET))),
+                                    VoiceSpan(Objects.requireNonNull(params!!.getString(VoiceSpan.NAME))),
                                     start, end, flags
                                 )
                             }
@@ -275,28 +275,28 @@ class ChannelDispatcher(
                     // Only the four known span classes are saved, and other spans are dropped. The
                     // type codes 1 to 4 must match the decoder branches in kind 25.
                     if (text is Spanned) {
-                        val startKey = SpanParcel.START
+                        val startKey = CustomSpanBundler.START
                         val list = ArrayList<Parcelable>()
-                        for (span in text.getSpans(0, text.length, NamedSpan::class.java)) {
+                        for (span in text.getSpans(0, text.length, RubySpan::class.java)) {
                             val params = Bundle()
-                            params.putString(NamedSpan.NAME, span.name)
-                            params.putInt(NamedSpan.POSITION, span.position)
-                            list.add(SpanParcel.toBundle(text, span, 1, params))
+                            params.putString(RubySpan.TEXT, span.rubyText)
+                            params.putInt(RubySpan.POSITION, span.position)
+                            list.add(CustomSpanBundler.toBundle(text, span, 1, params))
                         }
-                        for (span in text.getSpans(0, text.length, IntSpan::class.java)) {
+                        for (span in text.getSpans(0, text.length, TextEmphasisSpan::class.java)) {
                             val params = Bundle()
-                            params.putInt(IntSpan.MARK_SHAPE, span.markShape)
-                            params.putInt(IntSpan.MARK_FILL, span.markFill)
-                            params.putInt(IntSpan.POSITION, span.position)
-                            list.add(SpanParcel.toBundle(text, span, 2, params))
+                            params.putInt(TextEmphasisSpan.MARK_SHAPE, span.markShape)
+                            params.putInt(TextEmphasisSpan.MARK_FILL, span.markFill)
+                            params.putInt(TextEmphasisSpan.POSITION, span.position)
+                            list.add(CustomSpanBundler.toBundle(text, span, 2, params))
                         }
-                        for (span in text.getSpans(0, text.length, MarkerSpan::class.java)) {
-                            list.add(SpanParcel.toBundle(text, span, 3, null))
+                        for (span in text.getSpans(0, text.length, HorizontalTextInVerticalContextSpan::class.java)) {
+                            list.add(CustomSpanBundler.toBundle(text, span, 3, null))
                         }
-                        for (span in text.getSpans(0, text.length, LinkSpan::class.java)) {
+                        for (span in text.getSpans(0, text.length, VoiceSpan::class.java)) {
                             val params = Bundle()
-                            params.putString(LinkSpan.TARGET, span.target)
-                            list.add(SpanParcel.toBundle(text, span, 4, params))
+                            params.putString(VoiceSpan.NAME, span.name)
+                            list.add(CustomSpanBundler.toBundle(text, span, 4, params))
                         }
                         // The key is omitted when no known span was found. The decoder then keeps
                         // the text as plain text.

@@ -27,10 +27,10 @@ import java.util.Collections;
 import java.util.List;
 
 import cues.CueBundle;
-import cues.IntSpan;
-import cues.LinkSpan;
-import cues.MarkerSpan;
-import cues.NamedSpan;
+import cues.TextEmphasisSpan;
+import cues.VoiceSpan;
+import cues.HorizontalTextInVerticalContextSpan;
+import cues.RubySpan;
 import insets.InsetsState;
 import transport.TransportContext;
 
@@ -52,10 +52,10 @@ public class ChannelDispatcherTest {
     @Test
     public void cueRoundTripKeepsEveryFieldAndKnownSpan() {
         SpannableString text = new SpannableString("ruby emph vert voice");
-        text.setSpan(new NamedSpan("ru", 1), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new IntSpan(2, 1, 3), 5, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        text.setSpan(new MarkerSpan(), 10, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        text.setSpan(new LinkSpan("Ann"), 15, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new RubySpan("ru", 1), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new TextEmphasisSpan(2, 1, 3), 5, 9, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        text.setSpan(new HorizontalTextInVerticalContextSpan(), 10, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(new VoiceSpan("Ann"), 15, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         text.setSpan(new Object(), 0, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         CueBundle cue = new CueBundle(text, Layout.Alignment.ALIGN_CENTER, Layout.Alignment.ALIGN_OPPOSITE, null,
                 0.5f, 0, 1, 0.25f, 2, 1, 0.05f, 0.8f, UNSET, true, 0xFF112233, 2, 5f, 3);
@@ -77,14 +77,14 @@ public class ChannelDispatcherTest {
         assertEquals(3, map(24, back));
 
         Spanned spans = (Spanned) back.text;
-        NamedSpan ruby = spans.getSpans(0, 20, NamedSpan.class)[0];
-        assertEquals(Arrays.asList("ru", 1, 0, 4), Arrays.asList(ruby.name, ruby.position, spans.getSpanStart(ruby),
+        RubySpan ruby = spans.getSpans(0, 20, RubySpan.class)[0];
+        assertEquals(Arrays.asList("ru", 1, 0, 4), Arrays.asList(ruby.rubyText, ruby.position, spans.getSpanStart(ruby),
                 spans.getSpanEnd(ruby)));
-        IntSpan emphasis = spans.getSpans(0, 20, IntSpan.class)[0];
+        TextEmphasisSpan emphasis = spans.getSpans(0, 20, TextEmphasisSpan.class)[0];
         assertEquals(Arrays.asList(2, 1, 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE), Arrays.asList(emphasis.markShape,
                 emphasis.markFill, emphasis.position, spans.getSpanFlags(emphasis)));
-        assertEquals(10, spans.getSpanStart(spans.getSpans(0, 20, MarkerSpan.class)[0]));
-        assertEquals("Ann", spans.getSpans(0, 20, LinkSpan.class)[0].target);
+        assertEquals(10, spans.getSpanStart(spans.getSpans(0, 20, HorizontalTextInVerticalContextSpan.class)[0]));
+        assertEquals("Ann", spans.getSpans(0, 20, VoiceSpan.class)[0].name);
         assertEquals(4, spans.getSpans(0, 20, Object.class).length);
     }
 

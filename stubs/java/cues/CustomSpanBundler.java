@@ -1,10 +1,10 @@
-// Stand-in for media3's custom span bundler (hand-named): a span's range, flags, type and parameters as a Bundle.
+// Stand-in for media3's CustomSpanBundler: a span's range, flags, type and parameters as a Bundle.
 package cues;
 
 import android.os.Bundle;
 import android.text.Spanned;
 
-public final class SpanParcel {
+public final class CustomSpanBundler {
     public static final String START = "start";
     public static final String END = "end";
     public static final String FLAGS = "flags";

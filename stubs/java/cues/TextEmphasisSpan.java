@@ -1,7 +1,7 @@
-// Stand-in for media3's TextEmphasisSpan (hand-named): mark shape, fill and position, with its bundle keys.
+// Stand-in for media3's TextEmphasisSpan: mark shape, fill and position, with its bundle keys.
 package cues;
 
-public final class IntSpan {
+public final class TextEmphasisSpan {
     public static final String MARK_SHAPE = "markShape";
     public static final String MARK_FILL = "markFill";
     public static final String POSITION = "position";
@@ -10,7 +10,7 @@ public final class IntSpan {
     public final int markFill;
     public final int position;
 
-    public IntSpan(int markShape, int markFill, int position) {
+    public TextEmphasisSpan(int markShape, int markFill, int position) {
         this.markShape = markShape;
         this.markFill = markFill;
         this.position = position;
