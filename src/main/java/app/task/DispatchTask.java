@@ -129,7 +129,7 @@ import com.google.android.gms.internal.play_billing.s_2;
 import com.google.android.gms.internal.play_billing.x_2;
 import com.heytap.msp.push.service.DataMessageCallbackService;
 
-import io.flutter.plugin.platform.B_2;
+import draw.FirstDrawListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -404,15 +404,15 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 24: {
-                B_2 visibilityAwareImageView = (B_2) obj;
+                FirstDrawListener visibilityAwareImageView = (FirstDrawListener) obj;
                 Tracker tracker = Tracker.getInstance();
                 tracker.getClass();
                 // Must run on the expected thread; checkThread is called before any state changes.
                 MainThreadCheck.checkThread();
                 tracker.drawn.set(true);
-                ((DrawState) ((B_2) arg).c).done = true;
-                ((B_2) arg).b.getViewTreeObserver().removeOnDrawListener(visibilityAwareImageView);
-                ((DrawState) ((B_2) arg).c).listeners.clear();
+                ((DrawState) ((FirstDrawListener) arg).state).done = true;
+                ((FirstDrawListener) arg).view.getViewTreeObserver().removeOnDrawListener(visibilityAwareImageView);
+                ((DrawState) ((FirstDrawListener) arg).state).listeners.clear();
                 break;
             }
             case 0: {

@@ -76,6 +76,11 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import flow.SafeCollector
+import io.flutter.embedding.engine.systemchannels.TextInputChannel
+import io.flutter.plugin.editing.InputTargetType
+import io.flutter.plugin.editing.ListenableEditingState
+import io.flutter.plugin.editing.MinMaxInspector
+import io.flutter.plugin.editing.TextInputPlugin
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
@@ -255,31 +260,31 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         }
     }
 
-    fun attachInputConnection(clientId: Int, config: w7.r_2) {
+    fun attachInputConnection(clientId: Int, config: TextInputChannel.Configuration) {
         // The old client is detached before the new config is installed. The new helper is
         // attached only after the flags are reset.
-        val plugin = target as io.flutter.plugin.editing.j_2
-        plugin.d();
-        plugin.f = config
+        val plugin = target as TextInputPlugin
+        plugin.notifyViewExited();
+        plugin.configuration = config
 
-        plugin.e = u_2(clientId, 9, io.flutter.plugin.editing.i_2.FRAMEWORK_CLIENT);
+        plugin.inputTarget = u_2(clientId, 9, InputTargetType.FRAMEWORK_CLIENT);
 
-        plugin.h.e(plugin)
+        plugin.mEditable.removeEditingStateListener(plugin)
 
-        plugin.h = io.flutter.plugin.editing.f_2((config.j?.d as w7.u_2?), plugin.a)
-        plugin.e(config)
-        plugin.i = true
+        plugin.mEditable = ListenableEditingState((config.autofill?.editState as TextInputChannel.TextEditState?), plugin.mView)
+        plugin.updateAutofillConfigurationIfNeeded(config)
+        plugin.mRestartInputPending = true
 
-        if (plugin.e.c == io.flutter.plugin.editing.i_2.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
-            plugin.p = false
+        if (plugin.inputTarget.c == InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
+            plugin.isInputConnectionLocked = false
         }
 
-        plugin.m = null
-        plugin.h.a(plugin)
+        plugin.lastClientRect = null
+        plugin.mEditable.addEditingStateListener(plugin)
     }
 
     fun updateTransform(width: Double, height: Double, transform: DoubleArray) {
-        val plugin = target as io.flutter.plugin.editing.j_2
+        val plugin = target as TextInputPlugin
         val bounds = DoubleArray(4)
         // The transform is a 4x4 matrix in column-major order. It is affine only when there is no
         // perspective term and the w scale is 1.
@@ -296,18 +301,18 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         bounds[2] = translateY
         bounds[3] = translateY;
 
-        val boundsUpdater = q4.o_2(isAffine, transform, bounds);
+        val boundsUpdater = MinMaxInspector(isAffine, transform, bounds);
 
         // The remaining three corners widen the bounds. The origin corner was covered by the seed.
-        boundsUpdater.n(width, 0.0)
-        boundsUpdater.n(width, height)
-        boundsUpdater.n(0.0, height)
+        boundsUpdater.inspect(width, 0.0)
+        boundsUpdater.inspect(width, height)
+        boundsUpdater.inspect(0.0, height)
 
-        val displayMetrics = plugin.a.context.resources.displayMetrics
+        val displayMetrics = plugin.mView.context.resources.displayMetrics
         val density = displayMetrics.density
         // The left and top edges are truncated toward zero and the right and bottom edges are
         // rounded up. The pixel rect therefore never ends up smaller than the scaled bounds.
-        plugin.m = Rect(
+        plugin.lastClientRect = Rect(
             (bounds[0] * density.toDouble()).toInt(),
             (bounds[2] * density.toDouble()).toInt(),
             ceil((bounds[1] * density.toDouble())).toInt(),
@@ -315,24 +320,24 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         )
     }
 
-    fun updateEditingState(state: w7.u_2) {
-        val editable = target as io.flutter.plugin.editing.j_2
-        val view = editable.a;
+    fun updateEditingState(state: TextInputChannel.TextEditState) {
+        val editable = target as TextInputPlugin
+        val view = editable.mView;
 
         // If no restart is already pending, a restart is needed only when the previous state had a
         // non-empty range (start >= 0, end > start). The range counts as changed when its length
         // differs or any character in it differs. For example, old 2..5 "abc" against new 0..3
         // "abc" is unchanged.
-        if (!editable.i) {
-            val lastState = editable.o
+        if (!editable.mRestartInputPending) {
+            val lastState = editable.mLastKnownFrameworkTextEditingState
             if (lastState != null) {
-                val start = lastState.d
+                val start = lastState.composingStart
                 if (start >= 0) {
-                    val end = lastState.e
+                    val end = lastState.composingEnd
                     if (end > start) {
                         val length = end - start
-                        val newEnd = state.e
-                        val newStart = state.d
+                        val newEnd = state.composingEnd
+                        val newStart = state.composingStart
                         var changed = true
 
                         if (length == newEnd - newStart) {
@@ -341,44 +346,44 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
                                 if (index >= length) {
                                     changed = false
                                     break
-                                } else if (lastState.a[index + start] != state.a[index + newStart]) {
+                                } else if (lastState.text[index + start] != state.text[index + newStart]) {
                                     break
                                 } else {
                                     index++
                                 }
                             }
                         }
-                        editable.i = changed
+                        editable.mRestartInputPending = changed
                     }
                 }
             }
         }
 
-        editable.o = state
-        editable.h.f(state)
+        editable.mLastKnownFrameworkTextEditingState = state
+        editable.mEditable.setEditingState(state)
 
         // The pending flag is cleared after restarting, so one change causes one restart.
-        if (editable.i) {
-            editable.b.restartInput(view)
-            editable.i = false
+        if (editable.mRestartInputPending) {
+            editable.mImm.restartInput(view)
+            editable.mRestartInputPending = false
         }
     }
 
     fun setFocus(focus: Int, hasFocus: Boolean) {
-        val editable = target as io.flutter.plugin.editing.j_2;
-        val inputTarget = editable.a
+        val editable = target as TextInputPlugin;
+        val inputTarget = editable.mView
 
         // Gaining focus requests view focus and restarts input for the virtual-display client.
-        // Losing focus switches to the physical-display client and clears field j.
+        // Losing focus switches to the physical-display client and clears lastInputConnection.
         if (hasFocus) {
             inputTarget.requestFocus()
 
-            editable.e = u_2(focus, 9, io.flutter.plugin.editing.i_2.VIRTUAL_DISPLAY_PLATFORM_VIEW);
-            editable.b.restartInput(inputTarget)
-            editable.i = false
+            editable.inputTarget = u_2(focus, 9, InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW);
+            editable.mImm.restartInput(inputTarget)
+            editable.mRestartInputPending = false
         } else {
-            editable.e = u_2(focus, 9, io.flutter.plugin.editing.i_2.PHYSICAL_DISPLAY_PLATFORM_VIEW);
-            editable.j = null
+            editable.inputTarget = u_2(focus, 9, InputTargetType.PHYSICAL_DISPLAY_PLATFORM_VIEW);
+            editable.lastInputConnection = null
         }
     }
 

@@ -37,7 +37,7 @@ import futures.ResultFuture;
 import guard.GuardedRunner;
 import inject.DeferredHandler;
 import inject.OptionalProvider;
-import io.flutter.plugin.platform.B_2;
+import draw.FirstDrawListener;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -360,7 +360,7 @@ public class DispatchTaskTest {
         DrawState state = new DrawState();
         state.listeners.add(() -> {});
         View view = new View(app);
-        B_2 listener = new B_2(view, state);
+        FirstDrawListener listener = new FirstDrawListener(view, state);
         view.getViewTreeObserver().addOnDrawListener(listener);
         listener.onDraw();
         shadowOf(Looper.getMainLooper()).idle();

@@ -34,6 +34,9 @@ import java.util.Collections;
 import java.util.List;
 
 import flow.SafeCollector;
+import io.flutter.embedding.engine.systemchannels.TextInputChannel;
+import io.flutter.plugin.editing.InputTargetType;
+import io.flutter.plugin.editing.TextInputPlugin;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -262,20 +265,20 @@ public class TaggedDelegateTest {
     @Test
     public void textInputAttachFocusAndTransform() {
         Application app = RuntimeEnvironment.getApplication();
-        io.flutter.plugin.editing.j_2 plugin = new io.flutter.plugin.editing.j_2(new View(app),
+        TextInputPlugin plugin = new TextInputPlugin(new View(app),
                 app.getSystemService(InputMethodManager.class));
         TaggedDelegate input = new TaggedDelegate(21, plugin);
-        input.attachInputConnection(4, new w7.r_2(new w7.r_2.Autofill("id", new w7.u_2("hello", 5, 5, -1, -1))));
-        assertEquals("hello", plugin.h.toString());
-        assertEquals(io.flutter.plugin.editing.i_2.FRAMEWORK_CLIENT, plugin.e.c);
-        assertTrue(plugin.h.listeners.contains(plugin));
+        input.attachInputConnection(4, new TextInputChannel.Configuration(new TextInputChannel.Configuration.Autofill("id", new TextInputChannel.TextEditState("hello", 5, 5, -1, -1))));
+        assertEquals("hello", plugin.mEditable.toString());
+        assertEquals(InputTargetType.FRAMEWORK_CLIENT, plugin.inputTarget.c);
+        assertTrue(plugin.mEditable.listeners.contains(plugin));
 
         input.updateTransform(10, 20, new double[] {2, 0, 0, 0, 0, 2, 0, 0, 0, 0, 1, 0, 5, 7, 0, 1});
-        assertEquals(new Rect(5, 7, 25, 47), plugin.m);
+        assertEquals(new Rect(5, 7, 25, 47), plugin.lastClientRect);
 
         input.setFocus(8, false);
-        assertEquals(io.flutter.plugin.editing.i_2.PHYSICAL_DISPLAY_PLATFORM_VIEW, plugin.e.c);
-        assertEquals(8, plugin.e.a);
+        assertEquals(InputTargetType.PHYSICAL_DISPLAY_PLATFORM_VIEW, plugin.inputTarget.c);
+        assertEquals(8, plugin.inputTarget.a);
     }
 
     @Test

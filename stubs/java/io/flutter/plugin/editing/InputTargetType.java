@@ -1,7 +1,7 @@
-// Stand-in for the Flutter engine's text-input target type (R8 copy).
+// Stand-in for the Flutter engine's TextInputPlugin.InputTarget.Type: what the text input is bound to.
 package io.flutter.plugin.editing;
 
-public enum i_2 {
+public enum InputTargetType {
     NO_TARGET,
     FRAMEWORK_CLIENT,
     VIRTUAL_DISPLAY_PLATFORM_VIEW,
