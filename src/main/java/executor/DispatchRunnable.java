@@ -71,7 +71,7 @@ public final class DispatchRunnable implements Runnable {
      * and returns once the map is empty.
      */
     private final void runDetectLoop() {
-        common.ValueBox holder = ((detect.DetectTask) this.payload).holder;
+        common.ValueBox holder = ((detect.HorseRaceDetector) this.payload).holder;
         holder.getClass();
         net.NetLog.debug("anet.HorseRaceDetector", "network detect thread start", null);
         while (true) {

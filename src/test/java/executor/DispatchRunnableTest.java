@@ -139,7 +139,7 @@ public class DispatchRunnableTest {
         owner.cache.put("wifi", "result");
         run(27, new detect.CacheEntry(owner));
         assertTrue(owner.cache.isEmpty());
-        detect.DetectTask detector = new detect.DetectTask();
+        detect.HorseRaceDetector detector = new detect.HorseRaceDetector();
         ((TreeMap) detector.holder.value).put(1, "task");
         ((TreeMap) detector.holder.value).put(2, null);
         run(28, detector);
