@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * List helpers that R8 outlined from Kotlin callers.
+ * List helpers handing on to Kotlin's CollectionsKt.
  */
 public final class CollectionUtils {
     private CollectionUtils() {}

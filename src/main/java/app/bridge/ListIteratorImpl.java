@@ -17,7 +17,7 @@ public final class ListIteratorImpl extends UnmodifiableIterator implements List
             this.cursor = index;
             this.list = list;
         } else {
-            throw new IndexOutOfBoundsException(Preconditions.checkIndex(index, size, "index"));
+            throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(index, size, "index"));
         }
     }
 

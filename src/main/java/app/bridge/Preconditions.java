@@ -15,7 +15,7 @@ public final class Preconditions {
     }
 
     /** The message for a position outside 0..size, named desc. */
-    public static String checkIndex(int index, int size, String desc) {
+    public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
             return desc + " (" + index + ") must not be negative";
         }

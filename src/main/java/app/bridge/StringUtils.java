@@ -3,7 +3,7 @@ package app.bridge;
 import java.util.HashMap;
 
 /**
- * String joins that R8 outlined from their callers, and the one-entry property map of a field descriptor.
+ * String joins, the one-entry property map of a field descriptor, and the error a pigeon call answers.
  */
 public final class StringUtils {
     private StringUtils() {}
