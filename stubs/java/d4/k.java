@@ -3,9 +3,9 @@ package d4;
 
 public class k {
     public final n_2 a;
-    public final q2.j_2 b;
+    public final io.flutter.plugin.common.EventChannel b;
 
-    public k(n_2 first, q2.j_2 second) {
+    public k(n_2 first, io.flutter.plugin.common.EventChannel second) {
         this.a = first;
         this.b = second;
     }

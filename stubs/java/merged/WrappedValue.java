@@ -19,7 +19,7 @@ public class WrappedValue {
     }
 
     /** With id 16, video_player's event sink wrapper: the value is the sink events go to. */
-    public WrappedValue(int id, x7.g_2 events) {
+    public WrappedValue(int id, io.flutter.plugin.common.EventChannel.EventSink events) {
         this.id = id;
         this.value = events;
         this.flag = false;

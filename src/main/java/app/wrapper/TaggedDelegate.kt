@@ -77,6 +77,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import flow.SafeCollector
 import io.flutter.embedding.engine.systemchannels.TextInputChannel
+import io.flutter.plugin.common.EventChannel
 import io.flutter.plugin.editing.InputTargetType
 import io.flutter.plugin.editing.ListenableEditingState
 import io.flutter.plugin.editing.MinMaxInspector
@@ -652,7 +653,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
 
     override fun create(): Any {
         val decIn = target as ValueTriple
-        return d4.k(decIn.second as d4.n_2, decIn.third as q2.j_2)
+        return d4.k(decIn.second as d4.n_2, decIn.third as EventChannel)
     }
 
     override fun getBoundingBox(): Rect? {

@@ -2,6 +2,7 @@
 package io.flutter.plugins;
 
 import java.util.ArrayDeque;
+import io.flutter.plugin.common.EventChannel;
 import merged.WrappedValue;
 
 public class QueuingEventSinkAndPreviewApi {
@@ -16,7 +17,7 @@ public class QueuingEventSinkAndPreviewApi {
     /** Hands the queued events to the target, if one is set. */
     public void maybeFlush() {
         if (target == null) return;
-        x7.g_2 sink = (x7.g_2) (target instanceof WrappedValue ? ((WrappedValue) target).value : target);
+        EventChannel.EventSink sink = (EventChannel.EventSink) (target instanceof WrappedValue ? ((WrappedValue) target).value : target);
         while (!queue.isEmpty()) {
             sink.success(queue.poll());
         }

@@ -12,7 +12,6 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.SessionConfig
 import androidx.camera.core.Preview
 import flow.ForwardingCollector
-import I7.o_2
 import androidx.camera.core.impl.Quirks
 import androidx.camera.core.impl.CameraInfoInternal
 import config.MutableOptions
@@ -57,6 +56,10 @@ import androidx.camera.core.internal.CameraUseCaseAdapter
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.FutureCallback
 import kotlinx.coroutines.flow.Flow
+import holders.StreamSinkHolder
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.EventChannel
+import io.flutter.plugin.common.StandardMessageCodec
 import kotlinx.coroutines.flow.FlowCollector
 import usecase.ConfiguredUseCase
 import androidx.core.view.ContentInfoCompat
@@ -72,7 +75,7 @@ import textview.TextViewHelper
  * [target] holds the object it works on. Also hosts the widget's online-first
  * record and timer sync, which queues an offline record when the API call does not succeed.
  */
-class TimerSyncHandler : FutureCallback<Any?>, ContentInfoCompat.BuilderCompat, Signal, Flow<Any?>, x7.h_2, PermissionsListener, CallbackToFutureAdapter.Resolver, g.b_2 {
+class TimerSyncHandler : FutureCallback<Any?>, ContentInfoCompat.BuilderCompat, Signal, Flow<Any?>, EventChannel.StreamHandler, PermissionsListener, CallbackToFutureAdapter.Resolver, g.b_2 {
   @JvmField
   val variant: Int
 
@@ -137,7 +140,7 @@ class TimerSyncHandler : FutureCallback<Any?>, ContentInfoCompat.BuilderCompat, 
     private const val DEFAULT_API_BASE = "https://api.widgetsync.example/online-api"
 
     @JvmStatic
-    fun registerVideoEvents(messenger: x7.f_2, instanceName: String): TimerSyncHandler {
+    fun registerVideoEvents(messenger: BinaryMessenger, instanceName: String): TimerSyncHandler {
       val sink = QueuingEventSinkAndPreviewApi(12)
       val handler = EventSinkHolder(16, sink)
       // An empty instanceName uses the base channel name, and a non-empty one is appended as a
@@ -150,7 +153,7 @@ class TimerSyncHandler : FutureCallback<Any?>, ContentInfoCompat.BuilderCompat, 
       // Variant 12 listens to the event channel, and the returned variant 13 instance wraps the
       // same sink.
       val streamHandler = TimerSyncHandler(12, handler)
-      q2.j_2(messenger, channelName, o_2.a).r(streamHandler)
+      EventChannel(messenger, channelName, StandardMessageCodec.INSTANCE).setStreamHandler(streamHandler)
       return TimerSyncHandler(13, sink)
     }
 
@@ -565,11 +568,11 @@ class TimerSyncHandler : FutureCallback<Any?>, ContentInfoCompat.BuilderCompat, 
       12 -> {
         val sink = (target as EventSinkHolder).sink as QueuingEventSinkAndPreviewApi
         // Clearing target before calling maybeFlush() detaches the listener so no further events are delivered.
-        // s() sets target and calls maybeFlush() again.
+        // onListen() sets target and calls maybeFlush() again.
         sink.target = null
         sink.maybeFlush()
       }
-      else -> (target as O6.c_2).h = null
+      else -> (target as StreamSinkHolder).sink = null
     }
   }
 
@@ -616,7 +619,7 @@ class TimerSyncHandler : FutureCallback<Any?>, ContentInfoCompat.BuilderCompat, 
     (target as WebSettingsBoundaryInterface).setPaymentRequestEnabled(enabled)
   }
 
-  override fun s(arguments: Any?, events: x7.g_2) {
+  override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
     when (variant) {
       12 -> {
         val wrapped = WrappedValue(16, events)
@@ -624,7 +627,7 @@ class TimerSyncHandler : FutureCallback<Any?>, ContentInfoCompat.BuilderCompat, 
         sink.target = wrapped
         sink.maybeFlush()
       }
-      else -> (target as O6.c_2).h = events
+      else -> (target as StreamSinkHolder).sink = events
     }
   }
 

@@ -129,7 +129,7 @@ public class TimerSyncHandlerTest {
     public void videoEventsFlowOnceDartListensAndStopOnCancel() {
         DartExecutor engine = new DartExecutor();
         String name = "dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents.7";
-        QueuingEventSinkAndPreviewApi sink = (QueuingEventSinkAndPreviewApi) TimerSyncHandler.registerVideoEvents(x7.f_2.of(engine), "7").target;
+        QueuingEventSinkAndPreviewApi sink = (QueuingEventSinkAndPreviewApi) TimerSyncHandler.registerVideoEvents(engine, "7").target;
         sink.queue.add("initialized");
         List<Object> dart = new ArrayList<>();
         engine.getDartSide().setMessageHandler(name, (message, reply) ->
@@ -139,7 +139,7 @@ public class TimerSyncHandlerTest {
         assertEquals(List.of("initialized"), dart);
         channel.invoke("cancel", null, null);
         assertNull(sink.target);
-        TimerSyncHandler.registerVideoEvents(x7.f_2.of(engine), "");
+        TimerSyncHandler.registerVideoEvents(engine, "");
         List<Object> replies = new ArrayList<>();
         engine.getDartSide().send("dev.flutter.pigeon.video_player_android.VideoEventChannel.videoEvents",
                 StandardMessageCodec.INSTANCE.encodeMessage(java.util.Arrays.asList("listen", null)), replies::add);
