@@ -1,8 +1,8 @@
 // Stand-in for media3's player listener (hand-named): told of player errors.
 package player;
 
-import failures.ErrorEvent;
+import failures.ExoPlaybackException;
 
 public interface PlayerCallback {
-    void onPlayerError(ErrorEvent error);
+    void onPlayerError(ExoPlaybackException error);
 }

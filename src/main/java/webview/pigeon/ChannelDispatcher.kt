@@ -32,11 +32,11 @@ import cues.VoiceSpan
 import cues.HorizontalTextInVerticalContextSpan
 import cues.RubySpan
 import cues.CustomSpanBundler
-import errors.PlayerException
+import errors.ExoTimeoutException
 import events.ListenerEvent
 import extraction.ContainerExtractor
 import extraction.ExtractorFactory
-import failures.ErrorEvent
+import failures.ExoPlaybackException
 import fallback.FallbackExtractor
 import focus.ViewCondition
 import futures.CompletionValue
@@ -88,13 +88,13 @@ class ChannelDispatcher(
     constructor(kind: Int, @Suppress("UNUSED_PARAMETER") extra: Any?) : this(kind)
 
     /**
-     * The fixed message is wrapped in a PlayerException and reported as an ErrorEvent with fixed
+     * The fixed message is wrapped in an ExoTimeoutException and reported as an ExoPlaybackException with fixed
      * codes, so every release timeout reaches the callback in the same form.
      */
     override fun reportReleaseTimeout(listener: Any?) {
         val callback = listener as PlayerCallback
-        val exception = PlayerException("Player release timed out.", 0)
-        callback.onPlayerError(ErrorEvent(2, 1003, exception))
+        val exception = ExoTimeoutException("Player release timed out.", 0)
+        callback.onPlayerError(ExoPlaybackException(2, 1003, exception))
     }
 
     /**

@@ -148,7 +148,7 @@ public class ChannelDispatcherTest {
 
     @Test
     public void releaseTimeoutReachesListenerAsUnexpectedTimeout() {
-        List<failures.ErrorEvent> errors = new ArrayList<>();
+        List<failures.ExoPlaybackException> errors = new ArrayList<>();
         new ChannelDispatcher(0).reportReleaseTimeout((player.PlayerCallback) errors::add);
         assertEquals(2, errors.get(0).type);
         assertEquals(1003, errors.get(0).errorCode);
