@@ -2,5 +2,5 @@
 package extraction;
 
 public interface ExtractorFactory {
-    ContainerExtractor[] createProviders();
+    ContainerExtractor[] createExtractors();
 }

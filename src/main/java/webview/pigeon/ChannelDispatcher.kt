@@ -353,7 +353,7 @@ class ChannelDispatcher(
 
     override fun hasFocus(view: View): Boolean = view.hasFocus()
 
-    override fun createProviders(): Array<ContainerExtractor> =
+    override fun createExtractors(): Array<ContainerExtractor> =
         when (kind) {
             7 -> arrayOf(StreamExtractor())
             8 -> arrayOf(ChunkExtractor())

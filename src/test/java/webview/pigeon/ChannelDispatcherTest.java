@@ -176,9 +176,9 @@ public class ChannelDispatcherTest {
                 view.getPaddingRight(), view.getPaddingBottom()));
         assertFalse(new ChannelDispatcher(0).hasFocus(view));
 
-        assertTrue(new ChannelDispatcher(7).createProviders()[0] instanceof streams.StreamExtractor);
-        assertEquals(16, ((tracks.TrackExtractor) new ChannelDispatcher(19).createProviders()[0]).flags);
-        assertTrue(new ChannelDispatcher(2).createProviders()[0] instanceof fallback.FallbackExtractor);
+        assertTrue(new ChannelDispatcher(7).createExtractors()[0] instanceof streams.StreamExtractor);
+        assertEquals(16, ((tracks.TrackExtractor) new ChannelDispatcher(19).createExtractors()[0]).flags);
+        assertTrue(new ChannelDispatcher(2).createExtractors()[0] instanceof fallback.FallbackExtractor);
     }
 
     private static List<?> call(int kind, Object message) {
