@@ -51,8 +51,8 @@ import playback.PlaybackMapper
 import playback.PlayerHandle
 import player.FailureInfo
 import player.PlayerCallback
-import preview.SurfaceProducer
-import preview.ViewCallback
+import preview.SurfaceRequest
+import preview.SurfaceProvider
 import priority.PriorityCodes
 import push.PushCallbackRunnable
 import push.PushState
@@ -74,7 +74,7 @@ class ChannelDispatcher(
     InsetsListener,
     ViewCondition,
     ValueTransform,
-    ViewCallback,
+    SurfaceProvider,
     ExtractorFactory,
     MethodHandler,
     ResultMapper,
@@ -341,7 +341,7 @@ class ChannelDispatcher(
         }
     }
 
-    override fun createSurface(producer: SurfaceProducer) {
+    override fun onSurfaceRequested(producer: SurfaceRequest) {
         // The buffer size is set from the requested resolution before the Surface is created. The
         // release listener is handed both the surface and the texture.
         val texture = SurfaceTexture(0)

@@ -157,8 +157,8 @@ public class ChannelDispatcherTest {
 
     @Test
     public void surfaceIsProvidedAtTheRequestedSizeAndReleasedWhenDone() {
-        preview.SurfaceProducer request = new preview.SurfaceProducer(new Size(640, 480));
-        new ChannelDispatcher(0).createSurface(request);
+        preview.SurfaceRequest request = new preview.SurfaceRequest(new Size(640, 480));
+        new ChannelDispatcher(0).onSurfaceRequested(request);
         assertTrue(request.surface.isValid());
         request.finish(null);
         assertFalse(request.surface.isValid());

@@ -7,13 +7,13 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-public class SurfaceProducer {
+public class SurfaceRequest {
     public final Size resolution;
     public Surface surface;
     private Executor executor;
     private Consumer<Object> listener;
 
-    public SurfaceProducer(Size resolution) {
+    public SurfaceRequest(Size resolution) {
         this.resolution = resolution;
     }
 
