@@ -42,12 +42,10 @@ import focus.ViewCondition
 import futures.CompletionValue
 import insets.InsetsListener
 import insets.InsetsState
-import mapping.ResultMapper
 import io.flutter.plugin.common.BasicMessageChannel.MessageHandler
 import io.flutter.plugin.common.BasicMessageChannel.Reply as MessageReply
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler as MethodHandler
-import playback.PlaybackMapper
 import playback.PlayerHandle
 import player.FailureInfo
 import player.PlayerCallback
@@ -77,9 +75,7 @@ class ChannelDispatcher(
     SurfaceProvider,
     ExtractorFactory,
     MethodHandler,
-    ResultMapper,
-    ListenerEvent,
-    PlaybackMapper {
+    ListenerEvent {
 
     /**
      * The extra argument is ignored, so `kind` alone decides how every method of this instance
