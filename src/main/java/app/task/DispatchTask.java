@@ -72,8 +72,8 @@ import navigation.ItemView;
 import navmenu.ItemGroup;
 
 import engine.CallbackException;
-import engine.ClientRegistry;
-import engine.RegistryKey;
+import engine.EngineJob;
+import engine.ResourceCallbackAndExecutor;
 
 import fonts.TypefaceListener;
 
@@ -150,7 +150,7 @@ import errors.Diagnostics;
 import dispatch.Pool;
 import dispatch.PoolOps;
 
-import request.RegistrationTask;
+import request.SingleRequest;
 
 import typeface.FontLoader;
 
@@ -355,23 +355,23 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 16: {
-                ((RegistrationTask) obj).verifier.check();
+                ((SingleRequest) obj).verifier.check();
                 // Locks the task first and then the registry; other code taking both locks should
                 // use the same order.
-                synchronized (((RegistrationTask) obj).lock) {
-                    synchronized (((ClientRegistry) arg)) {
+                synchronized (((SingleRequest) obj).lock) {
+                    synchronized (((EngineJob) arg)) {
                         // The failure callback fires only if this task is still registered with
                         // the direct executor; any throwable is wrapped in CallbackException.
-                        if (((ClientRegistry) arg).callbacks.entries.contains(new RegistryKey(((RegistrationTask) obj), DefaultExecutors.IMMEDIATE))) {
-                            ClientRegistry registry = (ClientRegistry) arg;
+                        if (((EngineJob) arg).callbacks.entries.contains(new ResourceCallbackAndExecutor(((SingleRequest) obj), DefaultExecutors.IMMEDIATE))) {
+                            EngineJob registry = (EngineJob) arg;
                             registry.getClass();
                             try {
-                                ((RegistrationTask) obj).onLoadFailed(registry.failure, 5);
+                                ((SingleRequest) obj).onLoadFailed(registry.failure, 5);
                             } catch (Throwable th) {
                                 throw new CallbackException(th);
                             }
                         }
-                        ((ClientRegistry) arg).decrementPending();
+                        ((EngineJob) arg).decrementPending();
                     }
                 }
                 break;

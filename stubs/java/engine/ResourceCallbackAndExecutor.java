@@ -3,20 +3,20 @@ package engine;
 
 import java.util.concurrent.Executor;
 
-import request.RegistrationTask;
+import request.SingleRequest;
 
-public final class RegistryKey {
-    public final RegistrationTask task;
+public final class ResourceCallbackAndExecutor {
+    public final SingleRequest task;
     public final Executor executor;
 
-    public RegistryKey(RegistrationTask task, Executor executor) {
+    public ResourceCallbackAndExecutor(SingleRequest task, Executor executor) {
         this.task = task;
         this.executor = executor;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof RegistryKey && ((RegistryKey) other).task == task;
+        return other instanceof ResourceCallbackAndExecutor && ((ResourceCallbackAndExecutor) other).task == task;
     }
 
     @Override

@@ -5,19 +5,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.concurrent.Executor;
 
-import request.RegistrationTask;
+import request.SingleRequest;
 
-public final class ClientRegistry {
+public final class EngineJob {
     public final Callbacks callbacks = new Callbacks();
     public Exception failure;
     public int pending;
 
     public static final class Callbacks {
-        public final Collection<RegistryKey> entries = new ArrayList<>();
+        public final Collection<ResourceCallbackAndExecutor> entries = new ArrayList<>();
     }
 
-    public synchronized void add(RegistrationTask task, Executor executor) {
-        callbacks.entries.add(new RegistryKey(task, executor));
+    public synchronized void add(SingleRequest task, Executor executor) {
+        callbacks.entries.add(new ResourceCallbackAndExecutor(task, executor));
         pending++;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Glide's SingleRequest: its state verifier and lock, and the failures it is told of.
 package request;
 
-public final class RegistrationTask {
+public final class SingleRequest {
     public final Verifier verifier = new Verifier();
     public final Object lock = new Object();
     public Exception failure;
