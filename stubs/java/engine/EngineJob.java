@@ -16,8 +16,8 @@ public final class EngineJob {
         public final Collection<ResourceCallbackAndExecutor> entries = new ArrayList<>();
     }
 
-    public synchronized void add(SingleRequest task, Executor executor) {
-        callbacks.entries.add(new ResourceCallbackAndExecutor(task, executor));
+    public synchronized void add(SingleRequest callback, Executor executor) {
+        callbacks.entries.add(new ResourceCallbackAndExecutor(callback, executor));
         pending++;
     }
 

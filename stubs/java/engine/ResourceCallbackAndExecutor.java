@@ -6,21 +6,21 @@ import java.util.concurrent.Executor;
 import request.SingleRequest;
 
 public final class ResourceCallbackAndExecutor {
-    public final SingleRequest task;
+    public final SingleRequest callback;
     public final Executor executor;
 
-    public ResourceCallbackAndExecutor(SingleRequest task, Executor executor) {
-        this.task = task;
+    public ResourceCallbackAndExecutor(SingleRequest callback, Executor executor) {
+        this.callback = callback;
         this.executor = executor;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof ResourceCallbackAndExecutor && ((ResourceCallbackAndExecutor) other).task == task;
+        return other instanceof ResourceCallbackAndExecutor && ((ResourceCallbackAndExecutor) other).callback == callback;
     }
 
     @Override
     public int hashCode() {
-        return System.identityHashCode(task);
+        return System.identityHashCode(callback);
     }
 }
