@@ -1,4 +1,4 @@
-// Stand-in for R8-outlined helpers: Kotlin data classes' hashCode and toString steps, the encoders' property copy.
+// Stand-in for R8-outlined helpers: Kotlin data classes' hashCode and toString steps, the encoders' property copy and missing-encoder error.
 package bridge;
 
 import java.util.Collections;
@@ -21,5 +21,10 @@ public final class Support {
     /** An unmodifiable copy of a field descriptor's property map, as the descriptor keeps it. */
     public static Map copyProperties(Map properties) {
         return Collections.unmodifiableMap(new HashMap(properties));
+    }
+
+    /** The error thrown by an encoder whose body was shrunk away: nothing can encode the value. */
+    public static RuntimeException noEncoderFor(Object value) {
+        return new UnsupportedOperationException("No encoder body for " + (value == null ? "null" : value.getClass().getName()));
     }
 }

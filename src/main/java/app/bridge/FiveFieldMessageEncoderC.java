@@ -25,6 +25,6 @@ public final class FiveFieldMessageEncoderC implements ValueEncoder {
 
     @Override
     public void encode(Object value, Object context) {
-        throw androidx.fragment.app.x_2.g(value);
+        throw Support.noEncoderFor(value);
     }
 }

@@ -6,14 +6,14 @@ import protobuf.Protobuf;
 import protobuf.ProtobufConfig;
 
 /**
- * encode never returns normally: it always throws whatever x_2.g builds from obj.
+ * encode never returns normally: it always throws whatever Support.noEncoderFor builds from obj.
  */
 public final class FourFieldMessageEncoderA implements encoders.ObjectEncoder {
     public static final FourFieldMessageEncoderA INSTANCE = new FourFieldMessageEncoderA();
 
     @Override
     public void encode(Object obj, Object context) {
-        throw androidx.fragment.app.x_2.g(obj);
+        throw Support.noEncoderFor(obj);
     }
 
     static {

@@ -24,6 +24,6 @@ public final class FourFieldMessageEncoderE implements ValueEncoder {
 
     @Override
     public void encode(Object value, Object context) {
-        throw androidx.fragment.app.x_2.g(value);
+        throw Support.noEncoderFor(value);
     }
 }

@@ -14,7 +14,7 @@ public final class FourFieldMessageEncoderF implements ObjectEncoder {
     @Override
     public final void encode(Object message, Object context) {
         // Every message ends in a throw, so this handler never returns normally and never replies.
-        throw androidx.fragment.app.x_2.g(message);
+        throw Support.noEncoderFor(message);
     }
 
     static {

@@ -1,5 +1,7 @@
 package app.bridge;
 
+import androidx.fragment.app.ModelHelpers;
+
 public final class LoggingOptions {
     public final String libraryName;
     public final int eventType;
@@ -36,6 +38,6 @@ public final class LoggingOptions {
         sb.append(", enableFirelog=");
         sb.append(true);
         sb.append(", firelogEventType=");
-        return androidx.fragment.app.x_2.k(sb, this.eventType, "}");
+        return ModelHelpers.endToString(sb, this.eventType, "}");
     }
 }

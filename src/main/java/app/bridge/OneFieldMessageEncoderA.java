@@ -6,14 +6,14 @@ import protobuf.Protobuf;
 import protobuf.ProtobufConfig;
 
 /**
- * encode always throws what x_2.g builds; one tag map is frozen at load.
+ * encode always throws what Support.noEncoderFor builds; one tag map is frozen at load.
  */
 public final class OneFieldMessageEncoderA implements encoders.ObjectEncoder {
     public static final OneFieldMessageEncoderA INSTANCE = new OneFieldMessageEncoderA();
 
     @Override
     public void encode(Object obj, Object context) {
-        throw androidx.fragment.app.x_2.g(obj);
+        throw Support.noEncoderFor(obj);
     }
 
     static {

@@ -21,6 +21,6 @@ public final class OneFieldMessageEncoderB implements ValueEncoder {
 
     @Override
     public void encode(Object value, Object context) {
-        throw androidx.fragment.app.x_2.g(value);
+        throw Support.noEncoderFor(value);
     }
 }

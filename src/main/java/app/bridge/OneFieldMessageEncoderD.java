@@ -14,7 +14,7 @@ public final class OneFieldMessageEncoderD implements ObjectEncoder {
     @Override
     public final void encode(Object message, Object context) {
         // Always throws, and no message is answered.
-        throw androidx.fragment.app.x_2.g(message);
+        throw Support.noEncoderFor(message);
     }
 
     static {

@@ -16,7 +16,7 @@ implements encoders.ValueEncoder {
     @Override
     public void encode(Object value, Object context) {
         // Always throws whatever the call returns, so no value is ever encoded through this class.
-        throw androidx.fragment.app.x_2.g(value);
+        throw Support.noEncoderFor(value);
     }
 
     // Builds the tagged field metadata; the results are not kept.

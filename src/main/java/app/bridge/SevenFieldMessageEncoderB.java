@@ -14,7 +14,7 @@ public final class SevenFieldMessageEncoderB implements ObjectEncoder {
     @Override
     public final void encode(Object message, Object context) {
         // Each message is turned into a thrown exception, so encode never completes normally.
-        throw androidx.fragment.app.x_2.g(message);
+        throw Support.noEncoderFor(message);
     }
 
     static {

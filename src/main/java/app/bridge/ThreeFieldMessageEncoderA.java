@@ -16,7 +16,7 @@ implements encoders.ValueEncoder {
     @Override
     public void encode(Object value, Object context) {
         // Always throws whatever the call returns; never encodes.
-        throw androidx.fragment.app.x_2.g(value);
+        throw Support.noEncoderFor(value);
     }
 
     // Builds the tagged field metadata; the results are not kept.

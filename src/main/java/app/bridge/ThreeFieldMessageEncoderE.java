@@ -14,7 +14,7 @@ public final class ThreeFieldMessageEncoderE implements ObjectEncoder {
     @Override
     public final void encode(Object message, Object context) {
         // Never returns normally: every message ends in a throw.
-        throw androidx.fragment.app.x_2.g(message);
+        throw Support.noEncoderFor(message);
     }
 
     static {

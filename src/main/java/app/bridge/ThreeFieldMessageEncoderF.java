@@ -14,7 +14,7 @@ public final class ThreeFieldMessageEncoderF implements ObjectEncoder {
     @Override
     public final void encode(Object message, Object context) {
         // Always throws, whatever the message, and nothing is replied.
-        throw androidx.fragment.app.x_2.g(message);
+        throw Support.noEncoderFor(message);
     }
 
     static {

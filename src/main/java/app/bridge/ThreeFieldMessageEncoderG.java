@@ -14,7 +14,7 @@ public final class ThreeFieldMessageEncoderG implements ObjectEncoder {
     @Override
     public final void encode(Object message, Object context) {
         // encode always throws and never returns.
-        throw androidx.fragment.app.x_2.g(message);
+        throw Support.noEncoderFor(message);
     }
 
     static {

@@ -6,14 +6,14 @@ import protobuf.Protobuf;
 import protobuf.ProtobufConfig;
 
 /**
- * encode always throws whatever x_2.g builds from obj.
+ * encode always throws whatever Support.noEncoderFor builds from obj.
  */
 public final class TwoFieldMessageEncoderA implements encoders.ObjectEncoder {
     public static final TwoFieldMessageEncoderA INSTANCE = new TwoFieldMessageEncoderA();
 
     @Override
     public void encode(Object obj, Object context) {
-        throw androidx.fragment.app.x_2.g(obj);
+        throw Support.noEncoderFor(obj);
     }
 
     static {

@@ -14,7 +14,7 @@ public final class TwoFieldMessageEncoderG implements ObjectEncoder {
     @Override
     public final void encode(Object message, Object context) {
         // Each call throws, so no reply is ever sent.
-        throw androidx.fragment.app.x_2.g(message);
+        throw Support.noEncoderFor(message);
     }
 
     static {

@@ -14,7 +14,7 @@ public final class TwoFieldMessageEncoderH implements ObjectEncoder {
     @Override
     public final void encode(Object message, Object context) {
         // No reply is ever sent; each call throws.
-        throw androidx.fragment.app.x_2.g(message);
+        throw Support.noEncoderFor(message);
     }
 
     static {

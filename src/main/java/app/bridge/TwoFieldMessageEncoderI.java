@@ -14,7 +14,7 @@ public final class TwoFieldMessageEncoderI implements ObjectEncoder {
     @Override
     public final void encode(Object message, Object context) {
         // encode never returns normally: every message ends in a throw.
-        throw androidx.fragment.app.x_2.g(message);
+        throw Support.noEncoderFor(message);
     }
 
     static {

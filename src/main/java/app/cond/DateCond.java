@@ -1,6 +1,6 @@
 package app.cond;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.ModelHelpers;
 
 /**
  * Immutable time-range condition; equality covers minMs, maxMs and ignore, so two conditions with
@@ -12,5 +12,5 @@ public final class DateCond{public final long minMs,maxMs;public final boolean i
  /**
   * Hash combines minMs, maxMs and ignore, matching the fields compared in equals.
   */
- @Override public int hashCode(){int result=x_2.d(Long.hashCode(minMs)*31,maxMs,31);return Boolean.hashCode(ignore)+result;}
- @Override public String toString(){return x_2.m(minMs,"DateCond(minMs=",", maxMs=").append(maxMs).append(", ignore=").append(ignore).append(")").toString();}}
+ @Override public int hashCode(){int result=ModelHelpers.mixLongHash(Long.hashCode(minMs)*31,maxMs,31);return Boolean.hashCode(ignore)+result;}
+ @Override public String toString(){return ModelHelpers.startToString(minMs,"DateCond(minMs=",", maxMs=").append(maxMs).append(", ignore=").append(ignore).append(")").toString();}}

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RemoteViews;
 
-import androidx.fragment.app.StringConcat;
+import text.StringConcat;
 
 import com.bravatix.superdaddy.widget.WidgetCardProvider;
 import com.bravatix.superdaddy.widget.WidgetConfigActivity;

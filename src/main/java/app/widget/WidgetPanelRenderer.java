@@ -227,10 +227,10 @@ public final class WidgetPanelRenderer {
                         remoteViews.setViewVisibility(timerTextIds[row], View.VISIBLE);
                         remoteViews.setTextViewText(timerTextIds[row], switch (key) {
                             case "sleep" -> TimeFormats.formatMinutes(summary.sleepMinutes);
-                            case "poop" -> androidx.fragment.app.x_2.h(summary.poopCount, "次");
-                            case "solid_food" -> androidx.fragment.app.x_2.h(summary.solidFoodCount, "次");
+                            case "poop" -> StringConcat.concat(summary.poopCount, "次");
+                            case "solid_food" -> StringConcat.concat(summary.solidFoodCount, "次");
                             case "outdoor" -> TimeFormats.formatMinutes(summary.outdoorMinutes);
-                            case "diaper" -> androidx.fragment.app.x_2.h(summary.diaperCount, "次");
+                            case "diaper" -> StringConcat.concat(summary.diaperCount, "次");
                             case "breast_feeding" -> TimeFormats.formatMinutes(summary.breastMinutes);
                             case "supplement" -> summary.supplementText.length() != 0 ? summary.supplementText : "今日暂无";
                             default -> "今日暂无";
@@ -261,11 +261,11 @@ public final class WidgetPanelRenderer {
                                 int hours = minutesAgo / 60;
                                 int minutes = minutesAgo % 60;
                                 if (hours == 0) {
-                                    agoText = androidx.fragment.app.x_2.h(minutes, "分");
+                                    agoText = StringConcat.concat(minutes, "分");
                                 } else {
                                     // For example, 125 minutes gives "2时5分" and 120 minutes gives
                                     // "2时".
-                                    agoText = minutes == 0 ? androidx.fragment.app.x_2.h(hours, "时") : hours + "时" + minutes + "分";
+                                    agoText = minutes == 0 ? StringConcat.concat(hours, "时") : hours + "时" + minutes + "分";
                                 }
                             }
                             statusLabel = clockText + " · " + agoText + "前";
