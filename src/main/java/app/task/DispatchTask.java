@@ -60,7 +60,7 @@ import work.NotificationInfo;
 
 import scheduler.WorkScheduler;
 
-import actions.DeferredAction;
+import workutil.ForegroundUpdateTask;
 
 import app.wrapper.TaggedDelegate;
 
@@ -589,7 +589,7 @@ public final class DispatchTask implements Runnable {
                         UUID uuid = worker.mWorkerParams.mId;
                         updateNotificationWorker.getClass();
                         ResultFuture concurrentFuture2 = new ResultFuture();
-                        updateNotificationWorker.taskRunner.submit(new DeferredAction(updateNotificationWorker, concurrentFuture2, uuid, foregroundInfo, context, 2));
+                        updateNotificationWorker.taskRunner.submit(new ForegroundUpdateTask(updateNotificationWorker, concurrentFuture2, uuid, foregroundInfo, context, 2));
                         // The outer future completes with the result of the submitted update.
                         concurrentFuture.setFuture(concurrentFuture2);
                         break;

@@ -1,14 +1,13 @@
 // Stand-in for WorkManager's foreground update task: marks the work as in the foreground, then completes its future.
-package actions;
+package workutil;
 
 import android.content.Context;
 
 import futures.ResultFuture;
 import java.util.UUID;
 import work.NotificationInfo;
-import workutil.ForegroundUpdater;
 
-public final class DeferredAction implements Runnable {
+public final class ForegroundUpdateTask implements Runnable {
     public final ForegroundUpdater updater;
     public final ResultFuture future;
     public final UUID id;
@@ -16,7 +15,7 @@ public final class DeferredAction implements Runnable {
     public final Context context;
     public final int kind;
 
-    public DeferredAction(ForegroundUpdater updater, ResultFuture future, UUID id, NotificationInfo info, Context context, int kind) {
+    public ForegroundUpdateTask(ForegroundUpdater updater, ResultFuture future, UUID id, NotificationInfo info, Context context, int kind) {
         this.updater = updater;
         this.future = future;
         this.id = id;
