@@ -11,6 +11,7 @@ import java.util.Objects;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import merged.DirectExecutor;
 
 public final class WidgetUpdateTask implements Runnable {
     public final int kind;
@@ -98,7 +99,7 @@ public final class WidgetUpdateTask implements Runnable {
                         .execute(new WidgetUpdateTask(context, 3));
                 return;
             default: {
-                I1.a_2 executor = new I1.a_2(2);
+                DirectExecutor executor = new DirectExecutor(2);
                 t3.d_2 callback = w2.d_2.a;
                 w2.d_2.t(context, executor, callback, false);
                 return;

@@ -10,12 +10,11 @@ import mlkit.BarcodeRecord
 import mlkit.LoggingEventSupplier
 import merged.ValueTriple
 
-import C1.Q_2
-import C1.v_2
+import androidx.media3.exoplayer.dash.DashManifestStaleException
+import androidx.media3.exoplayer.source.LoadEventInfo
 
-import G1.r_2
+import androidx.media3.exoplayer.upstream.ParsingLoadable
 
-import I1.G_2
 
 import Y3.u_2
 
@@ -35,7 +34,7 @@ import androidx.work.impl.WorkDatabase_Impl
 
 import androidx.camera.video.internal.VideoEncoderSession
 
-import f1.E_2
+import androidx.media3.common.ParserException
 
 import h4.A_2
 import h4.B_2
@@ -44,7 +43,7 @@ import h4.D_2
 import h4.s_2
 import h4.x_2
 
-import i1.q_2
+import app.mediautil.ParsableByteArray
 
 import j.F_2
 import j.z_2
@@ -95,9 +94,26 @@ import merged.SingleValue
 import merged.StringPair
 import mlkit.BarcodeModels
 import mlkit.Factory
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.Util
+import androidx.media3.datasource.DataSourceException
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer
+import androidx.media3.exoplayer.dash.DashMediaSource
+import androidx.media3.exoplayer.dash.manifest.DashManifest
+import androidx.media3.exoplayer.upstream.Loader
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.Subtitle
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.media3.extractor.text.webvtt.WebvttCueParser
+import cues.CueBuilder
+import cues.CueBundle
+import merged.AudioEventTask
+import merged.KindedParser
 
 // The tag selects which behaviour a shared callback method uses and what the target holds.
-class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : FutureCallback, Provider, Factory, LoggingEventSupplier, BarcodeSource, s_2, b4.d_2, C_2, h2.d_2, y_2, n.k, b4.h_2, G1.j_2, h2.l_2, Flow<Any?> {
+class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : FutureCallback, Provider, Factory, LoggingEventSupplier, BarcodeSource, s_2, b4.d_2, C_2, Subtitle, y_2, n.k, b4.h_2, Loader.Callback, SubtitleParser, Flow<Any?> {
     constructor(tag: Int, flag: Boolean) : this(tag, null)
 
     constructor(database: WorkDatabase_Impl) : this(9, database) {
@@ -119,7 +135,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
             }
 
             28 -> {
-                target = q_2()
+                target = ParsableByteArray()
             }
 
             else -> {
@@ -130,26 +146,26 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
 
     constructor(block: suspend (SafeCollector) -> Unit) : this(29, block)
 
-    override fun A(load: G1.l_2?, loadingStartedMs: Long, elapsedRealtimeMs: Long, retryCount: Int) {
-        load as r_2
-        val source = target as p1.g_2
+    override fun onLoadStarted(load: Loader.Loadable?, loadingStartedMs: Long, elapsedRealtimeMs: Long, retryCount: Int) {
+        load as ParsingLoadable
+        val source = target as DashMediaSource
 
-        val loadEventInfo: v_2
+        val loadEventInfo: LoadEventInfo
         if (retryCount == 0) {
-            loadEventInfo = v_2(load.b, loadingStartedMs)
+            loadEventInfo = LoadEventInfo(load.dataSpec, loadingStartedMs)
         } else {
-            val httpDataSourceResponse = load.d
+            val httpDataSourceResponse = load.dataSource
 
-            loadEventInfo = v_2(
-                load.b,
-                httpDataSourceResponse.c,
-                httpDataSourceResponse.d,
+            loadEventInfo = LoadEventInfo(
+                load.dataSpec,
+                httpDataSourceResponse.lastOpenedUri,
+                httpDataSourceResponse.lastResponseHeaders,
                 loadingStartedMs,
                 elapsedRealtimeMs,
-                httpDataSourceResponse.b,
+                httpDataSourceResponse.bytesRead,
             )
         }
-        source.q.h(loadEventInfo, load.c, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, retryCount)
+        source.manifestEventDispatcher.loadStarted(loadEventInfo, load.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, retryCount)
     }
 
     override fun getDisplayValue(): String? {
@@ -242,7 +258,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         }
     }
 
-    override fun K(): Int {
+    override fun getCueReplacementBehavior(): Int {
         return 2
     }
 
@@ -253,11 +269,11 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     }
 
     fun onAudioSinkError(exception: Exception?) {
-        i1.a_2.f("MediaCodecAudioRenderer", "Audio sink error", exception)
-        val eventDispatcher: G_2 = (target as o1.G_2).e1
-        val handler = eventDispatcher.a
+        androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", exception)
+        val eventDispatcher: AudioRendererEventListener.EventDispatcher = (target as MediaCodecAudioRenderer).eventDispatcher
+        val handler = eventDispatcher.handler
         if (handler != null) {
-            handler.post(o1.n_2(eventDispatcher, exception, 8))
+            handler.post(AudioEventTask(eventDispatcher, exception, 8))
         }
     }
 
@@ -401,91 +417,91 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         (target as z_2).q(menu)
     }
 
-    override fun c(load: G1.l_2?, loadingStartedMs: Long, elapsedRealtimeMs: Long) {
-        load as r_2
-        val source = target as p1.g_2
+    override fun onLoadCompleted(load: Loader.Loadable?, loadingStartedMs: Long, elapsedRealtimeMs: Long) {
+        load as ParsingLoadable
+        val source = target as DashMediaSource
 
-        val loadEventInfo = v_2(
-            load.b,
-            load.d.c,
-            load.d.d,
+        val loadEventInfo = LoadEventInfo(
+            load.dataSpec,
+            load.dataSource.lastOpenedUri,
+            load.dataSource.lastResponseHeaders,
             loadingStartedMs,
             elapsedRealtimeMs,
-            load.d.b
+            load.dataSource.bytesRead
         )
 
-        source.q.d(loadEventInfo, load.c)
+        source.manifestEventDispatcher.loadCompleted(loadEventInfo, load.type)
 
-        val manifest = load.f as q1.c_2
-        val previousManifest = source.G
-        val periodCount = if (previousManifest == null) 0 else previousManifest.m.size
+        val manifest = load.result as DashManifest
+        val previousManifest = source.manifest
+        val periodCount = if (previousManifest == null) 0 else previousManifest.periods.size
 
-        val firstLoadedStart = manifest.b(0).b
+        val firstLoadedStart = manifest.getPeriod(0).startMs
         var newPeriodDiffCount = 0
 
         // Counts the leading periods of the previous manifest that start before the first period
         // of the new one. For example, previous starts 0, 10, 20 and new first start 20 give 2;
-        // that count is added to source.N.
-        while ((newPeriodDiffCount < periodCount) && (source.G.b(newPeriodDiffCount).b < firstLoadedStart)) {
+        // that count is added to source.firstPeriodId.
+        while ((newPeriodDiffCount < periodCount) && (source.manifest.getPeriod(newPeriodDiffCount).startMs < firstLoadedStart)) {
             newPeriodDiffCount++
         }
 
-        if (manifest.d) {
+        if (manifest.dynamic) {
             var retry = true
             // If the new manifest has fewer periods than the old one still overlapping it, the
             // load is treated as out of sync and retried rather than applied.
-            if (periodCount - newPeriodDiffCount > manifest.m.size) {
-                i1.a_2.s("DashMediaSource", "Loaded out of sync manifest");
-            } else if ((source.M == -9223372036854775807L) || ((manifest.h * 1000L) > source.M)) {
-                source.L = 0
+            if (periodCount - newPeriodDiffCount > manifest.periods.size) {
+                androidx.media3.common.util.Log.w("DashMediaSource", "Loaded out of sync manifest");
+            } else if ((source.expiredManifestPublishTimeUs == -9223372036854775807L) || ((manifest.publishTimeMs * 1000L) > source.expiredManifestPublishTimeUs)) {
+                source.staleManifestReloadAttempt = 0
                 retry = false
             } else {
-                i1.a_2.s("DashMediaSource", "Loaded stale dynamic manifest: " + manifest.h + ", " + source.M)
+                androidx.media3.common.util.Log.w("DashMediaSource", "Loaded stale dynamic manifest: " + manifest.publishTimeMs + ", " + source.expiredManifestPublishTimeUs)
             }
             if (retry) {
                 // The post-increment compares the attempt count before this retry with the allowed
                 // limit. The delay grows by one second per attempt and is capped at 5000 ms:
                 // attempt 1 waits 0 ms, attempt 3 waits 2000 ms, attempt 7 waits 5000 ms. When the
-                // limit is used up, an error object is stored in source.C instead.
-                if (source.L++ < source.m.j(load.c)) {
-                    source.D.postDelayed(
-                        source.v,
-                        min((source.L - 1) * 1000, 5000).toLong()
+                // limit is used up, an error object is stored in source.manifestFatalError instead.
+                if (source.staleManifestReloadAttempt++ < source.loadErrorHandlingPolicy.getMinimumLoadableRetryCount(load.type)) {
+                    source.handler.postDelayed(
+                        source.refreshManifestRunnable,
+                        min((source.staleManifestReloadAttempt - 1) * 1000, 5000).toLong()
                     )
                 } else {
-                    source.C = Q_2()
+                    source.manifestFatalError = DashManifestStaleException()
                 }
-                // A rejected manifest returns here, before source.G is replaced, so the last
+                // A rejected manifest returns here, before source.manifest is replaced, so the last
                 // accepted manifest stays in use.
                 return
             }
         }
 
-        source.G = manifest
-        // Once any loaded manifest is not dynamic, source.H stays false for good, because it is
+        source.manifest = manifest
+        // Once any loaded manifest is not dynamic, source.manifestLoadPending stays false for good, because it is
         // ANDed with each new value.
-        source.H = manifest.d and source.H
-        source.I = loadingStartedMs - elapsedRealtimeMs
-        source.J = loadingStartedMs
-        source.N += newPeriodDiffCount
+        source.manifestLoadPending = manifest.dynamic and source.manifestLoadPending
+        source.manifestLoadStartTimestampMs = loadingStartedMs - elapsedRealtimeMs
+        source.manifestLoadEndTimestampMs = loadingStartedMs
+        source.firstPeriodId += newPeriodDiffCount
 
         // The manifest URI is swapped only if this load used the current URI. This stops an older
         // load from overwriting a URI that changed meanwhile. The URI from the new manifest wins;
         // the loaded data-source URI is the fallback.
-        synchronized(source.t) {
-            if (load.b.a == source.E) {
-                val uri2: Uri? = source.G.k
+        synchronized(source.manifestUriLock) {
+            if (load.dataSpec.uri == source.manifestUri) {
+                val uri2: Uri? = source.manifest.location
 
-                source.E = uri2 ?: Preconditions.checkNotNull(load.d.c)
+                source.manifestUri = uri2 ?: Preconditions.checkNotNull(load.dataSource.lastOpenedUri)
             }
         }
 
-        val currentManifest = source.G
+        val currentManifest = source.manifest
         // Clock synchronisation runs only for dynamic manifests, and only while no offset is
-        // stored in source.K yet. Every branch below returns early, so source.B(true) at the end
+        // stored in source.elapsedRealtimeOffsetMs yet. Every branch below returns early, so source.processManifest(true) at the end
         // is reached only when no sync is needed.
-        if (currentManifest.d && source.K == -9223372036854775807L) {
-            val utcTiming: StringPair? = currentManifest.i
+        if (currentManifest.dynamic && source.elapsedRealtimeOffsetMs == -9223372036854775807L) {
+            val utcTiming: StringPair? = currentManifest.utcTiming
             if (utcTiming != null) {
                 val schemeIdUri = utcTiming.first
 
@@ -494,40 +510,40 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
                 ) {
                     try {
                         // The direct schemes carry the time inline. It is parsed and then made
-                        // relative to the load start time stored in source.J. A parse failure goes
-                        // to source.z instead of throwing.
-                        source.K = i1.D_2.P(utcTiming.second) - source.J
-                        source.B(true)
-                    } catch (e: E_2) {
-                        source.z(e)
+                        // relative to the load start time stored in source.manifestLoadEndTimestampMs. A parse failure goes
+                        // to source.onUtcTimestampResolutionError instead of throwing.
+                        source.elapsedRealtimeOffsetMs = Util.parseXsDateTime(utcTiming.second) - source.manifestLoadEndTimestampMs
+                        source.processManifest(true)
+                    } catch (e: ParserException) {
+                        source.onUtcTimestampResolutionError(e)
                     }
                 } else if (Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:http-iso:2014")
                     || Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:http-iso:2012")
                 ) {
-                    source.C(utcTiming, p1.f_2())
+                    source.resolveUtcTimingElementHttp(utcTiming, DashMediaSource.Iso8601Parser())
                 } else if (Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2014")
                     || Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2012")
                 ) {
-                    source.C(utcTiming, Z5.b_2(28))
+                    source.resolveUtcTimingElementHttp(utcTiming, KindedParser(28))
                 } else if (Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:ntp:2014")
                     || Objects.equals(schemeIdUri, "urn:mpeg:dash:utc:ntp:2012")
                 ) {
-                    source.x()
+                    source.loadNtpTimeOffset()
                 } else {
-                    source.z(IOException("Unsupported UTC timing scheme"))
+                    source.onUtcTimestampResolutionError(IOException("Unsupported UTC timing scheme"))
                 }
 
                 return
             }
-            // With no UTC timing element at all, source.x() handles the sync, just as the ntp
+            // With no UTC timing element at all, source.loadNtpTimeOffset() handles the sync, just as the ntp
             // schemes do.
-            source.x()
+            source.loadNtpTimeOffset()
             return
         }
-        source.B(true)
+        source.processManifest(true)
     }
 
-    override fun d(timeUs: Long): Int {
+    override fun getNextEventTimeIndex(timeUs: Long): Int {
         // Index 0 is returned only for negative times; any other time gives -1.
         return if (timeUs < 0) 0 else -1
     }
@@ -636,7 +652,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         }
     }
 
-    override fun j(index: Int): Long {
+    override fun getEventTime(index: Int): Long {
         // Only index 0 is valid; any other index fails the check.
         Preconditions.checkArgument(index == 0);
         return 0;
@@ -679,41 +695,41 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return Rect(left, top, right, bottom);
     }
 
-    override fun n(
-        load: G1.l_2?, loadingStartedMs: Long, elapsedRealtimeMs: Long,
+    override fun onLoadError(
+        load: Loader.Loadable?, loadingStartedMs: Long, elapsedRealtimeMs: Long,
         iOException: IOException?, errorCount: Int,
-    ): G1.i_2 {
-        load as r_2
-        val source = target as p1.g_2
+    ): Loader.LoadErrorAction {
+        load as ParsingLoadable
+        val source = target as DashMediaSource
 
-        val loadEventInfo = v_2(
-            load.b,
-            load.d.c,
-            load.d.d,
+        val loadEventInfo = LoadEventInfo(
+            load.dataSpec,
+            load.dataSource.lastOpenedUri,
+            load.dataSource.lastResponseHeaders,
             loadingStartedMs,
             elapsedRealtimeMs,
-            load.d.b,
+            load.dataSource.bytesRead,
         )
-        val dataType = load.c
+        val dataType = load.type
 
         var retryExceptionRef: Throwable? = iOException
         var behavior: Long
 
-        // Walks the cause chain of the exception. Any cause of the listed types, or a k1.i_2 with
-        // code 2008, ends the search with the sentinel value, which selects G1.o_2.f instead of a
+        // Walks the cause chain of the exception. Any cause of the listed types, or a DataSourceException with
+        // code 2008, ends the search with the sentinel value, which selects Loader.DONT_RETRY_FATAL instead of a
         // timed retry. When the chain runs out, the delay is (errorCount - 1) seconds, capped at
         // 5000 ms. For example, errorCount 3 gives 2000 ms.
         while (true) {
             if (retryExceptionRef == null) {
                 behavior = min((errorCount - 1) * 1000, 5000).toLong()
                 break
-            } else if ((retryExceptionRef is E_2) || (retryExceptionRef is FileNotFoundException)
-                || (retryExceptionRef is k1.r_2) || (retryExceptionRef is G1.n_2)
+            } else if ((retryExceptionRef is ParserException) || (retryExceptionRef is FileNotFoundException)
+                || (retryExceptionRef is HttpDataSource.CleartextNotPermittedException) || (retryExceptionRef is Loader.UnexpectedLoaderException)
             ) {
                 behavior = -9223372036854775807L
                 break
-            } else if (retryExceptionRef is k1.i_2
-                && retryExceptionRef.a == 2008
+            } else if (retryExceptionRef is DataSourceException
+                && retryExceptionRef.reason == 2008
             ) {
                 behavior = -9223372036854775807L
                 break
@@ -723,13 +739,13 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         }
 
         val loadErrorAction = if (behavior == -9223372036854775807L) {
-            G1.o_2.f
+            Loader.DONT_RETRY_FATAL
         } else {
-            G1.i_2(behavior, 0, false)
+            Loader.LoadErrorAction(behavior, 0, false)
         }
 
         // The last argument reports whether this action does not retry.
-        source.q.g(loadEventInfo, dataType, iOException, !loadErrorAction.a())
+        source.manifestEventDispatcher.loadError(loadEventInfo, dataType, iOException, !loadErrorAction.isRetry())
 
         return loadErrorAction
     }
@@ -772,83 +788,83 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return (target as BarcodeRecord).valueType
     }
 
-    override fun s(data: ByteArray, offset: Int, length: Int, options: h2.k?, output: i1.f_2?) {
-        val parsable = target as q_2
+    override fun parse(data: ByteArray, offset: Int, length: Int, options: SubtitleParser.OutputOptions?, output: Consumer?) {
+        val parsable = target as ParsableByteArray
 
-        parsable.K(length + offset, data)
-        parsable.M(offset)
+        parsable.reset(length + offset, data)
+        parsable.setPosition(offset)
 
-        val cueList: MutableList<h1.b_2?> = ArrayList()
+        val cueList: MutableList<CueBundle?> = ArrayList()
 
         // Each top-level box needs at least 8 bytes: a size and a type, read as two ints. Boxes of
         // other types are skipped by their size less the 8 header bytes already read.
-        while (parsable.a() > 0) {
-            Preconditions.checkArgument(parsable.a() >= 8, "Incomplete Mp4Webvtt Top Level box header found.")
-            var mp4ChunkSize = parsable.m()
+        while (parsable.bytesLeft() > 0) {
+            Preconditions.checkArgument(parsable.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.")
+            var mp4ChunkSize = parsable.readInt()
 
-            if (parsable.m() == 1987343459) {
+            if (parsable.readInt() == 1987343459) {
                 mp4ChunkSize -= 8
 
                 var cueText: CharSequence? = null
-                var cueBuilder: h1.a_2? = null
+                var cueBuilder: CueBuilder? = null
 
                 // Walks the sub-boxes inside the cue box. Each sub-box payload is decoded as UTF-8
                 // and then skipped, so the reader stays aligned whatever the type. The size left
                 // is reduced by the 8-byte header and by the payload length.
                 while (mp4ChunkSize > 0) {
                     Preconditions.checkArgument(mp4ChunkSize >= 8, "Incomplete vtt cue box header found.")
-                    val boxSizeOfSubCue = parsable.m()
+                    val boxSizeOfSubCue = parsable.readInt()
 
-                    val boxTypeOfSubCue = parsable.m()
+                    val boxTypeOfSubCue = parsable.readInt()
                     mp4ChunkSize -= 8
                     val textPayloadLength = boxSizeOfSubCue - 8
 
-                    val vttCuePayload = parsable.a
-                    val vttCuePayloadOffset = parsable.b
+                    val vttCuePayload = parsable.data
+                    val vttCuePayloadOffset = parsable.position
                     val vttCuePayloadString = String(vttCuePayload, vttCuePayloadOffset, textPayloadLength, StandardCharsets.UTF_8)
-                    parsable.N(textPayloadLength)
+                    parsable.skipBytes(textPayloadLength)
                     mp4ChunkSize -= textPayloadLength
 
                     // A settings box gives the builder; a payload box gives the cue text. When
                     // several boxes of the same type appear, the last one wins.
                     if (boxTypeOfSubCue == 1937011815) {
-                        val mp4WebVttCueParameters = q2.g_2()
-                        q2.h_2.e(vttCuePayloadString, mp4WebVttCueParameters)
-                        cueBuilder = mp4WebVttCueParameters.a()
+                        val mp4WebVttCueParameters = WebvttCueParser.WebvttCueInfoBuilder()
+                        WebvttCueParser.parseCueSettingsList(vttCuePayloadString, mp4WebVttCueParameters)
+                        cueBuilder = mp4WebVttCueParameters.toCueBuilder()
                         continue
                     }
                     if (boxTypeOfSubCue == 1885436268) {
                         val textType = vttCuePayloadString.trim { it <= ' ' }
-                        cueText = q2.h_2.f(Collections.EMPTY_LIST, null, textType)
+                        cueText = WebvttCueParser.parseCueText(Collections.EMPTY_LIST, null, textType)
                     }
                 }
 
                 // A cue without a payload box still gets emitted, with empty text.
                 val finalCueCharSequence: CharSequence = cueText ?: ""
 
-                val cue: h1.b_2
+                val cue: CueBundle
                 if (cueBuilder != null) {
-                    cueBuilder.a = finalCueCharSequence
-                    cueBuilder.b = null
-                    cue = cueBuilder.a()
+                    cueBuilder.text = finalCueCharSequence
+                    cueBuilder.bitmap = null
+                    cue = cueBuilder.build()
                 } else {
                     // build text-only cue
-                    val cueBuilderObj = q2.g_2()
-                    cueBuilderObj.c = finalCueCharSequence
-                    cue = cueBuilderObj.a().a()
+                    val cueBuilderObj = WebvttCueParser.WebvttCueInfoBuilder()
+                    cueBuilderObj.text = finalCueCharSequence
+                    cue = cueBuilderObj.toCueBuilder().build()
                 }
 
                 cueList.add(cue)
                 continue
             }
             mp4ChunkSize -= 8
-            parsable.N(mp4ChunkSize)
+            parsable.skipBytes(mp4ChunkSize)
         }
 
         // All cues from the sample are sent as one group, with both times set to the sentinel. The
         // output must be non-null, or this throws.
         output!!.accept(
-            h2.a_2(
+            CuesWithTiming(
                 -9223372036854775807L,
                 -9223372036854775807L, cueList
             )
@@ -887,7 +903,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun u(timeUs: Long): List<Any?> {
+    override fun getCues(timeUs: Long): List<Any?> {
         // Negative times have no entries; any non-negative time returns the whole stored list.
         return if (timeUs >= 0) target as List<Any?> else Collections.EMPTY_LIST;
     }
@@ -898,10 +914,10 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return if (tdSourceInfo != null) StringPair(tdSourceInfo.message, tdSourceInfo.phoneNumber, 3, false) else null
     }
 
-    override fun w(load: G1.l_2?, loadingStartedMs: Long, elapsedRealtimeMs: Long, released: Boolean) {
-        load as r_2
+    override fun onLoadCanceled(load: Loader.Loadable?, loadingStartedMs: Long, elapsedRealtimeMs: Long, released: Boolean) {
+        load as ParsingLoadable
 
-        (target as p1.g_2).y(load, loadingStartedMs, elapsedRealtimeMs)
+        (target as DashMediaSource).onLoadCanceled(load, loadingStartedMs, elapsedRealtimeMs)
     }
 
     override fun getContactInfo(): SevenValues? {
@@ -983,7 +999,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         )
     }
 
-    override fun z(): Int {
+    override fun getEventTimeCount(): Int {
         return 1
     }
 }

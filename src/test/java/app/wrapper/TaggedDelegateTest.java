@@ -59,6 +59,21 @@ import merged.ValueTriple;
 import mlkit.BarcodeRecord;
 import mlkit.LoggingEventBuilder;
 import mlkit.ModelType;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.StatsDataSource;
+import androidx.media3.exoplayer.audio.AudioRendererEventListener;
+import androidx.media3.exoplayer.audio.MediaCodecAudioRenderer;
+import androidx.media3.exoplayer.dash.DashManifestStaleException;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
+import androidx.media3.exoplayer.dash.manifest.Period;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
+import androidx.media3.extractor.text.CuesWithTiming;
+import cues.CueBundle;
+import merged.KindedParser;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedDelegateTest {
@@ -81,81 +96,81 @@ public class TaggedDelegateTest {
         byte[] sample = ByteBuffer.allocate(cue.length + 12).putInt(12).putInt(0x76747465).putInt(0).put(cue).array();
         List<Object> out = new ArrayList<>();
         TaggedDelegate parser = new TaggedDelegate(28);
-        parser.s(sample, 0, sample.length, null, out::add);
+        parser.parse(sample, 0, sample.length, null, out::add);
 
-        h2.a_2 group = (h2.a_2) out.get(0);
-        assertEquals(-9223372036854775807L, group.a);
-        assertEquals(-9223372036854775807L, group.b);
-        h1.b_2 only = (h1.b_2) group.c.get(0);
-        assertEquals(1, group.c.size());
+        CuesWithTiming group = (CuesWithTiming) out.get(0);
+        assertEquals(-9223372036854775807L, group.startTimeUs);
+        assertEquals(-9223372036854775807L, group.durationUs);
+        CueBundle only = (CueBundle) group.cues.get(0);
+        assertEquals(1, group.cues.size());
         assertEquals("Hi & bye", only.text.toString());
         StyleSpan bold = ((Spanned) only.text).getSpans(0, 2, StyleSpan.class)[0];
         assertEquals(Typeface.BOLD, bold.getStyle());
         assertEquals(0.1f, only.line, 1e-6);
         assertEquals(0, only.lineType);
         assertEquals(Layout.Alignment.ALIGN_NORMAL, only.textAlignment);
-        assertEquals(2, parser.K());
+        assertEquals(2, parser.getCueReplacementBehavior());
 
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-                () -> parser.s(new byte[4], 0, 4, null, out::add));
+                () -> parser.parse(new byte[4], 0, 4, null, out::add));
         assertEquals("Incomplete Mp4Webvtt Top Level box header found.", e.getMessage());
     }
 
     @Test
     public void singleCueSubtitleHasOneEventAtTimeZero() {
         TaggedDelegate subtitle = new TaggedDelegate(5, Collections.singletonList("cue"));
-        assertEquals(1, subtitle.z());
-        assertEquals(0, subtitle.d(-1));
-        assertEquals(-1, subtitle.d(0));
-        assertEquals(0L, subtitle.j(0));
-        assertThrows(IllegalArgumentException.class, () -> subtitle.j(1));
-        assertEquals(Collections.singletonList("cue"), subtitle.u(5));
-        assertTrue(subtitle.u(-1).isEmpty());
+        assertEquals(1, subtitle.getEventTimeCount());
+        assertEquals(0, subtitle.getNextEventTimeIndex(-1));
+        assertEquals(-1, subtitle.getNextEventTimeIndex(0));
+        assertEquals(0L, subtitle.getEventTime(0));
+        assertThrows(IllegalArgumentException.class, () -> subtitle.getEventTime(1));
+        assertEquals(Collections.singletonList("cue"), subtitle.getCues(5));
+        assertTrue(subtitle.getCues(-1).isEmpty());
     }
 
-    private static G1.r_2 load(Uri uri) {
-        return new G1.r_2(new k1.DataSpec(uri), 4, new k1.StatsDataSource(10, uri, Collections.emptyMap()), null);
+    private static ParsingLoadable load(Uri uri) {
+        return new ParsingLoadable(new DataSpec(uri), 4, new StatsDataSource(10, uri, Collections.emptyMap()), null);
     }
 
     @Test
     public void dashLoadErrorRetriesWithGrowingDelayUnlessFatal() {
-        p1.g_2 source = new p1.g_2(Uri.parse("https://127.0.0.1/m.mpd"), new G1.LoadErrorPolicy(-1), () -> { });
+        DashMediaSource source = new DashMediaSource(Uri.parse("https://127.0.0.1/m.mpd"), new DefaultLoadErrorHandlingPolicy(-1), () -> { });
         TaggedDelegate callback = new TaggedDelegate(3, source);
-        G1.i_2 action = callback.n(load(source.E), 100, 5, new IOException("reset"), 3);
-        assertEquals(2000L, action.b);
-        assertTrue(action.a());
-        assertEquals(5000L, callback.n(load(source.E), 100, 5, new IOException(), 9).b);
-        Object[] event = source.q.events.get(0);
+        Loader.LoadErrorAction action = callback.onLoadError(load(source.manifestUri), 100, 5, new IOException("reset"), 3);
+        assertEquals(2000L, action.retryDelayMillis);
+        assertTrue(action.isRetry());
+        assertEquals(5000L, callback.onLoadError(load(source.manifestUri), 100, 5, new IOException(), 9).retryDelayMillis);
+        Object[] event = source.manifestEventDispatcher.events.get(0);
         assertEquals("error", event[0]);
         assertEquals(false, event[3]);
 
-        assertSame(G1.o_2.f, callback.n(load(source.E), 100, 5, new IOException(new FileNotFoundException()), 1));
-        assertSame(G1.o_2.f, callback.n(load(source.E), 100, 5, new k1.i_2(2008), 1));
-        assertEquals(true, source.q.events.get(3)[3]);
+        assertSame(Loader.DONT_RETRY_FATAL, callback.onLoadError(load(source.manifestUri), 100, 5, new IOException(new FileNotFoundException()), 1));
+        assertSame(Loader.DONT_RETRY_FATAL, callback.onLoadError(load(source.manifestUri), 100, 5, new DataSourceException(2008), 1));
+        assertEquals(true, source.manifestEventDispatcher.events.get(3)[3]);
     }
 
     @Test
     public void dashManifestLoadRetriesStaleManifestsThenSwapsAndSyncsClock() {
         Uri uri = Uri.parse("https://127.0.0.1/m.mpd");
-        p1.g_2 source = new p1.g_2(uri, new G1.LoadErrorPolicy(1), () -> { });
+        DashMediaSource source = new DashMediaSource(uri, new DefaultLoadErrorHandlingPolicy(1), () -> { });
         TaggedDelegate callback = new TaggedDelegate(3, source);
-        source.M = 5_000_000L;
-        G1.r_2 stale = load(uri);
-        stale.f = new q1.c_2(Collections.singletonList(new q1.Period("p", 0)), true, 4_000, null, null);
-        callback.c(stale, 100, 5);
-        assertNull(source.G);
-        assertEquals(1, source.L);
-        callback.c(stale, 100, 5);
-        assertTrue(source.C instanceof C1.Q_2);
+        source.expiredManifestPublishTimeUs = 5_000_000L;
+        ParsingLoadable stale = load(uri);
+        stale.result = new DashManifest(Collections.singletonList(new Period("p", 0)), true, 4_000, null, null);
+        callback.onLoadCompleted(stale, 100, 5);
+        assertNull(source.manifest);
+        assertEquals(1, source.staleManifestReloadAttempt);
+        callback.onLoadCompleted(stale, 100, 5);
+        assertTrue(source.manifestFatalError instanceof DashManifestStaleException);
 
-        G1.r_2 fresh = load(uri);
+        ParsingLoadable fresh = load(uri);
         Uri moved = Uri.parse("https://127.0.0.1/n.mpd");
-        fresh.f = new q1.c_2(Collections.singletonList(new q1.Period("p", 0)), true, 6_000, moved,
+        fresh.result = new DashManifest(Collections.singletonList(new Period("p", 0)), true, 6_000, moved,
                 new StringPair("urn:mpeg:dash:utc:direct:2014", "1970-01-01T00:00:01Z", 0, false));
-        callback.c(fresh, 100, 5);
-        assertSame(fresh.f, source.G);
-        assertEquals(moved, source.E);
-        assertEquals(1000L - 100L, source.K);
+        callback.onLoadCompleted(fresh, 100, 5);
+        assertSame(fresh.result, source.manifest);
+        assertEquals(moved, source.manifestUri);
+        assertEquals(1000L - 100L, source.elapsedRealtimeOffsetMs);
         assertEquals(1, source.processed);
     }
 
@@ -163,21 +178,21 @@ public class TaggedDelegateTest {
     public void dashUtcTimingSchemesPickTheirClockSource() {
         String[] schemes = {"urn:mpeg:dash:utc:http-iso:2014", "urn:mpeg:dash:utc:http-xsdate:2012",
                 "urn:mpeg:dash:utc:ntp:2014", "urn:example:none", "urn:mpeg:dash:utc:direct:2012"};
-        List<p1.g_2> sources = new ArrayList<>();
+        List<DashMediaSource> sources = new ArrayList<>();
         for (String scheme : schemes) {
             Uri uri = Uri.parse("https://127.0.0.1/m.mpd");
-            p1.g_2 source = new p1.g_2(uri, new G1.LoadErrorPolicy(-1), () -> { });
-            G1.r_2 load = load(uri);
-            load.f = new q1.c_2(Collections.singletonList(new q1.Period("p", 0)), true, 1, null,
+            DashMediaSource source = new DashMediaSource(uri, new DefaultLoadErrorHandlingPolicy(-1), () -> { });
+            ParsingLoadable load = load(uri);
+            load.result = new DashManifest(Collections.singletonList(new Period("p", 0)), true, 1, null,
                     new StringPair(scheme, "not a date", 0, false));
-            new TaggedDelegate(3, source).c(load, 100, 5);
+            new TaggedDelegate(3, source).onLoadCompleted(load, 100, 5);
             sources.add(source);
         }
-        assertTrue(sources.get(0).timingParser instanceof p1.f_2);
-        assertEquals(28, ((Z5.b_2) sources.get(1).timingParser).a);
-        assertTrue(sources.get(2).K != -9223372036854775807L);
-        for (p1.g_2 source : sources.subList(3, 5)) {
-            assertEquals(-9223372036854775807L, source.K);
+        assertTrue(sources.get(0).timingParser instanceof DashMediaSource.Iso8601Parser);
+        assertEquals(28, ((KindedParser) sources.get(1).timingParser).kind);
+        assertTrue(sources.get(2).elapsedRealtimeOffsetMs != -9223372036854775807L);
+        for (DashMediaSource source : sources.subList(3, 5)) {
+            assertEquals(-9223372036854775807L, source.elapsedRealtimeOffsetMs);
             assertEquals(1, source.processed);
         }
     }
@@ -284,9 +299,9 @@ public class TaggedDelegateTest {
     @Test
     public void audioSinkErrorReachesListenerOnItsHandler() {
         List<Exception> errors = new ArrayList<>();
-        I1.G_2 dispatcher = new I1.G_2(new android.os.Handler(Looper.getMainLooper()), errors::add);
+        AudioRendererEventListener.EventDispatcher dispatcher = new AudioRendererEventListener.EventDispatcher(new android.os.Handler(Looper.getMainLooper()), errors::add);
         IOException error = new IOException("sink");
-        new TaggedDelegate(2, new o1.G_2(dispatcher)).onAudioSinkError(error);
+        new TaggedDelegate(2, new MediaCodecAudioRenderer(dispatcher)).onAudioSinkError(error);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singletonList(error), errors);
     }
