@@ -1,4 +1,4 @@
-// Stand-in for anet's NetworkStatus types.
+// Stand-in for anet's NetworkStatusHelper.NetworkStatus: the network types.
 package network;
 
 public enum NetworkType {

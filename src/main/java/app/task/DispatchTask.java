@@ -105,7 +105,7 @@ import stats.ConnectStats;
 
 import mtu.DetectorHolder;
 import mtu.MtuDetector;
-import network.NetworkStatus;
+import network.NetworkStatusHelper;
 import network.NetworkType;
 
 import draw.DrawState;
@@ -626,7 +626,7 @@ public final class DispatchTask implements Runnable {
                     // propagate.
                     if (network != NetworkType.NO && network != NetworkType.NONE) {
                         MtuDetector instance = (MtuDetector) ((DetectorHolder) arg).detector;
-                        NetworkStatus.update(network);
+                        NetworkStatusHelper.update(network);
                         MtuDetector.detect(instance);
                     }
                 } catch (Throwable t) {

@@ -49,7 +49,7 @@ import mtu.DetectorHolder;
 import mtu.MtuDetector;
 import navigation.ItemView;
 import navmenu.ItemGroup;
-import network.NetworkStatus;
+import network.NetworkStatusHelper;
 import network.NetworkType;
 import push.PushServiceHolder;
 import pushmsg.CommandMessage;
@@ -341,7 +341,7 @@ public class DispatchTaskTest {
         run(23, NetworkType.NONE, holder);
         assertEquals(0, ((MtuDetector) holder.detector).detections);
         run(23, NetworkType.WIFI, holder);
-        assertEquals(NetworkType.WIFI, NetworkStatus.current);
+        assertEquals(NetworkType.WIFI, NetworkStatusHelper.current);
         assertEquals(1, ((MtuDetector) holder.detector).detections);
 
         File dir = tmp.newFolder("strategy");

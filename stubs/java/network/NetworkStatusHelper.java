@@ -1,10 +1,10 @@
 // Stand-in for anet's NetworkStatusHelper: the network type in use.
 package network;
 
-public final class NetworkStatus {
+public final class NetworkStatusHelper {
     public static volatile NetworkType current = NetworkType.NONE;
 
-    private NetworkStatus() {}
+    private NetworkStatusHelper() {}
 
     public static void update(NetworkType type) {
         current = type;
