@@ -11,7 +11,7 @@ import java.util.Objects;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import merged.DirectExecutor;
+import app.executor.DirectExecutor;
 
 public final class WidgetUpdateTask implements Runnable {
     public final int kind;
