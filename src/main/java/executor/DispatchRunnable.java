@@ -51,6 +51,7 @@ import widget.PopupListView;
 
 import app.task.DispatchTask;
 import app.task.Executable;
+import com.bumptech.glide.RequestManager;
 
 /**
  * One runnable type serves many unrelated jobs: kind picks the branch in run(), and payload must
@@ -489,8 +490,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 18: {
-                com.bumptech.glide.m_2 requestOwner = (com.bumptech.glide.m_2) this.payload;
-                requestOwner.c.d(requestOwner);
+                RequestManager requestOwner = (RequestManager) this.payload;
+                requestOwner.lifecycle.addListener(requestOwner);
                 return;
             }
             case 26:

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.bumptech.glide.RequestManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
@@ -171,9 +172,9 @@ public class DispatchRunnableTest {
         run(16, live);
         assertEquals("posted", live.value);
         assertSame(androidx.lifecycle.B_2.k, live.f);
-        com.bumptech.glide.m_2 manager = new com.bumptech.glide.m_2();
+        RequestManager manager = new RequestManager();
         run(18, manager);
-        assertTrue(manager.c.listeners.contains(manager));
+        assertTrue(manager.lifecycle.listeners.contains(manager));
         assertEquals(List.of("performed", "job", "stop"), got);
     }
 

@@ -36,12 +36,11 @@ import androidx.camera.video.internal.VideoEncoderSession
 
 import androidx.media3.common.ParserException
 
-import h4.A_2
-import h4.B_2
-import h4.C_2
-import h4.D_2
-import h4.s_2
-import h4.x_2
+import merged.LoaderDependency
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 import app.mediautil.ParsableByteArray
 
@@ -111,9 +110,18 @@ import cues.CueBuilder
 import cues.CueBundle
 import merged.AudioEventTask
 import merged.KindedParser
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.LocalUriFetcher
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ResourceLoader
+import merged.KindedModelLoader
 
 // The tag selects which behaviour a shared callback method uses and what the target holds.
-class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : FutureCallback, Provider, Factory, LoggingEventSupplier, BarcodeSource, s_2, b4.d_2, C_2, Subtitle, y_2, n.k, b4.h_2, Loader.Callback, SubtitleParser, Flow<Any?> {
+class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : FutureCallback, Provider, Factory, LoggingEventSupplier, BarcodeSource, ModelLoaderFactory, Encoder, UriLoader.LocalUriFetcherFactory, Subtitle, y_2, n.k, Option.CacheKeyUpdater, Loader.Callback, SubtitleParser, Flow<Any?> {
     constructor(tag: Int, flag: Boolean) : this(tag, null)
 
     constructor(database: WorkDatabase_Impl) : this(9, database) {
@@ -122,7 +130,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
 
     /**
      * Tags 18, 19 and 28 get their own targets: an 8-byte buffer, an access-ordered map and a
-     * parser. Every other tag falls back to A_2(7).
+     * parser. Every other tag falls back to LoaderDependency(7).
      */
     constructor(tag: Int) : this(tag, null) {
         when (tag) {
@@ -139,7 +147,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
             }
 
             else -> {
-                target = A_2(7)
+                target = LoaderDependency(7)
             }
         }
     }
@@ -172,8 +180,8 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return (target as BarcodeRecord).displayValue
     }
 
-    override fun C(uri: Uri?): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.n_2(1, uri, target as ContentResolver)
+    override fun build(uri: Uri?): DataFetcher {
+        return LocalUriFetcher(1, uri, target as ContentResolver)
     }
 
     override fun getRawBytes(): ByteArray? {
@@ -194,13 +202,13 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return Barcode.GeoPoint(tdDimensions.lat, tdDimensions.lng)
     }
 
-    override fun H(x: x_2?): h4.r_2 {
-        // Tags 10 and 11 wrap their targets; any other tag makes a D_2 that refers back to this
+    override fun build(x: MultiModelLoaderFactory?): ModelLoader {
+        // Tags 10 and 11 wrap their targets; any other tag makes a UriLoader that refers back to this
         // object.
         return when (tag) {
-            10 -> h4.c_2(1, target as A_2)
-            11 -> h4.b_2((target as Resources), B_2.b)
-            else -> D_2(this)
+            10 -> KindedModelLoader(1, target as LoaderDependency)
+            11 -> ResourceLoader((target as Resources), UnitModelLoader.INSTANCE)
+            else -> UriLoader(this)
         }
     }
 
@@ -596,15 +604,15 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return StringPair(tdUrl.title, tdUrl.url, 4, false)
     }
 
-    override fun h(source: Any?, file: File, options: b4.j_2?): Boolean {
+    override fun encode(source: Any?, file: File, options: Options?): Boolean {
         source as InputStream
 
-        val arrayPool = target as e4.f_2
+        val arrayPool = target as LruArrayPool
 
         // The 64 KiB buffer comes from the pool and is always returned in finally, even when the
         // copy fails. A read failure is logged and the method returns false; the file may be left
         // partly written.
-        val byteArray = arrayPool.e(65536, ByteArray::class.java) as ByteArray
+        val byteArray = arrayPool.get(65536, ByteArray::class.java) as ByteArray
 
         var success = false
         var fileOutputStream: OutputStream? = null;
@@ -633,12 +641,12 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
                 }
             }
 
-            arrayPool.i(byteArray);
+            arrayPool.put(byteArray);
         }
         return success
     }
 
-    override fun i(bytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+    override fun update(bytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
         val longValue = value as Long
         messageDigest.update(bytes)
 

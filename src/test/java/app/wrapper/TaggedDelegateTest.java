@@ -74,6 +74,14 @@ import androidx.media3.exoplayer.upstream.ParsingLoadable;
 import androidx.media3.extractor.text.CuesWithTiming;
 import cues.CueBundle;
 import merged.KindedParser;
+import com.bumptech.glide.load.data.LocalUriFetcher;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import merged.KindedModelLoader;
+import merged.LoaderDependency;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedDelegateTest {
@@ -200,14 +208,14 @@ public class TaggedDelegateTest {
     @Test
     public void glideLoaderFactoriesByTag() {
         Application app = RuntimeEnvironment.getApplication();
-        h4.A_2 dependency = new h4.A_2(3);
-        assertSame(dependency, ((h4.c_2) new TaggedDelegate(10, dependency).H(null)).b);
-        assertSame(h4.B_2.b, ((h4.b_2) new TaggedDelegate(11, app.getResources()).H(null)).b);
+        LoaderDependency dependency = new LoaderDependency(3);
+        assertSame(dependency, ((KindedModelLoader) new TaggedDelegate(10, dependency).build((MultiModelLoaderFactory) null)).dependency);
+        assertSame(UnitModelLoader.INSTANCE, ((ResourceLoader) new TaggedDelegate(11, app.getResources()).build((MultiModelLoaderFactory) null)).uriLoader);
         TaggedDelegate fetchers = new TaggedDelegate(7, app.getContentResolver());
         Uri uri = Uri.parse("content://media/1");
-        com.bumptech.glide.load.data.n_2 fetcher = (com.bumptech.glide.load.data.n_2) ((h4.D_2) fetchers.H(null)).fetcher(uri);
-        assertEquals(uri, fetcher.b);
-        assertSame(app.getContentResolver(), fetcher.c);
+        LocalUriFetcher fetcher = (LocalUriFetcher) ((UriLoader) fetchers.build((MultiModelLoaderFactory) null)).fetcher(uri);
+        assertEquals(uri, fetcher.uri);
+        assertSame(app.getContentResolver(), fetcher.contentResolver);
     }
 
     @Test
@@ -243,17 +251,17 @@ public class TaggedDelegateTest {
 
     @Test
     public void glideCopiesStreamToFileAndDigestsLongOption() throws Exception {
-        e4.f_2 pool = new e4.f_2();
+        LruArrayPool pool = new LruArrayPool();
         File file = File.createTempFile("glide", ".bin");
         byte[] data = new byte[70_000];
         Arrays.fill(data, (byte) 7);
-        assertTrue(new TaggedDelegate(6, pool).h(new ByteArrayInputStream(data), file, null));
+        assertTrue(new TaggedDelegate(6, pool).encode(new ByteArrayInputStream(data), file, null));
         assertTrue(Arrays.equals(data, Files.readAllBytes(file.toPath())));
-        assertEquals(65536, ((byte[]) pool.e(1, byte[].class)).length);
-        assertFalse(new TaggedDelegate(6, pool).h(new ByteArrayInputStream(data), new File(file, "x"), null));
+        assertEquals(65536, ((byte[]) pool.get(1, byte[].class)).length);
+        assertFalse(new TaggedDelegate(6, pool).encode(new ByteArrayInputStream(data), new File(file, "x"), null));
 
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        new TaggedDelegate(18).i(new byte[] {1}, 42L, digest);
+        new TaggedDelegate(18).update(new byte[] {1}, 42L, digest);
         MessageDigest expected = MessageDigest.getInstance("SHA-256");
         expected.update(new byte[] {1});
         expected.update(ByteBuffer.allocate(8).putLong(42L).array());

@@ -1,5 +1,5 @@
-// Stand-in for Glide's ArrayPool (R8 copy): reuses arrays by type, handing out one at least as long as asked.
-package e4;
+// Stand-in for Glide's LruArrayPool: reuses arrays by type, handing out one at least as long as asked.
+package com.bumptech.glide.load.engine.bitmap_recycle;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -7,10 +7,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class f_2 {
+public class LruArrayPool {
     private final Map<Class<?>, List<Object>> pool = new HashMap<>();
 
-    public synchronized Object e(int size, Class<?> arrayClass) {
+    public synchronized Object get(int size, Class<?> arrayClass) {
         List<Object> free = pool.get(arrayClass);
         if (free != null) {
             for (int i = 0; i < free.size(); i++) {
@@ -22,7 +22,7 @@ public class f_2 {
         return Array.newInstance(arrayClass.getComponentType(), size);
     }
 
-    public synchronized void i(Object array) {
+    public synchronized void put(Object array) {
         pool.computeIfAbsent(array.getClass(), k -> new ArrayList<>()).add(array);
     }
 }
