@@ -4,7 +4,7 @@ import app.bridge.FutureConverter;
 import com.google.common.util.concurrent.Futures;
 import app.bridge.StringUtils;
 
-import app.util.WidgetProviderLookup;
+import app.util.DataMessageDispatcher;
 import app.util.StatusParser;
 import app.util.PushLog;
 
@@ -479,7 +479,7 @@ public final class DispatchTask implements Runnable {
                 PushService service = PushServiceHolder.INSTANCE;
                 DataMessageCallbackService dataMessageCallbackService = (DataMessageCallbackService) arg;
                 service.attach(dataMessageCallbackService.getApplicationContext());
-                WidgetProviderLookup.dispatch(((DataMessageCallbackService) arg).getApplicationContext(), (Intent) obj, (DataMessageCallbackService) arg);
+                DataMessageDispatcher.dispatch(((DataMessageCallbackService) arg).getApplicationContext(), (Intent) obj, (DataMessageCallbackService) arg);
                 break;
             }
             case 6: {

@@ -9,8 +9,8 @@ import com.heytap.msp.push.service.DataMessageCallbackService;
  * Hands a push data message, carried in the intent's "content" extra, to the service that
  * processes it. An intent without content is ignored.
  */
-public final class WidgetProviderLookup {
-    private WidgetProviderLookup() {}
+public final class DataMessageDispatcher {
+    private DataMessageDispatcher() {}
 
     public static void dispatch(Context context, Intent intent, DataMessageCallbackService service) {
         String content = intent == null ? null : intent.getStringExtra("content");
