@@ -12,7 +12,7 @@ public abstract class PushState {
      * Created on the main looper, so runnables posted here run on the UI thread.
      */
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public static String lastMessage;
+    public static String pendingToken;
     public static Map pendingArguments;
     public static MethodChannel tapChannel;
     public static MethodChannel tokenChannel;

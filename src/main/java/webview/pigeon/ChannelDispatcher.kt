@@ -428,11 +428,11 @@ class ChannelDispatcher(
                 if ("syncReady" == call.method as String?) {
                     // The pending token is cleared only once its channel exists. If the channel is
                     // not set yet, the token waits for a later "syncReady".
-                    val token = PushState.lastMessage
+                    val token = PushState.pendingToken
                     if (token != null) {
                         val channel = PushState.tokenChannel
                         if (channel != null) {
-                            PushState.lastMessage = null
+                            PushState.pendingToken = null
                             val map = HashMap<String, Any?>()
                             map["token"] = token
                             PushState.mainHandler.post(PushCallbackRunnable(channel, map, 1))

@@ -23,7 +23,7 @@ public class SuperDaddyApplication extends Application {
             @Override
             public void onSuccess(String response) {
                 // The token waits in PushState until Dart's syncReady on the token channel.
-                PushState.lastMessage = pushService.getDeviceId();
+                PushState.pendingToken = pushService.getDeviceId();
             }
 
             @Override

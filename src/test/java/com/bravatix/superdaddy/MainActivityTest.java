@@ -103,7 +103,7 @@ public class MainActivityTest {
                         "oppo:YOUR_OPPO_APP_KEY:YOUR_OPPO_APP_SECRET"),
                 registered.subList(registered.size() - 4, registered.size()));
         assertNotNull(PushServiceFactory.getCloudPushService().getDeviceId());
-        assertEquals(PushServiceFactory.getCloudPushService().getDeviceId(), PushState.lastMessage);
+        assertEquals(PushServiceFactory.getCloudPushService().getDeviceId(), PushState.pendingToken);
     }
 
     @Test
@@ -168,7 +168,7 @@ public class MainActivityTest {
     @Test
     public void syncReadyDeliversTheDeviceTokenAndTheTappedPushPayload() {
         controller.pause().stop().destroy();
-        PushState.lastMessage = "token-1";
+        PushState.pendingToken = "token-1";
         launch(new Intent().putExtra("route", "/records").putExtra("babyId", "b7"));
         List<String> dartGot = new ArrayList<>();
         new MethodChannel(dart, MainActivity.PUSH_TOKEN_CHANNEL).setMethodCallHandler((result, call) -> {
@@ -188,7 +188,7 @@ public class MainActivityTest {
         assertEquals("onDeviceToken {token=token-1}", dartGot.get(0));
         assertTrue(dartGot.get(1).startsWith("onPushTap {"));
         assertTrue(dartGot.get(1).contains("route=/records") && dartGot.get(1).contains("babyId=b7"));
-        assertNull(PushState.lastMessage);
+        assertNull(PushState.pendingToken);
         assertNull(PushState.pendingArguments);
 
         // Delivered once: a later syncReady finds nothing pending.
@@ -200,14 +200,14 @@ public class MainActivityTest {
 
     @Test
     public void withoutAChannelTheTokenWaitsAndOtherMethodsOnlyGetSuccess() {
-        PushState.lastMessage = "token-2";
+        PushState.pendingToken = "token-2";
         PushState.tokenChannel = null;
         Answers answers = new Answers();
         new ChannelDispatcher(9).handleCall(answers, new io.flutter.plugin.common.MethodCall("syncReady", null));
         new ChannelDispatcher(9).handleCall(answers, new io.flutter.plugin.common.MethodCall("other", null));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("success null", "success null"), answers.got);
-        assertEquals("token-2", PushState.lastMessage);
+        assertEquals("token-2", PushState.pendingToken);
     }
 
     @Test

@@ -71,7 +71,7 @@ public class StartExample {
         print("== The application starts");
         print("   application class: " + RuntimeEnvironment.getApplication().getClass().getName());
         print("   vendor push channels registered: " + VendorRegistrations.registered());
-        print("   device push token waiting for Dart: " + PushState.lastMessage);
+        print("   device push token waiting for Dart: " + PushState.pendingToken);
 
         print("== The launcher opens MainActivity");
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
