@@ -9,8 +9,8 @@ import org.junit.Test;
 public class CastKtTest {
     @Test
     public void castAcceptsAnInstanceAndRejectsOthers() {
-        CastKtKt.cast(JvmClassMappingKt.getKotlinClass(CharSequence.class), "text");
+        CastKt.cast(JvmClassMappingKt.getKotlinClass(CharSequence.class), "text");
         assertThrows(ClassCastException.class,
-                () -> CastKtKt.cast(JvmClassMappingKt.getKotlinClass(Integer.class), "text"));
+                () -> CastKt.cast(JvmClassMappingKt.getKotlinClass(Integer.class), "text"));
     }
 }
