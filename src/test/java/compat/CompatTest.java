@@ -20,8 +20,8 @@ public class CompatTest {
 
     @Test
     public void formatSwitchMap() {
-        assertEquals(1, FormatSwitchMap.$SwitchMap$core$FormatType[SurfaceConfig.ConfigType.PRIV.ordinal()]);
-        assertEquals(2, FormatSwitchMap.$SwitchMap$core$FormatType[SurfaceConfig.ConfigType.YUV.ordinal()]);
-        assertEquals(3, FormatSwitchMap.$SwitchMap$core$FormatType[SurfaceConfig.ConfigType.JPEG.ordinal()]);
+        assertEquals(1, FormatSwitchMap.CONFIG_TYPE_CASES[SurfaceConfig.ConfigType.PRIV.ordinal()]);
+        assertEquals(2, FormatSwitchMap.CONFIG_TYPE_CASES[SurfaceConfig.ConfigType.YUV.ordinal()]);
+        assertEquals(3, FormatSwitchMap.CONFIG_TYPE_CASES[SurfaceConfig.ConfigType.JPEG.ordinal()]);
     }
 }
