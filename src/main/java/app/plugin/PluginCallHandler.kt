@@ -6,10 +6,10 @@ import io.flutter.plugin.common.BasicMessageChannel.Reply
 import webview.pigeon.PigeonError
 
 /**
- * kind 0 removes one record by id after loading the cache; any other kind clears all four cache
- * collections.
+ * kind 0 removes one instance's strong reference by id; any other kind clears all four instance
+ * manager collections.
  */
-class PluginCallHandler(val cache: InstanceManager, val kind: Int) : CallHandler {
+class PluginCallHandler(val instanceManager: InstanceManager, val kind: Int) : CallHandler {
     override fun handleInstanceCall(data: Any?, reply: Reply) {
         when (kind) {
             0 -> {
@@ -18,8 +18,8 @@ class PluginCallHandler(val cache: InstanceManager, val kind: Int) : CallHandler
                 val id = (data as List<*>)[0] as Long
                 val result = try {
                     // The listener check comes before removal, so a failed check removes nothing.
-                    cache.checkFinalizationListener()
-                    cache.strongInstances.remove(id)
+                    instanceManager.checkFinalizationListener()
+                    instanceManager.strongInstances.remove(id)
                     listOf(null)
                 } catch (e: Throwable) {
                     // Failures are replied through success as a three-element list; a PigeonError
@@ -40,10 +40,10 @@ class PluginCallHandler(val cache: InstanceManager, val kind: Int) : CallHandler
                 val result = try {
                     // A failure partway leaves earlier collections cleared and later ones
                     // untouched.
-                    cache.identifiers.clear()
-                    cache.weakInstances.clear()
-                    cache.strongInstances.clear()
-                    cache.weakReferences.clear()
+                    instanceManager.identifiers.clear()
+                    instanceManager.weakInstances.clear()
+                    instanceManager.strongInstances.clear()
+                    instanceManager.weakReferences.clear()
                     listOf(null)
                 } catch (e: Throwable) {
                     when (e) {
