@@ -21,9 +21,9 @@ public final class MainActivityMethodHandler implements MethodCallHandler {
     public final int variant;
     public final MainActivity activity;
 
-    public MainActivityMethodHandler(MainActivity mainActivity, int i) {
-        this.variant = i;
-        this.activity = mainActivity;
+    public MainActivityMethodHandler(MainActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
     }
 
     @Override

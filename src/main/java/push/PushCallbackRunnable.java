@@ -9,10 +9,10 @@ public final class PushCallbackRunnable implements Runnable {
     public final MethodChannel channel;
     public final HashMap arguments;
 
-    public PushCallbackRunnable(MethodChannel channel, HashMap hashMap, int i) {
-        this.variant = i;
+    public PushCallbackRunnable(MethodChannel channel, HashMap arguments, int variant) {
+        this.variant = variant;
         this.channel = channel;
-        this.arguments = hashMap;
+        this.arguments = arguments;
     }
 
     @Override

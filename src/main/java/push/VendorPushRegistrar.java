@@ -14,9 +14,9 @@ public final class VendorPushRegistrar implements Runnable {
     public final int variant;
     public final SuperDaddyApplication application;
 
-    public VendorPushRegistrar(SuperDaddyApplication superDaddyApplication, int i) {
-        this.variant = i;
-        this.application = superDaddyApplication;
+    public VendorPushRegistrar(SuperDaddyApplication application, int variant) {
+        this.variant = variant;
+        this.application = application;
     }
 
     @Override // java.lang.Runnable
