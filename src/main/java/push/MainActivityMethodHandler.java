@@ -28,17 +28,14 @@ public final class MainActivityMethodHandler implements MethodCallHandler {
 
     @Override
     public final void handleCall(Result result, MethodCall call) {
-        int variant = this.variant;
-        MainActivity mainActivity = this.activity;
         switch (variant) {
             case 0: {
-                int defaultCode = MainActivity.defaultCode;
-                mainActivity.getClass();
-                String method = (String) call.method;
+                activity.getClass();
+                String method = call.method;
                 if (method.equals("moveToBack")) {
                     // Passing true moves the task back even when this activity is not the root of
                     // its task.
-                    mainActivity.moveTaskToBack(true);
+                    activity.moveTaskToBack(true);
                     result.success(Boolean.TRUE);
                     return;
                 }
@@ -46,33 +43,32 @@ public final class MainActivityMethodHandler implements MethodCallHandler {
                 return;
             }
             case 1: {
-                int defaultCode = MainActivity.defaultCode;
-                mainActivity.getClass();
-                String method = (String) call.method;
+                activity.getClass();
+                String method = call.method;
                 if (method.equals("isPermissionGranted")) {
-                    result.success(mainActivity.hasPermission((String) call.argument("permission")));
+                    result.success(activity.hasPermission((String) call.argument("permission")));
                     return;
                 } else if (method.equals("requestPermission")) {
                     String permission = (String) call.argument("permission");
                     // Only "notifications" can start a runtime request. Any other name just
                     // reports the current grant state without prompting.
                     if (!"notifications".equals(permission)) {
-                        result.success(mainActivity.hasPermission(permission));
+                        result.success(activity.hasPermission(permission));
                         return;
                     } else if (Build.VERSION.SDK_INT < 33) {
                         result.success(Boolean.TRUE);
                         return;
-                    } else if (mainActivity.hasPermission(permission)) {
+                    } else if (activity.hasPermission(permission)) {
                         result.success(Boolean.TRUE);
                         return;
-                    } else if (mainActivity.pendingPermissionCallback != null) {
+                    } else if (activity.pendingPermissionCallback != null) {
                         result.error("permission_request_in_progress", "Another permission request is already running.", null);
                         return;
                     } else {
                         // The result is stored before the dialog starts; 24018 is the request code
                         // for this request.
-                        mainActivity.pendingPermissionCallback = result;
-                        PermissionHelper.requestPermissions(mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 24018);
+                        activity.pendingPermissionCallback = result;
+                        PermissionHelper.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 24018);
                         return;
                     }
                 } else {
@@ -81,17 +77,16 @@ public final class MainActivityMethodHandler implements MethodCallHandler {
                 }
             }
             default: {
-                int defaultCode = MainActivity.defaultCode;
-                mainActivity.getClass();
-                String method = (String) call.method;
+                activity.getClass();
+                String method = call.method;
                 if (method.equals("pickImage")) {
-                    if (mainActivity.pendingPickCallback != null) {
+                    if (activity.pendingPickCallback != null) {
                         result.error("pick_image_in_progress", "Another image picker request is already running.", null);
                         return;
                     }
                     // The pending result is set before launching, and it is cleared again if the
                     // launch throws, so a failed launch does not block later pickImage calls.
-                    mainActivity.pendingPickCallback = result;
+                    activity.pendingPickCallback = result;
                     Intent pickIntent;
                     // API 33 and above use the system photo picker action. Older versions use
                     // OPEN_DOCUMENT restricted to openable images.
@@ -106,10 +101,10 @@ public final class MainActivityMethodHandler implements MethodCallHandler {
                         pickIntent = intent2;
                     }
                     try {
-                        mainActivity.startActivityForResult(pickIntent, 24017);
+                        activity.startActivityForResult(pickIntent, 24017);
                         return;
                     } catch (Exception exception) {
-                        mainActivity.pendingPickCallback = null;
+                        activity.pendingPickCallback = null;
                         result.error("pick_image_failed", exception.getMessage(), null);
                         return;
                     }

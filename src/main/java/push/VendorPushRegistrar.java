@@ -21,34 +21,28 @@ public final class VendorPushRegistrar implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.variant;
-        SuperDaddyApplication superDaddyApplication = this.application;
         // Only the default branch catches unlisted values, so any variant other than 0, 1 or 2
         // registers with OPPO.
-        switch (i) {
+        switch (variant) {
             case 0: {
-                int defaultFlag = SuperDaddyApplication.defaultFlag;
-                superDaddyApplication.getClass();
+                application.getClass();
                 // Every branch passes the application object as the context for registration.
-                HuaWeiRegister.register(superDaddyApplication);
+                HuaWeiRegister.register(application);
                 return;
             }
             case 1: {
-                int defaultFlag = SuperDaddyApplication.defaultFlag;
-                superDaddyApplication.getClass();
-                VivoRegister.register(superDaddyApplication);
+                application.getClass();
+                VivoRegister.register(application);
                 return;
             }
             case 2: {
-                int defaultFlag = SuperDaddyApplication.defaultFlag;
-                superDaddyApplication.getClass();
-                MiPushRegister.register(superDaddyApplication, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
+                application.getClass();
+                MiPushRegister.register(application, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
                 return;
             }
             default: {
-                int defaultFlag = SuperDaddyApplication.defaultFlag;
-                superDaddyApplication.getClass();
-                OppoRegister.register(superDaddyApplication, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET");
+                application.getClass();
+                OppoRegister.register(application, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET");
                 return;
             }
         }
