@@ -291,9 +291,9 @@ public final class DispatchTask implements Runnable {
                 IBinder binder = ((Messenger) ((ClientInfo) obj).messenger).getBinder();
                 // Drops the connection record keyed by the messenger's binder; if one existed, its
                 // death link is removed so it is not notified after removal.
-                ClientRecord remove = (ClientRecord) ((MediaBrowserServiceCompat) ((TaggedDelegate) arg).target).mConnections.remove(binder);
-                if (remove != null) {
-                    ((Messenger) remove.callbacks.messenger).getBinder().unlinkToDeath(remove, 0);
+                ClientRecord record = (ClientRecord) ((MediaBrowserServiceCompat) ((TaggedDelegate) arg).target).mConnections.remove(binder);
+                if (record != null) {
+                    ((Messenger) record.callbacks.messenger).getBinder().unlinkToDeath(record, 0);
                     break;
                 }
                 break;
@@ -322,13 +322,13 @@ public final class DispatchTask implements Runnable {
                         pushCallback.onError(message.responseCode, message.content, message.packageName, message.subPackageName);
                         break;
                     case 12289:
-                        int i2 = message.responseCode;
+                        int responseCode = message.responseCode;
                         // The register id is stored only on response code 0; the callback is told
                         // in every case.
-                        if (i2 == 0) {
+                        if (responseCode == 0) {
                             service.registerId = message.content;
                         }
-                        pushCallback.onRegister(i2, message.content, message.packageName, message.subPackageName);
+                        pushCallback.onRegister(responseCode, message.content, message.packageName, message.subPackageName);
                         break;
                     case 12290:
                         i = message.responseCode;
@@ -404,35 +404,35 @@ public final class DispatchTask implements Runnable {
                 }
             }
             case 24: {
-                FirstDrawListener visibilityAwareImageView = (FirstDrawListener) obj;
+                FirstDrawListener drawListener = (FirstDrawListener) obj;
                 Tracker tracker = Tracker.getInstance();
                 tracker.getClass();
                 // Must run on the expected thread; checkThread is called before any state changes.
                 MainThreadCheck.checkThread();
                 tracker.drawn.set(true);
                 ((DrawState) ((FirstDrawListener) arg).state).done = true;
-                ((FirstDrawListener) arg).view.getViewTreeObserver().removeOnDrawListener(visibilityAwareImageView);
+                ((FirstDrawListener) arg).view.getViewTreeObserver().removeOnDrawListener(drawListener);
                 ((DrawState) ((FirstDrawListener) arg).state).listeners.clear();
                 break;
             }
             case 0: {
                 Future future = (Future) obj;
-                Callback fVar = (Callback) arg;
-                Object obj2;
+                Callback callback = (Callback) arg;
+                Object value;
                 try {
                     // The future must already be done. An ExecutionException passes its cause to
                     // onFailure, and any other throwable is passed as is.
-                    obj2 = Futures.getDone(future);
+                    value = Futures.getDone(future);
                 } catch (ExecutionException e) {
                     Throwable failure = e.getCause();
-                    fVar.onFailure(failure);
+                    callback.onFailure(failure);
                     break;
                 } catch (Throwable th) {
                     Throwable failure = th;
-                    fVar.onFailure(failure);
+                    callback.onFailure(failure);
                     break;
                 }
-                fVar.onSuccess(obj2);
+                callback.onSuccess(value);
                 break;
             }
             case 27: {
@@ -440,12 +440,12 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 18: {
-                SerialQueue workContinuationImpl = (SerialQueue) obj;
+                SerialQueue queue = (SerialQueue) obj;
                 try {
                     ((Runnable) arg).run();
                 } finally {
                     // The next queued item is scheduled even if this one throws.
-                    workContinuationImpl.scheduleNext();
+                    queue.scheduleNext();
                 }
                 break;
             }
@@ -458,21 +458,21 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 13: {
-                Callable internalRunnable = (Callable) obj;
+                Callable callable = (Callable) obj;
                 // Exceptions are surfaced as MlKitException; any other Exception is wrapped in one
                 // with a generic message.
-                Task taskCompletionSource = ((TaskHolder) arg).task;
+                Task task = ((TaskHolder) arg).task;
                 Object result;
                 try {
-                    result = internalRunnable.call();
+                    result = callable.call();
                 } catch (MlKitException e) {
-                    taskCompletionSource.setException(e);
+                    task.setException(e);
                     return;
                 } catch (Exception e) {
-                    taskCompletionSource.setException(new MlKitException("Internal error has occurred when executing ML Kit tasks", e));
+                    task.setException(new MlKitException("Internal error has occurred when executing ML Kit tasks", e));
                     return;
                 }
-                taskCompletionSource.setResult(result);
+                task.setResult(result);
                 break;
             }
             case 26: {
@@ -486,10 +486,10 @@ public final class DispatchTask implements Runnable {
                 try {
                     // Copies the finished input's result or failure into the SettableFuture.
                     // Cancellation cancels it without interrupting.
-                    Object invoke = Futures.getDone((Executable) obj);
-                    CompletionListener resultContainer = ((SettableFuture) arg).completer;
-                    if (resultContainer != null) {
-                        resultContainer.set(invoke);
+                    Object value = Futures.getDone((Executable) obj);
+                    CompletionListener completer = ((SettableFuture) arg).completer;
+                    if (completer != null) {
+                        completer.set(value);
                     }
                     return;
                 } catch (CancellationException e) {
@@ -497,9 +497,9 @@ public final class DispatchTask implements Runnable {
                     ((SettableFuture) arg).cancel(false);
                 } catch (ExecutionException e) {
                     Throwable cause = e.getCause();
-                    CompletionListener resultContainer = ((SettableFuture) arg).completer;
-                    if (resultContainer != null) {
-                        resultContainer.setException(cause);
+                    CompletionListener completer = ((SettableFuture) arg).completer;
+                    if (completer != null) {
+                        completer.setException(cause);
                     }
                 } finally {
                     ((SettableFuture) arg).input = null;
@@ -573,31 +573,31 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 19: {
-                NotificationUpdate updateNotificationRunnable = (NotificationUpdate) arg;
-                ResultFuture concurrentFuture = updateNotificationRunnable.future;
+                NotificationUpdate update = (NotificationUpdate) arg;
+                ResultFuture future = update.future;
                 try {
                     // A null foreground info means the worker marked itself important without
                     // providing one; that throw and any get failure both fail the outer future.
                     NotificationInfo foregroundInfo = (NotificationInfo) ((ResultFuture) obj).get();
                     if (foregroundInfo != null) {
-                        Logger.get().debug(NotificationUpdate.TAG, "Updating notification for " + updateNotificationRunnable.spec.workerClassName);
-                        ListenableWorker worker = updateNotificationRunnable.worker;
+                        Logger.get().debug(NotificationUpdate.TAG, "Updating notification for " + update.spec.workerClassName);
+                        ListenableWorker worker = update.worker;
                         // Flags the worker before the foreground update is submitted.
                         worker.mRunInForeground = true;
-                        ForegroundUpdater updateNotificationWorker = updateNotificationRunnable.updater;
-                        Context context = updateNotificationRunnable.context;
+                        ForegroundUpdater updater = update.updater;
+                        Context context = update.context;
                         UUID uuid = worker.mWorkerParams.mId;
-                        updateNotificationWorker.getClass();
-                        ResultFuture concurrentFuture2 = new ResultFuture();
-                        updateNotificationWorker.taskRunner.submit(new ForegroundUpdateTask(updateNotificationWorker, concurrentFuture2, uuid, foregroundInfo, context, 2));
+                        updater.getClass();
+                        ResultFuture updateFuture = new ResultFuture();
+                        updater.taskRunner.submit(new ForegroundUpdateTask(updater, updateFuture, uuid, foregroundInfo, context, 2));
                         // The outer future completes with the result of the submitted update.
-                        concurrentFuture.setFuture(concurrentFuture2);
+                        future.setFuture(updateFuture);
                         break;
                     } else {
-                        throw new IllegalStateException("Worker was marked important (" + updateNotificationRunnable.spec.workerClassName + ") but did not provide ForegroundInfo");
+                        throw new IllegalStateException("Worker was marked important (" + update.spec.workerClassName + ") but did not provide ForegroundInfo");
                     }
                 } catch (Throwable e) {
-                    concurrentFuture.setException(e);
+                    future.setException(e);
                     break;
                 }
             }
@@ -615,8 +615,8 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 25: {
-                LifecycleWatcher onPreDrawListener = (LifecycleWatcher) arg;
-                ((Application) obj).unregisterActivityLifecycleCallbacks(onPreDrawListener);
+                LifecycleWatcher lifecycleCallbacks = (LifecycleWatcher) arg;
+                ((Application) obj).unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
                 break;
             }
             case 23: {
@@ -625,9 +625,9 @@ public final class DispatchTask implements Runnable {
                     // MTU detection runs only for a real network; failures are logged and never
                     // propagate.
                     if (network != NetworkType.NO && network != NetworkType.NONE) {
-                        MtuDetector instance = (MtuDetector) ((DetectorHolder) arg).detector;
+                        MtuDetector detector = (MtuDetector) ((DetectorHolder) arg).detector;
                         NetworkStatusHelper.update(network);
-                        MtuDetector.detect(instance);
+                        MtuDetector.detect(detector);
                     }
                 } catch (Throwable t) {
                     NetLog.error("anet.MTUDetector", "MTU detecet fail.", null, t);
@@ -635,22 +635,22 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 1: {
-                FontLoader typefaceCallback = (FontLoader) obj;
-                Object tag = typefaceCallback.listener;
-                if (tag != null) {
+                FontLoader loader = (FontLoader) obj;
+                Object listener = loader.listener;
+                if (listener != null) {
                     Typeface newTypeface = (Typeface) arg;
-                    ((TypefaceListener) tag).onTypefaceLoaded(newTypeface);
+                    ((TypefaceListener) listener).onTypefaceLoaded(newTypeface);
                 }
                 break;
             }
             case 17: {
-                ArrayList arrayList = (ArrayList) obj;
-                int size = arrayList.size();
+                ArrayList items = (ArrayList) obj;
+                int size = items.size();
                 for (i = 0; i < size; i++) {
-                    ItemView navigationBarItemView = (ItemView) arrayList.get(i);
+                    ItemView itemView = (ItemView) items.get(i);
                     // Each item gets the group's current value before apply runs.
-                    Object colored = navigationBarItemView.current = ((ItemGroup) arg).value;
-                    navigationBarItemView.apply(navigationBarItemView.target, colored);
+                    Object value = itemView.current = ((ItemGroup) arg).value;
+                    itemView.apply(itemView.target, value);
                 }
                 break;
             }
@@ -689,13 +689,13 @@ public final class DispatchTask implements Runnable {
             }
             case 12: {
                 Logger logger = Logger.get();
-                String str = WorkScheduler.TAG;
-                WorkSpec[] workSpecArr = new WorkSpec[1];
-                String str2 = ((WorkSpec) obj).id;
+                String tag = WorkScheduler.TAG;
+                WorkSpec[] workSpecs = new WorkSpec[1];
+                String id = ((WorkSpec) obj).id;
                 // The spec is passed to the delegate as a one-element array.
-                workSpecArr[0] = (WorkSpec) obj;
-                logger.debug(str, StringUtils.concat("Scheduling work ", str2));
-                ((WorkScheduler) arg).delegate.schedule(workSpecArr);
+                workSpecs[0] = (WorkSpec) obj;
+                logger.debug(tag, StringUtils.concat("Scheduling work ", id));
+                ((WorkScheduler) arg).delegate.schedule(workSpecs);
                 break;
             }
             case 11: {
