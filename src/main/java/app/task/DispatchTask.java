@@ -100,8 +100,6 @@ import accounts.AccountAccessor;
 import com.google.common.base.Preconditions;
 
 import session.ConnectRequest;
-import app.session.SessionHandle;
-import stats.ConnectStats;
 
 import mtu.DetectorHolder;
 import mtu.MtuDetector;
@@ -424,12 +422,10 @@ public final class DispatchTask implements Runnable {
                     // onFailure, and any other throwable is passed as is.
                     value = Futures.getDone(future);
                 } catch (ExecutionException e) {
-                    Throwable failure = e.getCause();
-                    callback.onFailure(failure);
+                    callback.onFailure(e.getCause());
                     break;
                 } catch (Throwable th) {
-                    Throwable failure = th;
-                    callback.onFailure(failure);
+                    callback.onFailure(th);
                     break;
                 }
                 callback.onSuccess(value);
@@ -659,22 +655,12 @@ public final class DispatchTask implements Runnable {
                 // timeout.
                 if (((ConnectRequest) arg).connecting) {
                     NetLog.error("awcn.SessionRequest", "Connecting timeout!!! reset status!", (String) obj);
-                    ((ConnectRequest) arg).stats.getClass();
-                    ConnectStats strategyService = ((ConnectRequest) arg).stats;
-                    System.currentTimeMillis();
-                    long startTime = ((ConnectRequest) arg).stats.startTime;
-                    strategyService.getClass();
                     // The connection is marked not to reconnect before it is closed, so the
                     // timeout does not trigger a retry.
                     if (((ConnectRequest) arg).connection != null) {
                         ((ConnectRequest) arg).connection.reconnect = false;
                         ((ConnectRequest) arg).connection.close();
-                        ConnectStats strategyService2 = ((ConnectRequest) arg).stats;
-                        SessionHandle request = ((ConnectRequest) arg).connection;
-                        strategyService2.getClass();
-                        String key = request.info.key;
                     }
-                    ConnectStats strategyService3 = ((ConnectRequest) arg).stats;
                     ((ConnectRequest) arg).connecting = false;
                     // The timeout future is cancelled with interruption and cleared; the
                     // connection field is cleared last.
