@@ -101,25 +101,25 @@ public final class DispatchRunnable implements Runnable {
      */
     public void drainQueue() {
         // the first pass claims the worker before draining
-        boolean consumedQueue = true;
+        boolean claimWorker = true;
         boolean currentThreadInterrupted = false;
         try {
             while (true) {
                 ArrayDeque queue = ((threading.SequentialExecutor) this.payload).queue;
                 Runnable runnable;
                 synchronized (queue) {
-                    if (consumedQueue) {
-                        threading.SequentialExecutor localQueue = (threading.SequentialExecutor) this.payload;
-                        threading.WorkerState oneTrickPony = localQueue.state;
-                        threading.WorkerState el = threading.WorkerState.RUNNING;
+                    if (claimWorker) {
+                        threading.SequentialExecutor executor = (threading.SequentialExecutor) this.payload;
+                        threading.WorkerState state = executor.state;
+                        threading.WorkerState running = threading.WorkerState.RUNNING;
                         // Another drain is already running and will pick up the new task, so a
                         // second loop must not start.
-                        if (oneTrickPony == el) {
+                        if (state == running) {
                             return;
                         }
-                        localQueue.workerRunCount += 1L;
-                        localQueue.state = el;
-                        consumedQueue = false;
+                        executor.workerRunCount += 1L;
+                        executor.state = running;
+                        claimWorker = false;
                     }
                     runnable = (Runnable) ((threading.SequentialExecutor) this.payload).queue.poll();
                     // IDLE is set while the lock is still held, so a task added right after sees
@@ -235,9 +235,9 @@ public final class DispatchRunnable implements Runnable {
                             long uptimeMillis = SystemClock.uptimeMillis();
                             // Action 3 is ACTION_CANCEL, sent once so the target view drops the
                             // touch gesture it was tracking before scrolling begins.
-                            MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                            targetView.onTouchEvent(obtain);
-                            obtain.recycle();
+                            MotionEvent cancel = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            targetView.onTouchEvent(cancel);
+                            cancel.recycle();
                         }
                         // lastTime 0 means start() never ran, so there is no base time for the
                         // delta.
@@ -301,19 +301,19 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 5: {
-                String str = (String) this.payload;
+                String header = (String) this.payload;
                 // Only the cookie whose name matches the monitored target is saved, along with the
                 // raw header string; stops at the first match.
                 if (cookies.CookieMonitor.target != null) {
                     try {
-                        Iterator<HttpCookie> it = HttpCookie.parse(str).iterator();
+                        Iterator<HttpCookie> it = HttpCookie.parse(header).iterator();
                         while (it.hasNext()) {
                             HttpCookie httpCookie = it.next();
                             if (httpCookie.getName().equals((String) cookies.CookieMonitor.target.name)) {
                                 cookies.CookieMonitor.target.value = httpCookie.toString();
                                 cookies.CookieMonitor.target.domain = httpCookie.getDomain();
                                 cookies.MonitoredCookie monitoredCookie = cookies.CookieMonitor.target;
-                                monitoredCookie.header = str;
+                                monitoredCookie.header = header;
                                 monitoredCookie.persist();
                                 return;
                             }
@@ -369,15 +369,15 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     net.NetLog.debug("awcn.Inet64Util", "startIpStackDetect double check", null);
-                    int d = net.IpStackUtil.detectIpStack();
-                    if (((netinfo.NetworkStatus) ((DispatchTask) this.payload).arg).ipStack != d) {
+                    int ipStack = net.IpStackUtil.detectIpStack();
+                    if (((netinfo.NetworkStatus) ((DispatchTask) this.payload).arg).ipStack != ipStack) {
                         // The cache and status are updated only when the detected stack differs
                         // from the recorded one.
-                        net.IpStackUtil.stackCache.put((String) ((DispatchTask) this.payload).target, Integer.valueOf(d));
-                        ((netinfo.NetworkStatus) ((DispatchTask) this.payload).arg).ipStack = d;
+                        net.IpStackUtil.stackCache.put((String) ((DispatchTask) this.payload).target, Integer.valueOf(ipStack));
+                        ((netinfo.NetworkStatus) ((DispatchTask) this.payload).arg).ipStack = ipStack;
                     }
                     // Only stack values 2 and 3 fetch and cache a detect result.
-                    if (d == 2 || d == 3) {
+                    if (ipStack == 2 || ipStack == 3) {
                         DetectResult detected = net.IpStackUtil.detectResult();
                         if (detected != null) {
                             net.IpStackUtil.resultCache.put((String) ((DispatchTask) this.payload).target, detected);
@@ -390,9 +390,9 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 20: {
-                F_2 widgetPrefs = (F_2) this.payload;
-                Window.Callback callback = widgetPrefs.b;
-                Menu menu = widgetPrefs.getMenu();
+                F_2 actionBar = (F_2) this.payload;
+                Window.Callback callback = actionBar.b;
+                Menu menu = actionBar.getMenu();
                 n.m_2 menuBuilder = menu instanceof n.m_2 ? (n.m_2) menu : null;
                 if (menuBuilder != null) {
                     // Updates are held while the menu is rebuilt and resumed on every path,
@@ -410,20 +410,20 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                     return;
-                } catch (Throwable th2) {
+                } catch (Throwable th) {
                     if (menuBuilder != null) {
                         menuBuilder.resumeUpdates();
                     }
-                    throw th2;
+                    throw th;
                 }
             }
             case 21: {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.payload;
-                Object obj2 = constraintTrackingWorker.mWorkerParams.mInputData.values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                String str2 = obj2 instanceof String ? (String) obj2 : null;
+                Object value = constraintTrackingWorker.mWorkerParams.mInputData.values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                String className = value instanceof String ? (String) value : null;
                 // Without a delegate class name, or if the factory cannot build one, the work
                 // fails at once.
-                if (TextUtils.isEmpty(str2)) {
+                if (TextUtils.isEmpty(className)) {
                     work.Logger.get().error(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
                     constraintTrackingWorker.mFuture.set(new work.Failure());
                     return;
@@ -432,7 +432,7 @@ public final class DispatchRunnable implements Runnable {
                 Context context = constraintTrackingWorker.mAppContext;
                 WorkerParameters workerParameters = constraintTrackingWorker.mWorkerParameters;
                 workerFactory.getClass();
-                constraintTrackingWorker.mDelegate = work.WorkerFactory.create(context, str2, workerParameters);
+                constraintTrackingWorker.mDelegate = work.WorkerFactory.create(context, className, workerParameters);
                 if (constraintTrackingWorker.mDelegate == null) {
                     work.Logger.get().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
                     constraintTrackingWorker.mFuture.set(new work.Failure());
@@ -447,18 +447,18 @@ public final class DispatchRunnable implements Runnable {
                 tracker.replace((Collection) Collections.singletonList(workSpec));
                 // Constraints that are not met ask for a retry rather than a failure.
                 if (!tracker.allConstraintsMet(constraintTrackingWorker.mWorkerParams.mId.toString())) {
-                    work.Logger.get().debug(ConstraintTrackingWorker.TAG, StringUtils.concat("Constraints not met for delegate ", str2, ". Requesting retry."));
+                    work.Logger.get().debug(ConstraintTrackingWorker.TAG, StringUtils.concat("Constraints not met for delegate ", className, ". Requesting retry."));
                     constraintTrackingWorker.mFuture.set(new work.Retry());
                     return;
                 }
-                work.Logger.get().debug(ConstraintTrackingWorker.TAG, StringUtils.concat("Constraints met for delegate ", str2));
+                work.Logger.get().debug(ConstraintTrackingWorker.TAG, StringUtils.concat("Constraints met for delegate ", className));
                 try {
                     futures.ResultFuture future = constraintTrackingWorker.mDelegate.startWork();
                     future.addListener(new support.TaskRunnable(constraintTrackingWorker, future, 19, false), constraintTrackingWorker.mWorkerParams.mBackgroundExecutor);
                     return;
-                } catch (Throwable th3) {
-                    Throwable[] errors = {th3};
-                    work.Logger.get().debug(ConstraintTrackingWorker.TAG, StringUtils.concat("Delegated worker ", str2, " threw exception in startWork."), errors);
+                } catch (Throwable th) {
+                    Throwable[] errors = {th};
+                    work.Logger.get().debug(ConstraintTrackingWorker.TAG, StringUtils.concat("Delegated worker ", className, " threw exception in startWork."), errors);
                     synchronized (constraintTrackingWorker.mLock) {
                         // mAreConstraintsUnmet is read under lock mLock; if it is set when the delegate throws, the work
                         // is retried instead of failed.
