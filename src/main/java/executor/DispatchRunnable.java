@@ -3,8 +3,6 @@ package executor;
 import app.bridge.Logs;
 import app.bridge.StringUtils;
 
-import views.ViewRegistry;
-
 import work.Result;
 
 import common.BabyRecord;
@@ -42,7 +40,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import api.ConnectionFailedListenerHolder;
@@ -252,7 +249,6 @@ public final class DispatchRunnable implements Runnable {
                         // ms elapsed, a = 0.25, velocity 2: 16 × 0.75 × 2 = 24 px.
                         int deltaY = (int) (elapsed * (a * 4.0f + -4.0f * a * a) * scroller.velocity);
                         autoScroller.listView.scrollListBy(deltaY);
-                        WeakHashMap weakHashMap = ViewRegistry.registry;
                         targetView.postOnAnimation(this);
                     }
                 }
@@ -297,7 +293,6 @@ public final class DispatchRunnable implements Runnable {
             case 27: {
                 caches.CacheOwner cacheOwner = (caches.CacheOwner) ((detect.CacheEntry) this.payload).owner;
                 ((detect.DetectCache) cacheOwner.cache).clear();
-                cacheOwner.getClass();
                 return;
             }
             case 5: {
@@ -309,7 +304,7 @@ public final class DispatchRunnable implements Runnable {
                         Iterator<HttpCookie> it = HttpCookie.parse(header).iterator();
                         while (it.hasNext()) {
                             HttpCookie httpCookie = it.next();
-                            if (httpCookie.getName().equals((String) cookies.CookieMonitor.target.name)) {
+                            if (httpCookie.getName().equals(cookies.CookieMonitor.target.name)) {
                                 cookies.CookieMonitor.target.value = httpCookie.toString();
                                 cookies.CookieMonitor.target.domain = httpCookie.getDomain();
                                 cookies.MonitoredCookie monitoredCookie = cookies.CookieMonitor.target;
@@ -361,7 +356,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1:
                 try {
-                    CopyOnWriteArraySet observers = netenv.NetworkMonitor.observers;
                     String networkKey = net.IpStackUtil.networkKey(netenv.NetworkState.current);
                     // Skips the check if the network changed since it was scheduled, so a stale
                     // result is not stored under the new network's key.
@@ -381,7 +375,6 @@ public final class DispatchRunnable implements Runnable {
                         DetectResult detected = net.IpStackUtil.detectResult();
                         if (detected != null) {
                             net.IpStackUtil.resultCache.put((String) ((DispatchTask) this.payload).target, detected);
-                            detected.toString();
                         }
                     }
                     connectivity.NetworkChange.notifyChanged();
