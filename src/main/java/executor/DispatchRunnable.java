@@ -230,9 +230,9 @@ public final class DispatchRunnable implements Runnable {
                         if (autoScroller.needsCancel) {
                             autoScroller.needsCancel = false;
                             long uptimeMillis = SystemClock.uptimeMillis();
-                            // Action 3 is ACTION_CANCEL, sent once so the target view drops the
-                            // touch gesture it was tracking before scrolling begins.
-                            MotionEvent cancel = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                            // ACTION_CANCEL is sent once so the target view drops the touch
+                            // gesture it was tracking before scrolling begins.
+                            MotionEvent cancel = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             targetView.onTouchEvent(cancel);
                             cancel.recycle();
                         }
@@ -395,7 +395,7 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     menu.clear();
                     // If either callback declines, the menu is left empty rather than half built.
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear();
                     }
                     if (menuBuilder != null) {

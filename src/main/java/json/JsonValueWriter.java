@@ -98,9 +98,9 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueWriteCo
             if (obj instanceof byte[]) {
                 byte[] bytes = (byte[]) obj;
                 checkNotClosed();
-                // Flag 2 is Base64.NO_WRAP, which keeps line breaks out of the JSON string. For
-                // example, bytes {1,2,3} become "AQID".
-                jsonWriter.value(Base64.encodeToString(bytes, 2));
+                // NO_WRAP keeps line breaks out of the JSON string. For example, bytes {1,2,3}
+                // become "AQID".
+                jsonWriter.value(Base64.encodeToString(bytes, Base64.NO_WRAP));
                 return this;
             }
             jsonWriter.beginArray();

@@ -55,7 +55,7 @@ public final class MainActivityMethodHandler implements MethodCallHandler {
                     if (!"notifications".equals(permission)) {
                         result.success(activity.hasPermission(permission));
                         return;
-                    } else if (Build.VERSION.SDK_INT < 33) {
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         result.success(Boolean.TRUE);
                         return;
                     } else if (activity.hasPermission(permission)) {
@@ -90,7 +90,7 @@ public final class MainActivityMethodHandler implements MethodCallHandler {
                     Intent pickIntent;
                     // API 33 and above use the system photo picker action. Older versions use
                     // OPEN_DOCUMENT restricted to openable images.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         Intent intent = new Intent("android.provider.action.PICK_IMAGES");
                         intent.setType("image/*");
                         pickIntent = intent;

@@ -3,6 +3,7 @@ package app.connection;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -43,7 +44,7 @@ public final class ConnectionTracker {
             try {
                 // 目标应用处于 STOPPED 状态时不绑定
                 boolean stopped = (AppContextProvider.get(context).context
-                        .getPackageManager().getApplicationInfo(packageName, 0).flags & 2097152) != 0;
+                        .getPackageManager().getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0;
                 if (stopped) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
@@ -54,6 +55,6 @@ public final class ConnectionTracker {
         // The executor-based bind is used only on API 29 and later, and only when an executor is
         // given. Otherwise this falls back to the plain bindService call with fixed flags. The
         // result tells whether binding started.
-        return Build.VERSION.SDK_INT >= 29 && executor != null ? ServiceBinder.bindCompat(context, intent, executor, serviceConnection) : context.bindService(intent, serviceConnection, 0x1081);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null ? ServiceBinder.bindCompat(context, intent, executor, serviceConnection) : context.bindService(intent, serviceConnection, 0x1081);
     }
 }

@@ -26,6 +26,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.util.Log
 import android.view.MenuItem
+import android.view.Window
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
@@ -222,7 +223,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
                 // reported opened only if the callback agrees to prepare it.
                 if (f.a.mToolbar.isOverflowMenuShowing()) {
                     callback.onPanelClosed(108, menu!!)
-                } else if (callback.onPreparePanel(0, null, menu!!)) {
+                } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu!!)) {
                     callback.onMenuOpened(108, menu!!)
                 }
             }
@@ -630,7 +631,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
             fileOutputStream.close();
             success = true
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
@@ -896,7 +897,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
                         if (clickListener != null) {
                             val callback = ((clickListener as Y3.l_2).b as F_2).b
 
-                            callback.onMenuItemSelected(0, item!!)
+                            callback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item!!)
                         } else {
                             false;
                         }

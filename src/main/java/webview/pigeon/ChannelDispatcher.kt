@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.SurfaceTexture
 import android.os.Bundle
 import android.os.Parcelable
@@ -119,7 +120,7 @@ class ChannelDispatcher(
                         val extras = cursor.getString(3)
                         // Extras are stored as Base64 text. A null column stays null rather than
                         // becoming an empty array, and malformed Base64 throws here.
-                        builder.extras = if (extras == null) null else Base64.decode(extras, 0)
+                        builder.extras = if (extras == null) null else Base64.decode(extras, Base64.DEFAULT)
                         list.add(builder.build())
                     }
                 } finally {
@@ -212,13 +213,13 @@ class ChannelDispatcher(
                     line = bundle.getFloat(CueBundle.LINE)
                     lineType = bundle.getInt(CueBundle.LINE_TYPE)
                 } else {
-                    line = -3.4028235E38f
+                    line = -Float.MAX_VALUE
                     lineType = Int.MIN_VALUE
                 }
                 val lineAnchor =
                     if (bundle.containsKey(CueBundle.LINE_ANCHOR)) bundle.getInt(CueBundle.LINE_ANCHOR) else Int.MIN_VALUE
                 val position =
-                    if (bundle.containsKey(CueBundle.POSITION)) bundle.getFloat(CueBundle.POSITION) else -3.4028235E38f
+                    if (bundle.containsKey(CueBundle.POSITION)) bundle.getFloat(CueBundle.POSITION) else -Float.MAX_VALUE
                 val positionAnchor =
                     if (bundle.containsKey(CueBundle.POSITION_ANCHOR)) bundle.getInt(CueBundle.POSITION_ANCHOR) else Int.MIN_VALUE
                 val textSize: Float
@@ -228,12 +229,12 @@ class ChannelDispatcher(
                     textSize = bundle.getFloat(CueBundle.TEXT_SIZE)
                     textSizeType = bundle.getInt(CueBundle.TEXT_SIZE_TYPE)
                 } else {
-                    textSize = -3.4028235E38f
+                    textSize = -Float.MAX_VALUE
                     textSizeType = Int.MIN_VALUE
                 }
-                val size = if (bundle.containsKey(CueBundle.SIZE)) bundle.getFloat(CueBundle.SIZE) else -3.4028235E38f
+                val size = if (bundle.containsKey(CueBundle.SIZE)) bundle.getFloat(CueBundle.SIZE) else -Float.MAX_VALUE
                 val bitmapHeight =
-                    if (bundle.containsKey(CueBundle.BITMAP_HEIGHT)) bundle.getFloat(CueBundle.BITMAP_HEIGHT) else -3.4028235E38f
+                    if (bundle.containsKey(CueBundle.BITMAP_HEIGHT)) bundle.getFloat(CueBundle.BITMAP_HEIGHT) else -Float.MAX_VALUE
                 var hasWindowColor = true
                 val windowColor: Int
                 if (bundle.containsKey(CueBundle.WINDOW_COLOR)) {
@@ -241,7 +242,7 @@ class ChannelDispatcher(
                 } else {
                     // With no stored colour, windowColorSet is forced to false below, whatever the
                     // stored flag says.
-                    windowColor = -16777216
+                    windowColor = Color.BLACK
                     hasWindowColor = false
                 }
                 // The colour only counts as set when a colour value is present too.
