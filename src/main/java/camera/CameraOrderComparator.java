@@ -18,16 +18,14 @@ public final class CameraOrderComparator implements Comparator {
     public final int variant;
     public final Object target;
 
-    public CameraOrderComparator(int i, Object obj) {
-        this.variant = i;
-        this.target = obj;
+    public CameraOrderComparator(int variant, Object target) {
+        this.variant = variant;
+        this.target = target;
     }
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        int i = this.variant;
-        Object target = this.target;
-        switch (i) {
+        switch (variant) {
             case 0:
                 // Ranks by container class: the primary classes first, MediaCodec last, the rest between.
                 SurfaceOrdering ordering = (SurfaceOrdering) target;

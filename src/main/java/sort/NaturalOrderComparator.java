@@ -18,15 +18,13 @@ public final class NaturalOrderComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        int i = order;
-        switch (i) {
+        switch (order) {
             case 0:
                 Comparable a = (Comparable) obj;
                 Comparable b = (Comparable) obj2;
                 Intrinsics.checkNotNullParameter(a, "a");
                 Intrinsics.checkNotNullParameter(b, "b");
-                int compareTo = a.compareTo(b);
-                return compareTo;
+                return a.compareTo(b);
             default:
                 Comparable a2 = (Comparable) obj;
                 Comparable b2 = (Comparable) obj2;
@@ -34,15 +32,13 @@ public final class NaturalOrderComparator implements Comparator {
                 Intrinsics.checkNotNullParameter(b2, "b");
                 // Reverse order swaps the operands instead of negating the result, because
                 // negating Integer.MIN_VALUE would overflow.
-                int compareTo2 = b2.compareTo(a2);
-                return compareTo2;
+                return b2.compareTo(a2);
         }
     }
 
     @Override // java.util.Comparator
     public final Comparator reversed() {
-        int i = order;
-        switch (i) {
+        switch (order) {
             case 0:
                 return REVERSE_NATURAL;
             default:

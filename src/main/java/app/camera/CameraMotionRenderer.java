@@ -3,7 +3,6 @@ package app.camera;
 import app.media.Format;
 
 import app.mediautil.FormatHolder;
-import app.mediautil.MimeConstants;
 import app.mediautil.ParsableByteArray;
 
 import java.nio.ByteBuffer;
@@ -100,7 +99,6 @@ public final class CameraMotionRenderer extends BaseRenderer {
             if (this.listener != null && !beforeStart) {
                 decoderInputBuffer.flip();
                 ByteBuffer byteBuffer = decoderInputBuffer.data;
-                String constantValue = MimeConstants.value;
                 // A sample of 16 bytes holds 4 leading bytes followed by three floats.
                 if (byteBuffer.remaining() != 16) {
                     values = null;

@@ -40,7 +40,6 @@ public final class ConnectionTracker {
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
-            "com.google.android.gms".equals(packageName);
             try {
                 // 目标应用处于 STOPPED 状态时不绑定
                 boolean stopped = (AppContextProvider.get(context).context

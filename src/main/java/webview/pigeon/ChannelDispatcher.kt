@@ -272,7 +272,6 @@ class ChannelDispatcher(
                     // Only the four known span classes are saved, and other spans are dropped. The
                     // type codes 1 to 4 must match the decoder branches in kind 25.
                     if (text is Spanned) {
-                        val startKey = CustomSpanBundler.START
                         val list = ArrayList<Parcelable>()
                         for (span in text.getSpans(0, text.length, RubySpan::class.java)) {
                             val params = Bundle()
@@ -426,7 +425,7 @@ class ChannelDispatcher(
     override fun handleCall(result: MethodResult, call: MethodCall) {
         when (kind) {
             9 -> {
-                if ("syncReady" == call.method as String?) {
+                if ("syncReady" == call.method) {
                     // The pending token is cleared only once its channel exists. If the channel is
                     // not set yet, the token waits for a later "syncReady".
                     val token = PushState.pendingToken
@@ -445,7 +444,7 @@ class ChannelDispatcher(
                 result.success(null)
             }
             else -> {
-                if ("syncReady" == call.method as String?) {
+                if ("syncReady" == call.method) {
                     val pending = PushState.pendingArguments
                     if (pending != null) {
                         val channel = PushState.tapChannel
@@ -475,10 +474,8 @@ class ChannelDispatcher(
                 val message = response[1] as String
                 val details = response[2] as String?
                 ErrorReporter.report(PigeonError(code, message, details))
-                WebViewClientProxy.flags
                 return
             }
-            WebViewClientProxy.flags
             return
         }
         // Anything that is not a list, null included, means the Dart side could not be reached.
@@ -487,6 +484,5 @@ class ChannelDispatcher(
             "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.doUpdateVisitedHistory'.",
             ""
         ))
-        WebViewClientProxy.flags
     }
 }

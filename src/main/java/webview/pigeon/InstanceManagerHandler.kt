@@ -14,14 +14,13 @@ class InstanceManagerHandler(
     override fun handleInstanceCall(message: Any?, reply: ReplyCallback) {
         when (kind) {
             0 -> {
-                val manager = this.instanceManager
                 // The identifier must arrive as a Long in the first element of the message.
                 val identifier = (message as List<Any?>)[0] as Long
                 val list: List<Any?> = try {
                     // The finalization listener is checked before the lookup, so a failed check
                     // produces an error reply and nothing is removed.
-                    manager.checkFinalizationListener()
-                    val instance = manager.getInstance(identifier)
+                    instanceManager.checkFinalizationListener()
+                    val instance = instanceManager.getInstance(identifier)
                     // Only a PlatformWebView is destroyed. Other instances are just released from
                     // the strong map.
                     if (instance is PlatformWebView) {
@@ -29,7 +28,7 @@ class InstanceManagerHandler(
                     }
                     // Only the strong reference is removed. Weak entries and the identifier
                     // mapping stay.
-                    manager.strongInstances.remove(identifier)
+                    instanceManager.strongInstances.remove(identifier)
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is PigeonError) {
@@ -45,14 +44,13 @@ class InstanceManagerHandler(
                 reply.reply(list)
             }
             else -> {
-                val manager = this.instanceManager
                 val list: List<Any?> = try {
                     // All four collections are cleared, so the manager forgets every identifier
                     // and instance at once.
-                    manager.identifiers.clear()
-                    manager.weakInstances.clear()
-                    manager.strongInstances.clear()
-                    manager.weakReferences.clear()
+                    instanceManager.identifiers.clear()
+                    instanceManager.weakInstances.clear()
+                    instanceManager.strongInstances.clear()
+                    instanceManager.weakReferences.clear()
                     listOf(null)
                 } catch (e: Throwable) {
                     if (e is PigeonError) {
