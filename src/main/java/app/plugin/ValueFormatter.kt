@@ -2,11 +2,7 @@ package app.plugin
 
 import android.util.Log
 import app.billing.BillingEvent
-import app.common.Config
-import app.common.Flags
-import app.common.Limits
 import app.cond.OrderByCond
-import app.media.Registry
 import app.widget.getDurationMinutes
 import app.widget.isBottleBreastMilk
 import app.widget.isBreastFeeding
@@ -22,29 +18,29 @@ class ValueFormatter(val kind: Int) : (Any?) -> Any? {
     override fun invoke(value : Any?) : Any? {
         return when (kind) {
             0 -> {
-                val taskIn = value as Outcome
+                val outcome = value as Outcome
                 // error must be non-null whenever failed is true, or the !! throws.
-                if (taskIn.failed) ErrorReporter.report("Analyzer.analyze", taskIn.error!!)
+                if (outcome.failed) ErrorReporter.report("Analyzer.analyze", outcome.error!!)
                 null
             }
             1 -> {
-                val taskIn = value as Outcome
-                if (taskIn.failed) ErrorReporter.report("DeviceOrientationManager.onDeviceOrientationChanged", taskIn.error!!)
+                val outcome = value as Outcome
+                if (outcome.failed) ErrorReporter.report("DeviceOrientationManager.onDeviceOrientationChanged", outcome.error!!)
                 null
             }
             2 -> {
-                val taskIn = value as Outcome
-                if (taskIn.failed) ErrorReporter.report("Observer.onChanged", taskIn.error!!)
+                val outcome = value as Outcome
+                if (outcome.failed) ErrorReporter.report("Observer.onChanged", outcome.error!!)
                 null
             }
             3 -> {
-                val taskIn = value as Outcome
-                if (taskIn.failed) ErrorReporter.report("SystemServicesManager.onCameraError", taskIn.error!!)
+                val outcome = value as Outcome
+                if (outcome.failed) ErrorReporter.report("SystemServicesManager.onCameraError", outcome.error!!)
                 null
             }
             4 -> {
-                val taskIn = value as Outcome
-                if (taskIn.failed) ErrorReporter.report("VideoRecordEventListener.onEvent", taskIn.error!!)
+                val outcome = value as Outcome
+                if (outcome.failed) ErrorReporter.report("VideoRecordEventListener.onEvent", outcome.error!!)
                 null
             }
             5 -> {
@@ -71,53 +67,48 @@ class ValueFormatter(val kind: Int) : (Any?) -> Any? {
             }
             8 -> {
                 // Always yields a single "?" placeholder whatever the string holds.
-                val taskIn = value as String
+                val text = value as String
                 "?"
             }
             9 -> {
-                val taskIn = value as f_2
+                value as f_2
                 null
             }
             10 -> {
-                val taskIn = value as f_2
-                // Only reads the field; the value is not used.
-                Config.version
+                value as f_2
                 null
             }
             11 -> {
-                val taskIn = value as f_2
-                Flags.count
+                value as f_2
                 null
             }
             12 -> {
-                val taskIn = value as f_2
-                Limits.depth
+                value as f_2
                 null
             }
             13 -> {
-                val taskIn = value as OrderByCond
-                val dir = if (taskIn.asc) "asc" else "desc"
-                "${taskIn.key} $dir"
+                val order = value as OrderByCond
+                val dir = if (order.asc) "asc" else "desc"
+                "${order.key} $dir"
             }
             14 -> {
                 @Suppress("UNCHECKED_CAST")
-                val taskIn = value as Map<String, Any?>
+                val order = value as Map<String, Any?>
                 // Throws if "column" is missing or "isAsc" is not a Boolean.
-                val name = taskIn["column"] as String
-                val dir = if (taskIn["isAsc"] as Boolean) "ASC" else "DESC"
+                val name = order["column"] as String
+                val dir = if (order["isAsc"] as Boolean) "ASC" else "DESC"
                 "$name $dir"
             }
             15 -> {
-                val taskIn = value as String
+                val text = value as String
                 "?"
             }
             16 -> {
-                val taskIn = value as String
+                val text = value as String
                 "?"
             }
             17 -> {
                 val text = value as String
-                Registry
                 "?"
             }
             // A null value gives "media_type = null".
@@ -148,7 +139,7 @@ class ValueFormatter(val kind: Int) : (Any?) -> Any? {
             20 -> {
                 val detail = value as JSONObject
                 val minutes = detail.getDurationMinutes().roundToInt()
-                val durationText = when {
+                when {
                     minutes > 0 -> {
                         // Example: 45 gives "45分钟", 120 gives "2小时", 135 gives "2小时15分"; zero or
                         // negative gives "已记录".
@@ -163,7 +154,6 @@ class ValueFormatter(val kind: Int) : (Any?) -> Any? {
 
                     else -> "已记录"
                 }
-                durationText
             }
             21 -> {
                 val detail = value as JSONObject
