@@ -1,7 +1,5 @@
 package app.bridge;
 
-import kotlin.jvm.internal.TypeIntrinsics;
-import kotlin.jvm.internal.Intrinsics;
 import app.coroutine.ContinuationInterceptor;
 import app.coroutine.ContinuationKey;
 import app.coroutine.CoroutineContext;
@@ -16,6 +14,8 @@ import intrinsics.ContextStart;
 import intrinsics.RestrictedFrame;
 import intrinsics.RestrictedStart;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class CoroutineUtilsKt {
 

@@ -12,10 +12,10 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import kotlin.collections.MapsKt;
-import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import com.bravatix.superdaddy.MainActivity;
 import com.bravatix.superdaddy.widget.WidgetCardProvider;

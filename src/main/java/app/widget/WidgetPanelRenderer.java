@@ -12,14 +12,14 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import kotlin.jvm.internal.Intrinsics;
 import com.bravatix.superdaddy.MainActivity;
 import com.bravatix.superdaddy.widget.WidgetPanelProvider;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.MapsKt;
-import text.StringConcat;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import text.StringConcat;
 import org.json.JSONObject;
 
 import java.util.Arrays;

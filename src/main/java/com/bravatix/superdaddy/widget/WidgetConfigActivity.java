@@ -2,8 +2,6 @@ package com.bravatix.superdaddy.widget;
 
 import app.bridge.CollectionUtils;
 
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
 import app.widget.CardOption;
 import app.widget.ConfigActionListener;
 import app.widget.GridOption;
@@ -28,7 +26,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
