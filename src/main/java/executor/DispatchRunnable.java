@@ -15,14 +15,14 @@ import android.media.MediaCodec;
 import android.os.Handler;
 import android.os.Messenger;
 import android.os.SystemClock;
-import android.support.v4.media.session.t_2;
+import merged.SharedHolder;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.LiveData;
 import androidx.work.CoroutineWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -30,7 +30,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.internal.play_billing.p1_2;
 
-import j.F_2;
+import androidx.appcompat.app.ToolbarActionBar;
 
 import java.lang.ref.ReferenceQueue;
 import java.net.HttpCookie;
@@ -49,6 +49,7 @@ import widget.PopupListView;
 import app.task.DispatchTask;
 import app.task.Executable;
 import com.bumptech.glide.RequestManager;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * One runnable type serves many unrelated jobs: kind picks the branch in run(), and payload must
@@ -187,11 +188,11 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 6: {
-                t_2 handlerPair = (t_2) this.payload;
+                SharedHolder handlerPair = (SharedHolder) this.payload;
                 // getAndSet(null) lets only one caller win; the callback is removed only when a
                 // pending value was still there.
-                if (((threading.CancellableRunnable) handlerPair.d).pending.getAndSet(null) != null) {
-                    ((Handler) handlerPair.b).removeCallbacks((threading.CancellableRunnable) handlerPair.d);
+                if (((threading.CancellableRunnable) handlerPair.third).pending.getAndSet(null) != null) {
+                    ((Handler) handlerPair.first).removeCallbacks((threading.CancellableRunnable) handlerPair.third);
                     return;
                 }
                 break;
@@ -383,10 +384,10 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 20: {
-                F_2 actionBar = (F_2) this.payload;
-                Window.Callback callback = actionBar.b;
+                ToolbarActionBar actionBar = (ToolbarActionBar) this.payload;
+                Window.Callback callback = actionBar.mWindowCallback;
                 Menu menu = actionBar.getMenu();
-                n.m_2 menuBuilder = menu instanceof n.m_2 ? (n.m_2) menu : null;
+                MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (menuBuilder != null) {
                     // Updates are held while the menu is rebuilt and resumed on every path,
                     // including when an exception is thrown.
@@ -471,15 +472,15 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 16: {
-                B_2 source = (B_2) this.payload;
+                LiveData source = (LiveData) this.payload;
                 Object pending;
-                // The pending value is taken and replaced by the sentinel k under lock a, so each
-                // value is handed to k(...) once.
-                synchronized (source.a) {
-                    pending = source.f;
-                    source.f = B_2.k;
+                // The pending value is taken and replaced by the sentinel NOT_SET under lock mDataLock, so each
+                // value is handed to setValue(...) once.
+                synchronized (source.mDataLock) {
+                    pending = source.mPendingData;
+                    source.mPendingData = LiveData.NOT_SET;
                 }
-                source.k(pending);
+                source.setValue(pending);
                 return;
             }
             case 18: {

@@ -47,6 +47,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import com.bumptech.glide.RequestManager;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.lifecycle.LiveData;
+import merged.SharedHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
@@ -165,13 +169,13 @@ public class DispatchRunnableTest {
         Handler handler = new Handler(Looper.getMainLooper());
         threading.CancellableRunnable scheduled = new threading.CancellableRunnable(() -> got.add("late"));
         handler.postDelayed(scheduled, 1000);
-        run(6, new android.support.v4.media.session.t_2(handler, scheduled));
+        run(6, new SharedHolder(handler, scheduled));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        androidx.lifecycle.B_2 live = new androidx.lifecycle.B_2();
-        live.f = "posted";
+        LiveData live = new LiveData();
+        live.mPendingData = "posted";
         run(16, live);
-        assertEquals("posted", live.value);
-        assertSame(androidx.lifecycle.B_2.k, live.f);
+        assertEquals("posted", live.mData);
+        assertSame(LiveData.NOT_SET, live.mPendingData);
         RequestManager manager = new RequestManager();
         run(18, manager);
         assertTrue(manager.lifecycle.listeners.contains(manager));
@@ -198,8 +202,8 @@ public class DispatchRunnableTest {
     @Test
     public void viewsMenusAndMediaClients() {
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        n.m_2 menu = new n.m_2(activity);
-        run(20, new j.F_2(null, activity, menu));
+        MenuBuilder menu = new MenuBuilder(activity);
+        run(20, new ToolbarActionBar(null, activity, menu));
         assertEquals("Refresh", menu.getItem(0).getTitle().toString());
         PopupListView list = new PopupListView(context);
         list.pendingTask = () -> {};

@@ -5,9 +5,10 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.MappedByteBuffer;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 public abstract class MetadataReader {
-    public static P0.b_2 readMetadata(MappedByteBuffer mappedByteBuffer) throws IOException {
+    public static MetadataList readMetadata(MappedByteBuffer mappedByteBuffer) throws IOException {
         // Working on a duplicate leaves the caller's buffer position and byte order untouched.
         ByteBuffer buffer = mappedByteBuffer.duplicate();
         buffer.order(ByteOrder.BIG_ENDIAN);
@@ -46,20 +47,20 @@ public abstract class MetadataReader {
                     // 'Emji' or 'emji' entry tags
                     if (1164798569 == entryTag || 1701669481 == entryTag) {
                         ((Buffer) buffer).position((int) (entryOffset + metaOffset));
-                        P0.b_2 metadata = new P0.b_2();
+                        MetadataList metadata = new MetadataList();
                         // From here on, values are little-endian, and the returned buffer keeps
                         // that order.
                         buffer.order(ByteOrder.LITTLE_ENDIAN);
                         // The int here is relative to its own position: reading 16 at 200 gives
                         // root 216.
                         int root = buffer.getInt(buffer.position()) + buffer.position();
-                        metadata.d = buffer;
-                        metadata.a = root;
+                        metadata.bb = buffer;
+                        metadata.bb_pos = root;
                         int vtableOffset = buffer.getInt(root);
                         // The int at root is subtracted: 10 there puts the vtable at 206.
                         int vtable = root - vtableOffset;
-                        metadata.b = vtable;
-                        metadata.c = ((ByteBuffer) metadata.d).getShort(vtable);
+                        metadata.vtable_start = vtable;
+                        metadata.vtable_size = ((ByteBuffer) metadata.bb).getShort(vtable);
                         return metadata;
                     }
                 }

@@ -82,6 +82,7 @@ import java.util.concurrent.TimeoutException;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import merged.SharedHolder;
 
 /**
  * Each instance wraps one object in value, and kind selects how value is cast and which branch of
@@ -465,7 +466,7 @@ AsyncTransform,  ConfigBuilder {
         if (Build.VERSION.SDK_INT >= 25) {
             this.value = new PlatformContentInfo(contentUri, clipDescription, linkUri);
         } else {
-            this.value = new android.support.v4.media.session.t_2(contentUri, clipDescription, linkUri, 7);
+            this.value = new SharedHolder(contentUri, clipDescription, linkUri, 7);
         }
     }
 

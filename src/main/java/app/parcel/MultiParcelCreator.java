@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.H_2;
+import app.holder.FragmentSavedState;
 
 import app.state.ParcelableState;
 import app.state.ParcelableSavedState;
@@ -32,7 +32,7 @@ public final class MultiParcelCreator implements Parcelable.ClassLoaderCreator {
                 }
                 return AbsSavedState.EMPTY_STATE;
             case 1:
-                return new H_2(parcel, classLoader);
+                return new FragmentSavedState(parcel, classLoader);
             case 2:
                 return new ParcelableState(parcel, classLoader);
             case 3:
@@ -49,7 +49,7 @@ public final class MultiParcelCreator implements Parcelable.ClassLoaderCreator {
             case 0:
                 return new AbsSavedState[size];
             case 1:
-                return new H_2[size];
+                return new FragmentSavedState[size];
             case 2:
                 return new ParcelableState[size];
             case 3:

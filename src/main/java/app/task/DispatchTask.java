@@ -156,6 +156,7 @@ import strategy.StrategyFiles;
 import strategy.StrategyHolder;
 
 import threads.MainThreadCheck;
+import merged.SharedHolder;
 
 /**
  * 按 type 分派执行不同逻辑的通用任务
@@ -733,10 +734,10 @@ public final class DispatchTask implements Runnable {
             case 0: {
                 String simpleName = DispatchTask.class.getSimpleName();
                 Callback callback = (Callback) this.arg;
-                android.support.v4.media.session.t_2 helper = new android.support.v4.media.session.t_2(simpleName);
+                SharedHolder helper = new SharedHolder(simpleName);
                 ValueHolder holder = new ValueHolder(10, false);
-                ((ValueHolder) helper.d).next = holder;
-                helper.d = holder;
+                ((ValueHolder) helper.third).next = holder;
+                helper.third = holder;
                 holder.value = callback;
                 return helper.toString();
             }

@@ -12,6 +12,14 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import app.executor.DirectExecutor;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.AppLocalesStorageHelper;
+import androidx.collection.ArraySet;
+import androidx.core.os.BuildCompat;
+import androidx.core.os.LocaleListCompat;
+import androidx.core.os.LocaleListPlatformWrapper;
+import androidx.profileinstaller.ProfileInstaller;
 
 public final class WidgetUpdateTask implements Runnable {
     public final int kind;
@@ -47,16 +55,16 @@ public final class WidgetUpdateTask implements Runnable {
                     // Once the component has been enabled below,
                     // later runs skip this block, so the sync happens only once.
                     if (context.getPackageManager().getComponentEnabledSetting(name) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-                        z0.b_2 appLocales;
-                        if (z0.a_2.c()) {
+                        LocaleListCompat appLocales;
+                        if (BuildCompat.isAtLeastT()) {
                             Object localeManager = null;
-                            l0.a_2 delegates = new l0.a_2(j.n_2.g);
+                            ArraySet.ElementIterator delegates = new ArraySet.ElementIterator(AppCompatDelegate.sActivityDelegates);
                             while (delegates.hasNext()) {
-                                j.n_2 delegate = (j.n_2) ((WeakReference) delegates.next()).get();
+                                AppCompatDelegate delegate = (AppCompatDelegate) ((WeakReference) delegates.next()).get();
                                 if (delegate == null) {
                                     continue;
                                 }
-                                Context delegateContext = ((j.z_2) delegate).k;
+                                Context delegateContext = ((AppCompatDelegateImpl) delegate).mContext;
                                 if (delegateContext == null) {
                                     continue;
                                 }
@@ -64,24 +72,24 @@ public final class WidgetUpdateTask implements Runnable {
                                 break;
                             }
                             if (localeManager != null) {
-                                LocaleList list = j.m_2.a(localeManager);
-                                appLocales = new z0.b_2(new z0.c_2(list));
+                                LocaleList list = AppCompatDelegate.Api33Impl.localeManagerGetApplicationLocales(localeManager);
+                                appLocales = new LocaleListCompat(new LocaleListPlatformWrapper(list));
                             } else {
-                                appLocales = z0.b_2.b;
+                                appLocales = LocaleListCompat.sEmptyLocaleList;
                             }
                         } else {
-                            appLocales = j.n_2.c;
+                            appLocales = AppCompatDelegate.sRequestedAppLocales;
                             if (appLocales == null) {
-                                appLocales = z0.b_2.b;
+                                appLocales = LocaleListCompat.sEmptyLocaleList;
                             }
                         }
                         // Stored tags are pushed to the system only when no application locales
                         // are set, so an existing choice is not overwritten.
-                        if (appLocales.a.a.isEmpty()) {
-                            String tags = B5.C_2.b(context);
+                        if (appLocales.mImpl.mLocaleList.isEmpty()) {
+                            String tags = AppLocalesStorageHelper.readLocales(context);
                             Object localeManager = context.getSystemService(Context.LOCALE_SERVICE);
                             if (localeManager != null) {
-                                j.m_2.b(localeManager, j.l_2.a(tags));
+                                AppCompatDelegate.Api33Impl.localeManagerSetApplicationLocales(localeManager, AppCompatDelegate.Api24Impl.localeListForLanguageTags(tags));
                             }
                         }
                         // DONT_KILL_APP keeps the app process from being killed when the component state
@@ -90,7 +98,7 @@ public final class WidgetUpdateTask implements Runnable {
                     }
                 }
                 // Set on every kind 1 run, including below API 33 and when the block was skipped.
-                j.n_2.f = true;
+                AppCompatDelegate.sIsFrameworkSyncChecked = true;
                 return;
             case 2:
                 // Core size 0 and a maximum of one thread make the work run off the calling
@@ -100,8 +108,8 @@ public final class WidgetUpdateTask implements Runnable {
                 return;
             default: {
                 DirectExecutor executor = new DirectExecutor(2);
-                t3.d_2 callback = w2.d_2.a;
-                w2.d_2.t(context, executor, callback, false);
+                ProfileInstaller.DiagnosticsCallback callback = ProfileInstaller.EMPTY_DIAGNOSTICS;
+                ProfileInstaller.writeProfile(context, executor, callback, false);
                 return;
             }
         }

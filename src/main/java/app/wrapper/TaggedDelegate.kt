@@ -16,7 +16,7 @@ import androidx.media3.exoplayer.source.LoadEventInfo
 import androidx.media3.exoplayer.upstream.ParsingLoadable
 
 
-import Y3.u_2
+import merged.InputTarget
 
 import android.content.ContentResolver
 import android.content.Context
@@ -30,7 +30,7 @@ import android.view.Window
 
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.a0_2
+import androidx.fragment.app.FragmentManagerMenuProvider
 import androidx.work.impl.WorkDatabase_Impl
 
 import androidx.camera.video.internal.VideoEncoderSession
@@ -45,8 +45,8 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory
 
 import app.mediautil.ParsableByteArray
 
-import j.F_2
-import j.z_2
+import androidx.appcompat.app.ToolbarActionBar
+import androidx.appcompat.app.AppCompatDelegateImpl
 
 import java.io.File
 import java.io.FileNotFoundException
@@ -65,7 +65,6 @@ import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArrayList
 
-import n.y_2
 
 import merged.SevenValues
 
@@ -120,9 +119,12 @@ import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
 import com.bumptech.glide.load.model.ModelLoader
 import com.bumptech.glide.load.model.ResourceLoader
 import merged.KindedModelLoader
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import merged.OwnerListener
 
 // The tag selects which behaviour a shared callback method uses and what the target holds.
-class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : FutureCallback, Provider, Factory, LoggingEventSupplier, BarcodeSource, ModelLoaderFactory, Encoder, UriLoader.LocalUriFetcherFactory, Subtitle, y_2, n.k, Option.CacheKeyUpdater, Loader.Callback, SubtitleParser, Flow<Any?> {
+class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : FutureCallback, Provider, Factory, LoggingEventSupplier, BarcodeSource, ModelLoaderFactory, Encoder, UriLoader.LocalUriFetcherFactory, Subtitle, MenuPresenter.Callback, MenuBuilder.Callback, Option.CacheKeyUpdater, Loader.Callback, SubtitleParser, Flow<Any?> {
     constructor(tag: Int, flag: Boolean) : this(tag, null)
 
     constructor(database: WorkDatabase_Impl) : this(9, database) {
@@ -213,15 +215,15 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         }
     }
 
-    override fun I(menu: n.m_2?) {
+    override fun onMenuModeChange(menu: MenuBuilder?) {
         when (tag) {
             17 -> {
-                val f = target as F_2
-                val callback = f.b
+                val f = target as ToolbarActionBar
+                val callback = f.mWindowCallback
 
-                // When the f.a.mToolbar.isOverflowMenuShowing() check holds, the panel is reported closed. Otherwise it is
+                // When the f.mDecorToolbar.mToolbar.isOverflowMenuShowing() check holds, the panel is reported closed. Otherwise it is
                 // reported opened only if the callback agrees to prepare it.
-                if (f.a.mToolbar.isOverflowMenuShowing()) {
+                if (f.mDecorToolbar.mToolbar.isOverflowMenuShowing()) {
                     callback.onPanelClosed(108, menu!!)
                 } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu!!)) {
                     callback.onMenuOpened(108, menu!!)
@@ -231,7 +233,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
             23 -> {
                 val callback = (target as ActionMenuView).mMenuBuilderCallback
                 if (callback != null) {
-                    callback.I(menu)
+                    callback.onMenuModeChange(menu)
                 }
             }
 
@@ -244,12 +246,12 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
                 // menu as visible. A missing presenter counts as not visible.
                 if (!isMenuVisible) {
                     for (listener in toolbar.mMenuHostHelper.mMenuProviders as CopyOnWriteArrayList<*>) {
-                        val provider: a0_2 = listener as a0_2
-                        provider.a.dispatchPrepareOptionsMenu(menu)
+                        val provider: FragmentManagerMenuProvider = listener as FragmentManagerMenuProvider
+                        provider.fragmentManager.dispatchPrepareOptionsMenu(menu)
                     }
                 }
                 val layoutChangeListener = toolbar.mMenuBuilderCallback
-                layoutChangeListener?.I(menu)
+                layoutChangeListener?.onMenuModeChange(menu)
             }
         }
     }
@@ -293,7 +295,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         plugin.notifyViewExited();
         plugin.configuration = config
 
-        plugin.inputTarget = u_2(clientId, 9, InputTargetType.FRAMEWORK_CLIENT);
+        plugin.inputTarget = InputTarget(clientId, 9, InputTargetType.FRAMEWORK_CLIENT);
 
         plugin.mEditable.removeEditingStateListener(plugin)
 
@@ -301,7 +303,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         plugin.updateAutofillConfigurationIfNeeded(config)
         plugin.mRestartInputPending = true
 
-        if (plugin.inputTarget.c == InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
+        if (plugin.inputTarget.type == InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW) {
             plugin.isInputConnectionLocked = false
         }
 
@@ -404,11 +406,11 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         if (hasFocus) {
             inputTarget.requestFocus()
 
-            editable.inputTarget = u_2(focus, 9, InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW);
+            editable.inputTarget = InputTarget(focus, 9, InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW);
             editable.mImm.restartInput(inputTarget)
             editable.mRestartInputPending = false
         } else {
-            editable.inputTarget = u_2(focus, 9, InputTargetType.PHYSICAL_DISPLAY_PLATFORM_VIEW);
+            editable.inputTarget = InputTarget(focus, 9, InputTargetType.PHYSICAL_DISPLAY_PLATFORM_VIEW);
             editable.lastInputConnection = null
         }
     }
@@ -422,8 +424,8 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return ValueTriple(builder, 0);
     }
 
-    override fun b(menu: n.m_2?, isVisible: Boolean) {
-        (target as z_2).q(menu)
+    override fun onCloseMenu(menu: MenuBuilder?, isVisible: Boolean) {
+        (target as AppCompatDelegateImpl).checkCloseActionMenu(menu)
     }
 
     override fun onLoadCompleted(load: Loader.Loadable?, loadingStartedMs: Long, elapsedRealtimeMs: Long) {
@@ -667,8 +669,8 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return 0;
     }
 
-    override fun k(menu: n.m_2?): Boolean {
-        val callback = (target as z_2).l.callback
+    override fun onOpenSubMenu(menu: MenuBuilder?): Boolean {
+        val callback = (target as AppCompatDelegateImpl).mWindow.callback
 
         if (callback != null) {
             callback.onMenuOpened(108, menu!!);
@@ -880,13 +882,13 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         )
     }
 
-    override fun t(menu: n.m_2?, item: MenuItem?): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder?, item: MenuItem?): Boolean {
         return when (tag) {
             17 -> false
             23 -> {
                 val listener = (target as ActionMenuView).mOnMenuItemClickListener;
                 if (listener != null) {
-                    val toolbar = (listener as Y3.l_2).b as Toolbar
+                    val toolbar = (listener as OwnerListener).owner as Toolbar
 
                     // The menu host handles the item first. The click listener is tried only when
                     // the host does not handle it.
@@ -895,7 +897,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
                     } else {
                         val clickListener = toolbar.mOnMenuItemClickListener;
                         if (clickListener != null) {
-                            val callback = ((clickListener as Y3.l_2).b as F_2).b
+                            val callback = ((clickListener as OwnerListener).owner as ToolbarActionBar).mWindowCallback
 
                             callback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item!!)
                         } else {

@@ -22,6 +22,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 public class ReadersTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
@@ -101,11 +102,11 @@ public class ReadersTest {
 
   @Test
   public void metadataReaderFindsTheEmojiMetadataRoot() throws IOException {
-    P0.b_2 metadata = MetadataReader.readMetadata(map(font(0x6d657461, 2)));
-    assertEquals(112, metadata.a);
-    assertEquals(108, metadata.b);
-    assertEquals(6, metadata.c);
-    assertSame(ByteOrder.LITTLE_ENDIAN, metadata.d.order());
+    MetadataList metadata = MetadataReader.readMetadata(map(font(0x6d657461, 2)));
+    assertEquals(112, metadata.bb_pos);
+    assertEquals(108, metadata.vtable_start);
+    assertEquals(6, metadata.vtable_size);
+    assertSame(ByteOrder.LITTLE_ENDIAN, metadata.bb.order());
     assertEquals("Cannot read metadata.", assertThrows(IOException.class,
         () -> MetadataReader.readMetadata(map(font(0x6d657462, 2)))).getMessage());
     assertEquals("Cannot read metadata.", assertThrows(IOException.class,

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.H_2;
+import app.holder.FragmentSavedState;
 import app.holder.ViewSavedState;
 import app.state.ParcelableSavedState;
 import app.state.ParcelableState;
@@ -30,7 +30,7 @@ public class MultiParcelCreatorTest {
     public void eachKindReadsItsSavedState() {
         Bundle parent = new Bundle();
         parent.putString("text", "saved");
-        Parcelable[] states = {new H_2(parent), new ParcelableState(parent), new ParcelableSavedState(parent), new ViewSavedState(parent)};
+        Parcelable[] states = {new FragmentSavedState(parent), new ParcelableState(parent), new ParcelableSavedState(parent), new ViewSavedState(parent)};
         for (int kind = 1; kind <= 4; kind++) {
             AbsSavedState read = (AbsSavedState) roundTrip(states[kind - 1]);
             assertSame(states[kind - 1].getClass(), read.getClass());

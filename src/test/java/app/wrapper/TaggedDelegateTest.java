@@ -82,6 +82,8 @@ import com.bumptech.glide.load.model.UriLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import merged.KindedModelLoader;
 import merged.LoaderDependency;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaggedDelegateTest {
@@ -278,11 +280,11 @@ public class TaggedDelegateTest {
                     return method.getReturnType() == boolean.class ? Boolean.TRUE : null;
                 });
         androidx.appcompat.widget.Toolbar toolbar = new androidx.appcompat.widget.Toolbar();
-        j.F_2 actionBar = new j.F_2(new androidx.appcompat.widget.ToolbarWidgetWrapper(toolbar), callback, null);
+        ToolbarActionBar actionBar = new ToolbarActionBar(new androidx.appcompat.widget.ToolbarWidgetWrapper(toolbar), callback, null);
         TaggedDelegate delegate = new TaggedDelegate(17, actionBar);
-        delegate.I(new n.m_2(app));
+        delegate.onMenuModeChange(new MenuBuilder(app));
         assertEquals(Arrays.asList("onPreparePanel", "onMenuOpened"), calls);
-        assertFalse(delegate.t(new n.m_2(app), null));
+        assertFalse(delegate.onMenuItemSelected(new MenuBuilder(app), null));
     }
 
     @Test
@@ -293,15 +295,15 @@ public class TaggedDelegateTest {
         TaggedDelegate input = new TaggedDelegate(21, plugin);
         input.attachInputConnection(4, new TextInputChannel.Configuration(new TextInputChannel.Configuration.Autofill("id", new TextInputChannel.TextEditState("hello", 5, 5, -1, -1))));
         assertEquals("hello", plugin.mEditable.toString());
-        assertEquals(InputTargetType.FRAMEWORK_CLIENT, plugin.inputTarget.c);
+        assertEquals(InputTargetType.FRAMEWORK_CLIENT, plugin.inputTarget.type);
         assertTrue(plugin.mEditable.listeners.contains(plugin));
 
         input.updateTransform(10, 20, new double[] {2, 0, 0, 0, 0, 2, 0, 0, 0, 0, 1, 0, 5, 7, 0, 1});
         assertEquals(new Rect(5, 7, 25, 47), plugin.lastClientRect);
 
         input.setFocus(8, false);
-        assertEquals(InputTargetType.PHYSICAL_DISPLAY_PLATFORM_VIEW, plugin.inputTarget.c);
-        assertEquals(8, plugin.inputTarget.a);
+        assertEquals(InputTargetType.PHYSICAL_DISPLAY_PLATFORM_VIEW, plugin.inputTarget.type);
+        assertEquals(8, plugin.inputTarget.id);
     }
 
     @Test

@@ -4,13 +4,14 @@ package androidx.core.view;
 import android.view.MenuItem;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.fragment.app.FragmentManagerMenuProvider;
 
 public class MenuHostHelper {
     public final CopyOnWriteArrayList<Object> mMenuProviders = new CopyOnWriteArrayList<>();
 
     public boolean onMenuItemSelected(MenuItem item) {
         for (Object provider : mMenuProviders) {
-            if (((androidx.fragment.app.a0_2) provider).onMenuItemSelected(item)) {
+            if (((FragmentManagerMenuProvider) provider).onMenuItemSelected(item)) {
                 return true;
             }
         }

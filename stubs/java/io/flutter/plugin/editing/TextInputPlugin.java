@@ -6,11 +6,12 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import io.flutter.embedding.engine.systemchannels.TextInputChannel;
+import merged.InputTarget;
 
 public class TextInputPlugin {
     public final View mView;
     public final InputMethodManager mImm;
-    public Y3.u_2 inputTarget = new Y3.u_2(0, 9, InputTargetType.NO_TARGET);
+    public InputTarget inputTarget = new InputTarget(0, 9, InputTargetType.NO_TARGET);
     public TextInputChannel.Configuration configuration;
     public ListenableEditingState mEditable;
     public boolean mRestartInputPending;

@@ -1,5 +1,5 @@
-// Stand-in for ProfileInstaller (R8 copy): copies the app's baseline profile (asset dexopt/baseline.prof) to the code cache.
-package w2;
+// Stand-in for ProfileInstaller: copies the app's baseline profile (asset dexopt/baseline.prof) to the code cache.
+package androidx.profileinstaller;
 
 import android.content.Context;
 
@@ -10,19 +10,19 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
-public final class d_2 {
+public final class ProfileInstaller {
     public static final int RESULT_INSTALL_SUCCESS = 1;
     public static final int RESULT_BASELINE_PROFILE_NOT_FOUND = 6;
     public static final int RESULT_IO_EXCEPTION = 7;
 
     /** Diagnostics nobody listens to. */
-    public static final t3.d_2 a = (code, data) -> { };
+    public static final DiagnosticsCallback EMPTY_DIAGNOSTICS = (code, data) -> { };
 
-    private d_2() {
+    private ProfileInstaller() {
     }
 
     /** Writes the profile and reports the result code to the callback on the executor. */
-    public static void t(Context context, Executor executor, t3.d_2 callback, boolean force) {
+    public static void writeProfile(Context context, Executor executor, DiagnosticsCallback callback, boolean force) {
         int code;
         Object data = null;
         File target = new File(context.getCodeCacheDir(), "primary.prof");
@@ -38,6 +38,11 @@ public final class d_2 {
         }
         int result = code;
         Object detail = data;
-        executor.execute(() -> callback.a(result, detail));
+        executor.execute(() -> callback.onResultReceived(result, detail));
+    }
+
+    /** A result code and its data. */
+    public interface DiagnosticsCallback {
+        void onResultReceived(int code, Object data);
     }
 }
