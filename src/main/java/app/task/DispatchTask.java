@@ -355,17 +355,17 @@ public final class DispatchTask implements Runnable {
             }
             case 16: {
                 ((SingleRequest) obj).verifier.check();
-                // Locks the task first and then the registry; other code taking both locks should
-                // use the same order.
+                // Locks the request first and then the engine job; other code taking both locks
+                // should use the same order.
                 synchronized (((SingleRequest) obj).lock) {
                     synchronized (((EngineJob) arg)) {
-                        // The failure callback fires only if this task is still registered with
+                        // The failure callback fires only if this request is still registered with
                         // the direct executor; any throwable is wrapped in CallbackException.
                         if (((EngineJob) arg).callbacks.entries.contains(new ResourceCallbackAndExecutor(((SingleRequest) obj), DefaultExecutors.IMMEDIATE))) {
-                            EngineJob registry = (EngineJob) arg;
-                            registry.getClass();
+                            EngineJob engineJob = (EngineJob) arg;
+                            engineJob.getClass();
                             try {
-                                ((SingleRequest) obj).onLoadFailed(registry.failure, 5);
+                                ((SingleRequest) obj).onLoadFailed(engineJob.failure, 5);
                             } catch (Throwable th) {
                                 throw new CallbackException(th);
                             }
