@@ -29,44 +29,44 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueWriteCo
     public final ObjectEncoder fallbackEncoder;
     public final boolean ignoreNulls;
 
-    public JsonValueWriter(Writer writer, Map map, Map map2, ObjectEncoder encoder, boolean z) {
+    public JsonValueWriter(Writer writer, Map objectEncoders, Map valueEncoders, ObjectEncoder fallbackEncoder, boolean ignoreNulls) {
         this.active = true;
         this.jsonWriter = new JsonWriter(writer);
-        this.objectEncoders = map;
-        this.valueEncoders = map2;
-        this.fallbackEncoder = encoder;
-        this.ignoreNulls = z;
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
+        this.ignoreNulls = ignoreNulls;
     }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor field, Object obj) throws IOException {
+    public final ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
         // Goes through writeNamedValue, so a null field follows the ignoreNulls rule.
-        String str = field.name;
-        writeNamedValue(obj, str);
+        String name = field.name;
+        writeNamedValue(value, name);
         return this;
     }
 
     @Override
-    public final ValueWriteContext writeString(String str) throws IOException {
+    public final ValueWriteContext writeString(String value) throws IOException {
         checkNotClosed();
-        this.jsonWriter.value(str);
+        this.jsonWriter.value(value);
         return this;
     }
 
     @Override
-    public final ValueWriteContext writeBoolean(boolean z) throws IOException {
+    public final ValueWriteContext writeBoolean(boolean value) throws IOException {
         checkNotClosed();
-        this.jsonWriter.value(z);
+        this.jsonWriter.value(value);
         return this;
     }
 
     @Override
     public final ObjectEncoderContext add(FieldDescriptor field, long number) throws IOException {
-        String str = field.name;
+        String name = field.name;
         checkNotClosed();
         JsonWriter jsonWriter = this.jsonWriter;
         // Name and value must be written as a pair inside an open JSON object.
-        jsonWriter.name(str);
+        jsonWriter.name(name);
         checkNotClosed();
         jsonWriter.value(number);
         return this;
@@ -83,20 +83,20 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueWriteCo
      * encoders, Enum name, then the fallback. Moving a branch changes which one wins for a value
      * that matches several of them.
      */
-    public final JsonValueWriter writeValue(Object obj) throws IOException {
+    public final JsonValueWriter writeValue(Object value) throws IOException {
         JsonWriter jsonWriter = this.jsonWriter;
-        if (obj == null) {
+        if (value == null) {
             jsonWriter.nullValue();
             return this;
         }
-        if (obj instanceof Number) {
-            jsonWriter.value((Number) obj);
+        if (value instanceof Number) {
+            jsonWriter.value((Number) value);
             return this;
         }
         int i = 0;
-        if (obj.getClass().isArray()) {
-            if (obj instanceof byte[]) {
-                byte[] bytes = (byte[]) obj;
+        if (value.getClass().isArray()) {
+            if (value instanceof byte[]) {
+                byte[] bytes = (byte[]) value;
                 checkNotClosed();
                 // NO_WRAP keeps line breaks out of the JSON string. For example, bytes {1,2,3}
                 // become "AQID".
@@ -104,15 +104,15 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueWriteCo
                 return this;
             }
             jsonWriter.beginArray();
-            if (obj instanceof int[]) {
-                int[] ints = (int[]) obj;
+            if (value instanceof int[]) {
+                int[] ints = (int[]) value;
                 int length = ints.length;
                 while (i < length) {
                     jsonWriter.value(ints[i]);
                     i++;
                 }
-            } else if (obj instanceof long[]) {
-                long[] longs = (long[]) obj;
+            } else if (value instanceof long[]) {
+                long[] longs = (long[]) value;
                 int length = longs.length;
                 while (i < length) {
                     long number = longs[i];
@@ -120,29 +120,29 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueWriteCo
                     jsonWriter.value(number);
                     i++;
                 }
-            } else if (obj instanceof double[]) {
-                double[] doubles = (double[]) obj;
+            } else if (value instanceof double[]) {
+                double[] doubles = (double[]) value;
                 int length = doubles.length;
                 while (i < length) {
                     jsonWriter.value(doubles[i]);
                     i++;
                 }
-            } else if (obj instanceof boolean[]) {
-                boolean[] booleans = (boolean[]) obj;
+            } else if (value instanceof boolean[]) {
+                boolean[] booleans = (boolean[]) value;
                 int length = booleans.length;
                 while (i < length) {
                     jsonWriter.value(booleans[i]);
                     i++;
                 }
-            } else if (obj instanceof Number[]) {
-                Number[] numbers = (Number[]) obj;
+            } else if (value instanceof Number[]) {
+                Number[] numbers = (Number[]) value;
                 int length = numbers.length;
                 while (i < length) {
                     writeValue(numbers[i]);
                     i++;
                 }
             } else {
-                Object[] objects = (Object[]) obj;
+                Object[] objects = (Object[]) value;
                 int length = objects.length;
                 while (i < length) {
                     writeValue(objects[i]);
@@ -151,16 +151,16 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueWriteCo
             }
             jsonWriter.endArray();
             return this;
-        } else if (obj instanceof Collection) {
+        } else if (value instanceof Collection) {
             jsonWriter.beginArray();
-            for (Object element : (Collection) obj) {
+            for (Object element : (Collection) value) {
                 writeValue(element);
             }
             jsonWriter.endArray();
             return this;
-        } else if (obj instanceof Map) {
+        } else if (value instanceof Map) {
             jsonWriter.beginObject();
-            for (Map.Entry entry : (Set<Map.Entry>) ((Map) obj).entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
                 Object key = entry.getKey();
                 try {
                     // Only String keys are accepted. An Integer key such as 1 fails the cast and
@@ -175,19 +175,19 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueWriteCo
         } else {
             // Object encoders get an enclosing JSON object and add fields to it. Value encoders
             // must write exactly one bare value themselves.
-            ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
+            ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(value.getClass());
             if (objectEncoder != null) {
                 jsonWriter.beginObject();
-                objectEncoder.encode(obj, this);
+                objectEncoder.encode(value, this);
                 jsonWriter.endObject();
                 return this;
             }
-            ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(obj.getClass());
+            ValueEncoder valueEncoder = (ValueEncoder) this.valueEncoders.get(value.getClass());
             if (valueEncoder != null) {
-                valueEncoder.encode(obj, this);
+                valueEncoder.encode(value, this);
                 return this;
-            } else if (obj instanceof Enum) {
-                String name = ((Enum) obj).name();
+            } else if (value instanceof Enum) {
+                String name = ((Enum) value).name();
                 checkNotClosed();
                 jsonWriter.value(name);
                 return this;
@@ -195,7 +195,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueWriteCo
                 // The fallback encoder is also wrapped in an object. With the registry's default
                 // it throws EncodingFailure instead of writing anything.
                 jsonWriter.beginObject();
-                this.fallbackEncoder.encode(obj, this);
+                this.fallbackEncoder.encode(value, this);
                 jsonWriter.endObject();
                 return this;
             }
@@ -206,22 +206,22 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueWriteCo
      * If ignoreNulls is true, a null value omits both the name and the value. Otherwise it writes
      * "name": null.
      */
-    public final JsonValueWriter writeNamedValue(Object obj, String str) throws IOException {
+    public final JsonValueWriter writeNamedValue(Object value, String name) throws IOException {
         if (this.ignoreNulls) {
-            if (obj == null) {
+            if (value == null) {
                 return this;
             }
             checkNotClosed();
-            this.jsonWriter.name(str);
-            writeValue(obj);
+            this.jsonWriter.name(name);
+            writeValue(value);
         } else {
             checkNotClosed();
-            this.jsonWriter.name(str);
-            if (obj == null) {
+            this.jsonWriter.name(name);
+            if (value == null) {
                 this.jsonWriter.nullValue();
                 return this;
             }
-            writeValue(obj);
+            writeValue(value);
         }
         return this;
     }

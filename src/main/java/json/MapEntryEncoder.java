@@ -17,24 +17,24 @@ import protobuf.ProtobufEncoder;
 public final class MapEntryEncoder implements ObjectEncoder {
     public final int variant;
 
-    public MapEntryEncoder(int i) {
-        this.variant = i;
+    public MapEntryEncoder(int variant) {
+        this.variant = variant;
     }
 
     // Variant 1 writes a map entry as key and value fields; every other variant rejects the value.
     @Override
-    public final void encode(Object obj, Object obj2) throws IOException {
+    public final void encode(Object value, Object encoderContext) throws IOException {
         switch (this.variant) {
             case 0:
-                throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+                throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
             case 1:
-                Map.Entry entry = (Map.Entry) obj;
-                ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+                Map.Entry entry = (Map.Entry) value;
+                ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
                 context.add(ProtobufEncoder.keyField, entry.getKey());
                 context.add(ProtobufEncoder.valueField, entry.getValue());
                 return;
             default:
-                throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+                throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
         }
     }
 }
