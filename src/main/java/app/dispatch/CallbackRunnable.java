@@ -33,13 +33,13 @@ public final class CallbackRunnable implements Runnable {
     public final Object extra;
     public final int position;
 
-    public CallbackRunnable(int id, int position, TaggedDelegate owner, ClientInfo data, Bundle rootHints, String extra) {
+    public CallbackRunnable(int uid, int pid, TaggedDelegate owner, ClientInfo client, Bundle rootHints, String packageName) {
         this.kind = 1;
         this.owner = owner;
-        this.data = data;
-        this.id = id;
-        this.extra = extra;
-        this.position = position;
+        this.data = client;
+        this.id = uid;
+        this.extra = packageName;
+        this.position = pid;
     }
 
     public CallbackRunnable(RequestContext requestContext, int id, ByteChunk chunk, int position, ResultCallback resultCallback) {
