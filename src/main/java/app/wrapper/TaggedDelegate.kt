@@ -292,10 +292,10 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         // The old client is detached before the new config is installed. The new helper is
         // attached only after the flags are reset.
         val plugin = target as TextInputPlugin
-        plugin.notifyViewExited();
+        plugin.notifyViewExited()
         plugin.configuration = config
 
-        plugin.inputTarget = InputTarget(clientId, 9, InputTargetType.FRAMEWORK_CLIENT);
+        plugin.inputTarget = InputTarget(clientId, 9, InputTargetType.FRAMEWORK_CLIENT)
 
         plugin.mEditable.removeEditingStateListener(plugin)
 
@@ -327,9 +327,9 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         bounds[1] = translateX
 
         bounds[2] = translateY
-        bounds[3] = translateY;
+        bounds[3] = translateY
 
-        val boundsUpdater = MinMaxInspector(isAffine, transform, bounds);
+        val boundsUpdater = MinMaxInspector(isAffine, transform, bounds)
 
         // The remaining three corners widen the bounds. The origin corner was covered by the seed.
         boundsUpdater.inspect(width, 0.0)
@@ -350,7 +350,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
 
     fun updateEditingState(state: TextInputChannel.TextEditState) {
         val editable = target as TextInputPlugin
-        val view = editable.mView;
+        val view = editable.mView
 
         // If no restart is already pending, a restart is needed only when the previous state had a
         // non-empty range (start >= 0, end > start). The range counts as changed when its length
@@ -398,7 +398,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     }
 
     fun setFocus(focus: Int, hasFocus: Boolean) {
-        val editable = target as TextInputPlugin;
+        val editable = target as TextInputPlugin
         val inputTarget = editable.mView
 
         // Gaining focus requests view focus and restarts input for the virtual-display client.
@@ -406,11 +406,11 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         if (hasFocus) {
             inputTarget.requestFocus()
 
-            editable.inputTarget = InputTarget(focus, 9, InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW);
+            editable.inputTarget = InputTarget(focus, 9, InputTargetType.VIRTUAL_DISPLAY_PLATFORM_VIEW)
             editable.mImm.restartInput(inputTarget)
             editable.mRestartInputPending = false
         } else {
-            editable.inputTarget = InputTarget(focus, 9, InputTargetType.PHYSICAL_DISPLAY_PLATFORM_VIEW);
+            editable.inputTarget = InputTarget(focus, 9, InputTargetType.PHYSICAL_DISPLAY_PLATFORM_VIEW)
             editable.lastInputConnection = null
         }
     }
@@ -421,7 +421,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
 
         val tdAlgorithm = target as BarcodeScannerOptions
         builder.options = LoggingOptions(WrappedValue(0, false).apply { value = tdAlgorithm })
-        return ValueTriple(builder, 0);
+        return ValueTriple(builder, 0)
     }
 
     override fun onCloseMenu(menu: MenuBuilder?, isVisible: Boolean) {
@@ -462,7 +462,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
             // If the new manifest has fewer periods than the old one still overlapping it, the
             // load is treated as out of sync and retried rather than applied.
             if (periodCount - newPeriodDiffCount > manifest.periods.size) {
-                androidx.media3.common.util.Log.w("DashMediaSource", "Loaded out of sync manifest");
+                androidx.media3.common.util.Log.w("DashMediaSource", "Loaded out of sync manifest")
             } else if ((source.expiredManifestPublishTimeUs == -9223372036854775807L) || ((manifest.publishTimeMs * 1000L) > source.expiredManifestPublishTimeUs)) {
                 source.staleManifestReloadAttempt = 0
                 retry = false
@@ -618,23 +618,23 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         val byteArray = arrayPool.get(65536, ByteArray::class.java) as ByteArray
 
         var success = false
-        var fileOutputStream: OutputStream? = null;
+        var fileOutputStream: OutputStream? = null
         try {
             fileOutputStream = FileOutputStream(file)
             while (true) {
                 val read = source.read(byteArray)
                 if (read == -1) {
-                    break;
+                    break
                 }
-                fileOutputStream.write(byteArray, 0, read);
+                fileOutputStream.write(byteArray, 0, read)
             }
             // Closing inside the try lets a close failure count as a failed write. The second
             // close in finally ignores errors.
-            fileOutputStream.close();
+            fileOutputStream.close()
             success = true
         } catch (e: IOException) {
             if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
-                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
             }
         } finally {
             if (fileOutputStream != null) {
@@ -644,7 +644,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
                 }
             }
 
-            arrayPool.put(byteArray);
+            arrayPool.put(byteArray)
         }
         return success
     }
@@ -665,17 +665,17 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
 
     override fun getEventTime(index: Int): Long {
         // Only index 0 is valid; any other index fails the check.
-        Preconditions.checkArgument(index == 0);
-        return 0;
+        Preconditions.checkArgument(index == 0)
+        return 0
     }
 
     override fun onOpenSubMenu(menu: MenuBuilder?): Boolean {
         val callback = (target as AppCompatDelegateImpl).mWindow.callback
 
         if (callback != null) {
-            callback.onMenuOpened(108, menu!!);
+            callback.onMenuOpened(108, menu!!)
         }
-        return true;
+        return true
     }
 
     override fun create(): Any {
@@ -703,7 +703,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
             top = min(top, point.y)
             bottom = max(bottom, point.y)
         }
-        return Rect(left, top, right, bottom);
+        return Rect(left, top, right, bottom)
     }
 
     override fun onLoadError(
@@ -886,26 +886,26 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return when (tag) {
             17 -> false
             23 -> {
-                val listener = (target as ActionMenuView).mOnMenuItemClickListener;
+                val listener = (target as ActionMenuView).mOnMenuItemClickListener
                 if (listener != null) {
                     val toolbar = (listener as OwnerListener).owner as Toolbar
 
                     // The menu host handles the item first. The click listener is tried only when
                     // the host does not handle it.
                     if (toolbar.mMenuHostHelper.onMenuItemSelected(item)) {
-                        true;
+                        true
                     } else {
-                        val clickListener = toolbar.mOnMenuItemClickListener;
+                        val clickListener = toolbar.mOnMenuItemClickListener
                         if (clickListener != null) {
                             val callback = ((clickListener as OwnerListener).owner as ToolbarActionBar).mWindowCallback
 
                             callback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item!!)
                         } else {
-                            false;
+                            false
                         }
                     }
                 } else {
-                    false;
+                    false
                 }
             }
 
@@ -916,11 +916,11 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     @Suppress("UNCHECKED_CAST")
     override fun getCues(timeUs: Long): List<Any?> {
         // Negative times have no entries; any non-negative time returns the whole stored list.
-        return if (timeUs >= 0) target as List<Any?> else Collections.EMPTY_LIST;
+        return if (timeUs >= 0) target as List<Any?> else Collections.EMPTY_LIST
     }
 
     override fun getSms(): StringPair? {
-        val tdSourceInfo: BarcodeRecord.Sms? = (target as BarcodeRecord).sms;
+        val tdSourceInfo: BarcodeRecord.Sms? = (target as BarcodeRecord).sms
 
         return if (tdSourceInfo != null) StringPair(tdSourceInfo.message, tdSourceInfo.phoneNumber, 3, false) else null
     }
