@@ -218,15 +218,15 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     override fun onMenuModeChange(menu: MenuBuilder?) {
         when (tag) {
             17 -> {
-                val f = target as ToolbarActionBar
-                val callback = f.mWindowCallback
+                val actionBar = target as ToolbarActionBar
+                val callback = actionBar.mWindowCallback
 
-                // When the f.mDecorToolbar.mToolbar.isOverflowMenuShowing() check holds, the panel is reported closed. Otherwise it is
-                // reported opened only if the callback agrees to prepare it.
-                if (f.mDecorToolbar.mToolbar.isOverflowMenuShowing()) {
+                // While the toolbar's overflow menu shows, the panel is reported closed. Otherwise it
+                // is reported opened only if the callback agrees to prepare it.
+                if (actionBar.mDecorToolbar.mToolbar.isOverflowMenuShowing()) {
                     callback.onPanelClosed(108, menu!!)
                 } else if (callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu!!)) {
-                    callback.onMenuOpened(108, menu!!)
+                    callback.onMenuOpened(108, menu)
                 }
             }
 
