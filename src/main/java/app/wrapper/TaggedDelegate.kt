@@ -196,13 +196,13 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     }
 
     override fun getEmail(): Barcode.Email? {
-        val tdFrame = (target as BarcodeRecord).email ?: return null
-        return Barcode.Email(tdFrame.type, tdFrame.address, tdFrame.subject, tdFrame.body)
+        val email = (target as BarcodeRecord).email ?: return null
+        return Barcode.Email(email.type, email.address, email.subject, email.body)
     }
 
     override fun getGeoPoint(): Barcode.GeoPoint? {
-        val tdDimensions = (target as BarcodeRecord).geoPoint ?: return null
-        return Barcode.GeoPoint(tdDimensions.lat, tdDimensions.lng)
+        val geoPoint = (target as BarcodeRecord).geoPoint ?: return null
+        return Barcode.GeoPoint(geoPoint.lat, geoPoint.lng)
     }
 
     override fun build(x: MultiModelLoaderFactory?): ModelLoader {
@@ -274,9 +274,9 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     }
 
     override fun getWifi(): ValueTriple? {
-        val tdMetadata = (target as BarcodeRecord).wifi ?: return null
+        val wifi = (target as BarcodeRecord).wifi ?: return null
 
-        return ValueTriple(tdMetadata.encryptionType, tdMetadata.ssid, tdMetadata.password)
+        return ValueTriple(wifi.encryptionType, wifi.ssid, wifi.password)
     }
 
     fun onAudioSinkError(exception: Exception?) {
@@ -419,8 +419,8 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         val builder = LoggingEventBuilder()
         builder.modelType = if (BarcodeModels.isBundledModelAvailable()) ModelType.TYPE_THICK else ModelType.TYPE_THIN
 
-        val tdAlgorithm = target as BarcodeScannerOptions
-        builder.options = LoggingOptions(WrappedValue(0, false).apply { value = tdAlgorithm })
+        val options = target as BarcodeScannerOptions
+        builder.options = LoggingOptions(WrappedValue(0, false).apply { value = options })
         return ValueTriple(builder, 0)
     }
 
@@ -560,27 +560,27 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     }
 
     override fun getPhone(): Barcode.Phone? {
-        val tdHeader = (target as BarcodeRecord).phone ?: return null
-        return Barcode.Phone(tdHeader.number, tdHeader.type)
+        val phone = (target as BarcodeRecord).phone ?: return null
+        return Barcode.Phone(phone.number, phone.type)
     }
 
     override fun getDriverLicense(): Barcode.DriverLicense? {
-        val tdAudioFormat = (target as BarcodeRecord).driverLicense ?: return null
+        val license = (target as BarcodeRecord).driverLicense ?: return null
         return Barcode.DriverLicense(
-            tdAudioFormat.documentType,
-            tdAudioFormat.firstName,
-            tdAudioFormat.middleName,
-            tdAudioFormat.lastName,
-            tdAudioFormat.gender,
-            tdAudioFormat.addressStreet,
-            tdAudioFormat.addressCity,
-            tdAudioFormat.addressState,
-            tdAudioFormat.addressZip,
-            tdAudioFormat.licenseNumber,
-            tdAudioFormat.issueDate,
-            tdAudioFormat.expiryDate,
-            tdAudioFormat.birthDate,
-            tdAudioFormat.issuingCountry,
+            license.documentType,
+            license.firstName,
+            license.middleName,
+            license.lastName,
+            license.gender,
+            license.addressStreet,
+            license.addressCity,
+            license.addressState,
+            license.addressZip,
+            license.licenseNumber,
+            license.issueDate,
+            license.expiryDate,
+            license.birthDate,
+            license.issuingCountry,
         )
     }
 
@@ -603,8 +603,8 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     }
 
     override fun getUrl(): StringPair? {
-        val tdUrl = (target as BarcodeRecord).url ?: return null
-        return StringPair(tdUrl.title, tdUrl.url, 4, false)
+        val url = (target as BarcodeRecord).url ?: return null
+        return StringPair(url.title, url.url, 4, false)
     }
 
     override fun encode(source: Any?, file: File, options: Options?): Boolean {
@@ -679,23 +679,23 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     }
 
     override fun create(): Any {
-        val decIn = target as ValueTriple
-        return d4.k(decIn.second as d4.n_2, decIn.third as EventChannel)
+        val triple = target as ValueTriple
+        return d4.k(triple.second as d4.n_2, triple.third as EventChannel)
     }
 
     override fun getBoundingBox(): Rect? {
-        val tdModel = target as BarcodeRecord
+        val barcode = target as BarcodeRecord
         // A null point array yields null. A non-empty array gives the bounding box of the points.
         // An empty array would leave the extreme sentinel values in the rect.
-        if (tdModel.cornerPoints == null) return null
+        if (barcode.cornerPoints == null) return null
         var left: Int = Int.MAX_VALUE
         var top: Int = Int.MAX_VALUE
 
         var right: Int = Int.MIN_VALUE
         var bottom: Int = Int.MIN_VALUE
 
-        for (i in 0..<tdModel.cornerPoints.size) {
-            val point = tdModel.cornerPoints[i]
+        for (i in 0..<barcode.cornerPoints.size) {
+            val point = barcode.cornerPoints[i]
 
             left = min(left, point.x)
             right = max(right, point.x)
@@ -769,28 +769,28 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     }
 
     override fun getCalendarEvent(): SevenValues? {
-        val tdMediaFormat = (target as BarcodeRecord).calendarEvent ?: return null
+        val event = (target as BarcodeRecord).calendarEvent ?: return null
 
-        val videoFormat = if (tdMediaFormat.start == null) {
+        val start = if (event.start == null) {
             null
         } else {
-            SingleValue(tdMediaFormat.start.rawValue, 3)
+            SingleValue(event.start.rawValue, 3)
         }
 
-        val audioFormat = if (tdMediaFormat.end != null) {
-            SingleValue(tdMediaFormat.end.rawValue, 3)
+        val end = if (event.end != null) {
+            SingleValue(event.end.rawValue, 3)
         } else {
             null
         }
 
         return SevenValues(
-            tdMediaFormat.summary,
-            tdMediaFormat.description,
-            tdMediaFormat.location,
-            tdMediaFormat.organizer,
-            tdMediaFormat.status,
-            videoFormat,
-            audioFormat,
+            event.summary,
+            event.description,
+            event.location,
+            event.organizer,
+            event.status,
+            start,
+            end,
             9,
         )
     }
@@ -920,9 +920,9 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     }
 
     override fun getSms(): StringPair? {
-        val tdSourceInfo: BarcodeRecord.Sms? = (target as BarcodeRecord).sms
+        val sms: BarcodeRecord.Sms? = (target as BarcodeRecord).sms
 
-        return if (tdSourceInfo != null) StringPair(tdSourceInfo.message, tdSourceInfo.phoneNumber, 3, false) else null
+        return if (sms != null) StringPair(sms.message, sms.phoneNumber, 3, false) else null
     }
 
     override fun onLoadCanceled(load: Loader.Loadable?, loadingStartedMs: Long, elapsedRealtimeMs: Long, released: Boolean) {
@@ -932,81 +932,81 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
     }
 
     override fun getContactInfo(): SevenValues? {
-        val tdDrmInfo = (target as BarcodeRecord).contactInfo ?: return null
+        val contact = (target as BarcodeRecord).contactInfo ?: return null
 
-        val schemeData = if (tdDrmInfo.name == null) {
+        val name = if (contact.name == null) {
             null
         } else {
             SevenValues(
-                tdDrmInfo.name.formattedName,
-                tdDrmInfo.name.pronunciation,
-                tdDrmInfo.name.prefix,
-                tdDrmInfo.name.first,
-                tdDrmInfo.name.middle,
-                tdDrmInfo.name.last,
-                tdDrmInfo.name.suffix,
+                contact.name.formattedName,
+                contact.name.pronunciation,
+                contact.name.prefix,
+                contact.name.first,
+                contact.name.middle,
+                contact.name.last,
+                contact.name.suffix,
                 11,
             )
         }
 
-        val licenseUrl = tdDrmInfo.organization
-        val drmProvider = tdDrmInfo.title
+        val organization = contact.organization
+        val title = contact.title
 
         var idx = 0
-        val idValues = tdDrmInfo.phones
+        val phoneValues = contact.phones
 
-        val ids: MutableList<Barcode.Phone?> = ArrayList()
-        if (idValues != null) {
+        val phones: MutableList<Barcode.Phone?> = ArrayList()
+        if (phoneValues != null) {
             // Null entries are dropped, so the result lists can be shorter than the source arrays.
-            while (idx < idValues.size) {
-                val item = idValues[idx]
+            while (idx < phoneValues.size) {
+                val item = phoneValues[idx]
                 if (item != null) {
-                    ids.add(Barcode.Phone(item.number, item.type))
+                    phones.add(Barcode.Phone(item.number, item.type))
                 }
                 idx++
             }
         }
 
-        val tdFrames = tdDrmInfo.emails
+        val emailValues = contact.emails
 
-        val frames: MutableList<Barcode.Email?> = ArrayList()
-        if (tdFrames != null) {
+        val emails: MutableList<Barcode.Email?> = ArrayList()
+        if (emailValues != null) {
             idx = 0
-            while (idx < tdFrames.size) {
-                val frame = tdFrames[idx]
-                if (frame != null) {
-                    frames.add(Barcode.Email(frame.type, frame.address, frame.subject, frame.body))
+            while (idx < emailValues.size) {
+                val email = emailValues[idx]
+                if (email != null) {
+                    emails.add(Barcode.Email(email.type, email.address, email.subject, email.body))
                 }
 
                 idx++
             }
         }
 
-        val cryptoSchemes = tdDrmInfo.urls
-        // A null scheme array gives a new empty list. Otherwise the list is a fixed-size view over
+        val urlValues = contact.urls
+        // A null url array gives a new empty list. Otherwise the list is a fixed-size view over
         // the array.
-        val schemes = if (cryptoSchemes == null) ArrayList<String>() else Arrays.asList(*cryptoSchemes)
+        val urls = if (urlValues == null) ArrayList<String>() else Arrays.asList(*urlValues)
 
         idx = 0
-        val tdKeyInfo = tdDrmInfo.addresses
+        val addressValues = contact.addresses
 
-        val keyInfoList: MutableList<Barcode.Address> = ArrayList()
-        if (tdKeyInfo != null) {
-            val pl = tdKeyInfo.size
-            while (idx < pl) {
-                val item2 = tdKeyInfo[idx]
-                if (item2 != null) {
-                    val ioPair = Barcode.Address(item2.type, item2.addressLines)
+        val addresses: MutableList<Barcode.Address> = ArrayList()
+        if (addressValues != null) {
+            val size = addressValues.size
+            while (idx < size) {
+                val address = addressValues[idx]
+                if (address != null) {
+                    val entry = Barcode.Address(address.type, address.addressLines)
 
-                    keyInfoList.add(ioPair)
+                    addresses.add(entry)
                 }
                 idx++
             }
         }
 
         return SevenValues(
-            schemeData, licenseUrl, drmProvider, ids,
-            frames, schemes, keyInfoList, 10,
+            name, organization, title, phones,
+            emails, urls, addresses, 10,
         )
     }
 
