@@ -19,23 +19,23 @@ import io.flutter.plugin.common.MethodChannel.Result;
  */
 public final class MainActivityMethodHandler implements MethodCallHandler {
     public final int variant;
-    public final MainActivity activity;
+    public final MainActivity mainActivity;
 
-    public MainActivityMethodHandler(MainActivity activity, int variant) {
+    public MainActivityMethodHandler(MainActivity mainActivity, int variant) {
         this.variant = variant;
-        this.activity = activity;
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void handleCall(Result result, MethodCall call) {
         switch (variant) {
             case 0: {
-                activity.getClass();
+                mainActivity.getClass();
                 String method = call.method;
                 if (method.equals("moveToBack")) {
                     // Passing true moves the task back even when this activity is not the root of
                     // its task.
-                    activity.moveTaskToBack(true);
+                    mainActivity.moveTaskToBack(true);
                     result.success(Boolean.TRUE);
                     return;
                 }
@@ -43,32 +43,32 @@ public final class MainActivityMethodHandler implements MethodCallHandler {
                 return;
             }
             case 1: {
-                activity.getClass();
+                mainActivity.getClass();
                 String method = call.method;
                 if (method.equals("isPermissionGranted")) {
-                    result.success(activity.hasPermission((String) call.argument("permission")));
+                    result.success(mainActivity.hasPermission((String) call.argument("permission")));
                     return;
                 } else if (method.equals("requestPermission")) {
                     String permission = (String) call.argument("permission");
                     // Only "notifications" can start a runtime request. Any other name just
                     // reports the current grant state without prompting.
                     if (!"notifications".equals(permission)) {
-                        result.success(activity.hasPermission(permission));
+                        result.success(mainActivity.hasPermission(permission));
                         return;
                     } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         result.success(Boolean.TRUE);
                         return;
-                    } else if (activity.hasPermission(permission)) {
+                    } else if (mainActivity.hasPermission(permission)) {
                         result.success(Boolean.TRUE);
                         return;
-                    } else if (activity.pendingPermissionCallback != null) {
+                    } else if (mainActivity.pendingPermissionCallback != null) {
                         result.error("permission_request_in_progress", "Another permission request is already running.", null);
                         return;
                     } else {
                         // The result is stored before the dialog starts; 24018 is the request code
                         // for this request.
-                        activity.pendingPermissionCallback = result;
-                        PermissionHelper.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 24018);
+                        mainActivity.pendingPermissionCallback = result;
+                        PermissionHelper.requestPermissions(mainActivity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 24018);
                         return;
                     }
                 } else {
@@ -77,16 +77,16 @@ public final class MainActivityMethodHandler implements MethodCallHandler {
                 }
             }
             default: {
-                activity.getClass();
+                mainActivity.getClass();
                 String method = call.method;
                 if (method.equals("pickImage")) {
-                    if (activity.pendingPickCallback != null) {
+                    if (mainActivity.pendingPickCallback != null) {
                         result.error("pick_image_in_progress", "Another image picker request is already running.", null);
                         return;
                     }
                     // The pending result is set before launching, and it is cleared again if the
                     // launch throws, so a failed launch does not block later pickImage calls.
-                    activity.pendingPickCallback = result;
+                    mainActivity.pendingPickCallback = result;
                     Intent pickIntent;
                     // API 33 and above use the system photo picker action. Older versions use
                     // OPEN_DOCUMENT restricted to openable images.
@@ -101,10 +101,10 @@ public final class MainActivityMethodHandler implements MethodCallHandler {
                         pickIntent = intent2;
                     }
                     try {
-                        activity.startActivityForResult(pickIntent, 24017);
+                        mainActivity.startActivityForResult(pickIntent, 24017);
                         return;
                     } catch (Exception exception) {
-                        activity.pendingPickCallback = null;
+                        mainActivity.pendingPickCallback = null;
                         result.error("pick_image_failed", exception.getMessage(), null);
                         return;
                     }

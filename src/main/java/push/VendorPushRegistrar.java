@@ -12,11 +12,11 @@ import com.bravatix.superdaddy.SuperDaddyApplication;
  */
 public final class VendorPushRegistrar implements Runnable {
     public final int variant;
-    public final SuperDaddyApplication application;
+    public final SuperDaddyApplication superDaddyApplication;
 
-    public VendorPushRegistrar(SuperDaddyApplication application, int variant) {
+    public VendorPushRegistrar(SuperDaddyApplication superDaddyApplication, int variant) {
         this.variant = variant;
-        this.application = application;
+        this.superDaddyApplication = superDaddyApplication;
     }
 
     @Override // java.lang.Runnable
@@ -25,24 +25,24 @@ public final class VendorPushRegistrar implements Runnable {
         // registers with OPPO.
         switch (variant) {
             case 0: {
-                application.getClass();
+                superDaddyApplication.getClass();
                 // Every branch passes the application object as the context for registration.
-                HuaWeiRegister.register(application);
+                HuaWeiRegister.register(superDaddyApplication);
                 return;
             }
             case 1: {
-                application.getClass();
-                VivoRegister.register(application);
+                superDaddyApplication.getClass();
+                VivoRegister.register(superDaddyApplication);
                 return;
             }
             case 2: {
-                application.getClass();
-                MiPushRegister.register(application, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
+                superDaddyApplication.getClass();
+                MiPushRegister.register(superDaddyApplication, "YOUR_XIAOMI_APP_ID", "YOUR_XIAOMI_APP_KEY");
                 return;
             }
             default: {
-                application.getClass();
-                OppoRegister.register(application, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET");
+                superDaddyApplication.getClass();
+                OppoRegister.register(superDaddyApplication, "YOUR_OPPO_APP_KEY", "YOUR_OPPO_APP_SECRET");
                 return;
             }
         }
