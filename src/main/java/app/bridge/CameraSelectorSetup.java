@@ -16,7 +16,7 @@ public abstract class CameraSelectorSetup {
     // A codec is still made when api is null, because the channels below must be built before
     // their handlers can be cleared.
     MessageCodec codec =
-        api != null ? api.codecProvider.getCodec() : new PigeonCodec(0);
+        api != null ? api.pigeonRegistrar.getCodec() : new PigeonCodec(0);
     {
       // Messages are routed by this exact name, so it must match the name used on the Dart side.
       BasicMessageChannel channel =

@@ -19,7 +19,7 @@ public abstract class DeviceOrientationManagerSetup {
     // With a null api, a default codec is used only so the channels can be built and their
     // handlers cleared.
     MessageCodec codec =
-        api != null ? api.codecProvider.getCodec() : new PigeonCodec(0);
+        api != null ? api.pigeonRegistrar.getCodec() : new PigeonCodec(0);
     {
       // Channel names must match the Dart side exactly. A message sent under any other name
       // reaches no handler here.

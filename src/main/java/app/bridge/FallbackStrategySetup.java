@@ -16,7 +16,7 @@ public abstract class FallbackStrategySetup {
     // A null api still gets a default codec, needed only to build the channels whose handlers are
     // then cleared.
     MessageCodec codec =
-        api != null ? api.codecProvider.getCodec() : new PigeonCodec(0);
+        api != null ? api.pigeonRegistrar.getCodec() : new PigeonCodec(0);
     {
       // Routing is by exact channel name, so each string must match what the Dart side sends.
       BasicMessageChannel channel =

@@ -6,10 +6,10 @@ import java.util.List;
  * CameraSelector's host api; the plugin supplies the camera work.
  */
 public abstract class CameraSelectorApi {
-    public final PigeonRegistrar codecProvider;
+    public final PigeonRegistrar pigeonRegistrar;
 
-    protected CameraSelectorApi(PigeonRegistrar codecProvider) {
-        this.codecProvider = codecProvider;
+    protected CameraSelectorApi(PigeonRegistrar pigeonRegistrar) {
+        this.pigeonRegistrar = pigeonRegistrar;
     }
 
     public abstract void pigeon_defaultConstructor(long identifier, Long requireLensFacing);

@@ -4,10 +4,10 @@ package app.plugin;
  * The DeviceOrientationManager and FallbackStrategy host apis; the plugin supplies the work.
  */
 public abstract class ProxyApi {
-    public final PigeonRegistrar codecProvider;
+    public final PigeonRegistrar pigeonRegistrar;
 
-    protected ProxyApi(PigeonRegistrar codecProvider) {
-        this.codecProvider = codecProvider;
+    protected ProxyApi(PigeonRegistrar pigeonRegistrar) {
+        this.pigeonRegistrar = pigeonRegistrar;
     }
 
     public abstract void pigeon_defaultConstructor(long identifier);
