@@ -165,15 +165,15 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         if (retryCount == 0) {
             loadEventInfo = LoadEventInfo(load.dataSpec, loadingStartedMs)
         } else {
-            val httpDataSourceResponse = load.dataSource
+            val dataSource = load.dataSource
 
             loadEventInfo = LoadEventInfo(
                 load.dataSpec,
-                httpDataSourceResponse.lastOpenedUri,
-                httpDataSourceResponse.lastResponseHeaders,
+                dataSource.lastOpenedUri,
+                dataSource.lastResponseHeaders,
                 loadingStartedMs,
                 elapsedRealtimeMs,
-                httpDataSourceResponse.bytesRead,
+                dataSource.bytesRead,
             )
         }
         source.manifestEventDispatcher.loadStarted(loadEventInfo, load.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L, retryCount)
@@ -205,7 +205,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         return Barcode.GeoPoint(geoPoint.lat, geoPoint.lng)
     }
 
-    override fun build(x: MultiModelLoaderFactory?): ModelLoader {
+    override fun build(factory: MultiModelLoaderFactory?): ModelLoader {
         // Tags 10 and 11 wrap their targets; any other tag makes a UriLoader that refers back to this
         // object.
         return when (tag) {
@@ -708,7 +708,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
 
     override fun onLoadError(
         load: Loader.Loadable?, loadingStartedMs: Long, elapsedRealtimeMs: Long,
-        iOException: IOException?, errorCount: Int,
+        error: IOException?, errorCount: Int,
     ): Loader.LoadErrorAction {
         load as ParsingLoadable
         val source = target as DashMediaSource
@@ -723,7 +723,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         )
         val dataType = load.type
 
-        var retryExceptionRef: Throwable? = iOException
+        var retryExceptionRef: Throwable? = error
         var behavior: Long
 
         // Walks the cause chain of the exception. Any cause of the listed types, or a DataSourceException with
@@ -756,7 +756,7 @@ class TaggedDelegate(@JvmField val tag: Int, @JvmField var target: Any?) : Futur
         }
 
         // The last argument reports whether this action does not retry.
-        source.manifestEventDispatcher.loadError(loadEventInfo, dataType, iOException, !loadErrorAction.isRetry())
+        source.manifestEventDispatcher.loadError(loadEventInfo, dataType, error, !loadErrorAction.isRetry())
 
         return loadErrorAction
     }
