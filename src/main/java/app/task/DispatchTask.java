@@ -514,20 +514,20 @@ public final class DispatchTask implements Runnable {
             }
             case 5: {
                 // 把参数转换成具体类型
-                OptionalProvider injector = (OptionalProvider) obj;
+                OptionalProvider optional = (OptionalProvider) obj;
                 Provider provider = (Provider) arg;
-                Object state = injector.provider;
+                Object state = optional.provider;
                 // provide may run only once: the first call swaps in the provider under the lock
-                // and takes the pending record, and any later call throws.
+                // and takes the pending handler, and any later call throws.
                 if (state == ProviderState.EMPTY) {
-                    DeferredHandler pendingInjection;
-                    synchronized (injector) {
-                        pendingInjection = injector.pending;
-                        injector.pending = null;
-                        injector.provider = provider;
+                    DeferredHandler pendingHandler;
+                    synchronized (optional) {
+                        pendingHandler = optional.pending;
+                        optional.pending = null;
+                        optional.provider = provider;
                     }
-                    // Throws NullPointerException if no record was pending.
-                    pendingInjection.getClass();
+                    // Throws NullPointerException if no handler was pending.
+                    pendingHandler.getClass();
                     break;
                 }
                 throw new IllegalStateException("provide() can be called only once.");
