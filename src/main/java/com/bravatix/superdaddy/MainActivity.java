@@ -24,7 +24,6 @@ import webview.pigeon.ChannelDispatcher;
  * app (push_tap). Widget deep links (superdaddy://widget/...) open it too.
  */
 public class MainActivity extends FlutterActivity {
-    public static int defaultCode;
     public static final String APP_CHANNEL = "com.bravatix.superdaddy/app";
     public static final String PERMISSIONS_CHANNEL = "com.bravatix.superdaddy/permissions";
     public static final String IMAGE_PICKER_CHANNEL = "com.bravatix.superdaddy/image_picker";

@@ -12,7 +12,6 @@ import push.VendorPushRegistrar;
 
 /** Starts push: registers this device (its id is the token handed to Dart) and the vendor channels. */
 public class SuperDaddyApplication extends Application {
-    public static int defaultFlag;
 
     @Override
     public void onCreate() {
